@@ -1,0 +1,104 @@
+package app.util;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Samples the microphone at 8 kHz 16-bit on a background thread and reports a level about every
+ * 100 ms.
+ */
+public class NoiseMeter {
+
+    public static final int minBufferSize = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT);
+
+    public AudioRecord recorder;
+
+    public boolean recording = false;
+
+    public NoiseListener callback;
+
+    public Object lock;
+
+    public NoiseMeter() {
+        lock = new Object();
+    }
+
+    public void setCallback(NoiseListener callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Does nothing while already recording or when the microphone permission is missing.
+     */
+    public void start2(Context context) {
+        try {
+            if (recording) {
+                Log.e("AudioRecord", "还在录着呢");
+                return;
+            }
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+            recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
+            recording = true;
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    recorder.startRecording();
+                    short[] buffer = new short[minBufferSize];
+                    while(recording) {
+                        int read = recorder.read(buffer, 0, buffer.length);
+                        long v = 0;
+                        // 将 buffer 内容取出，进行平方和运算
+                        for (int i = 0; i < buffer.length; i++) {
+                            // The sum is long because a buffer of squared 16-bit samples overflows
+                            // an int.
+                            v += buffer[i] * buffer[i];
+                        }
+                        // 平方和除以数据总长度，得到音量大小。
+                        if(v != 0 && (double) v / read != 0) {
+                            // Mean power in decibels relative to one unit squared, e.g. mean
+                            // 1,000,000 gives 60.
+                            double db = 10 * Math.log10((double) v / read);
+                            Log.e("AudioRecord", "分贝值:" + db);
+                            if(callback != null)callback.onNoiseLevel(db);
+                        }
+                        synchronized (lock) {
+                            try {
+                                // Timed wait paces the loop; nothing in this class notifies the
+                                // lock.
+                                lock.wait(100);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    recorder.stop();
+                    recorder.release();
+                    recorder = null;
+                }
+            }).start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Only clears the flag; the thread stops and releases the recorder after its current pass.
+     */
+    public void stop2() {
+        callback = null;
+        recording = false;
+    }
+
+    public interface NoiseListener {
+        void onNoiseLevel(double dB);
+    }
+}

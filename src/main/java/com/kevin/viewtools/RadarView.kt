@@ -1,0 +1,226 @@
+package com.kevin.viewtools
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+import base.helper.util.KeyboardUtil
+import kotlin.math.cos
+import kotlin.math.sin
+
+class RadarView : View {
+    private var backgroundBitmap: Bitmap? = null
+    private var backgroundBitmapGps: Bitmap? = null
+    private var backgroundBitmap2: Bitmap?= null
+    private var backgroundBitmap3: Bitmap?= null
+    private var mIconPaint: Paint? = null
+    private var mDegreePain: Paint? = null
+    private var mIconPaintGPS: Paint? = null
+    private var mIconPaintG: Paint? = null
+    private var mIconPaintBDS: Paint? = null
+    private var mDegree = 0f
+    private var satelliteList: List<SatelliteInfo> = ArrayList<SatelliteInfo>()
+
+    fun sett() {
+    }
+
+    fun sett34() {
+    }
+
+    companion object {
+        private const val MAX_OFFSET = 90
+        private fun getTextWidth(paint: Paint, str: String): Float {
+            return paint.measureText(str, 0, str.length)
+        }
+    }
+
+    constructor(context: Context) : super(context) {
+        initView()
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+        initView()
+    }
+
+    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(
+        context,
+        attrs,
+        defStyle
+    ) {
+        initView()
+    }
+
+    fun initView() {
+        backgroundBitmap = BitmapFactory.decodeResource(
+            resources,
+            R.mipmap.icon_leida
+        )
+        backgroundBitmapGps = BitmapFactory.decodeResource(resources,
+            R.mipmap.radar_gps_icon2
+        )
+        backgroundBitmap2 = BitmapFactory.decodeResource( resources,
+            R.mipmap.radar_bd_icon2
+        )
+        backgroundBitmap3 = BitmapFactory.decodeResource(resources,
+            R.mipmap.radar_glo_icon2
+        )
+        mIconPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        mDegreePain = Paint(Paint.ANTI_ALIAS_FLAG)
+        mDegreePain!!.color = Color.parseColor("#1882c9")
+        mDegreePain!!.isAntiAlias = true
+        mDegreePain!!.strokeWidth = 5.5f
+        mDegreePain!!.style = Paint.Style.STROKE
+        mIconPaintGPS = Paint()
+        mIconPaintGPS!!.color = Color.parseColor("#ffffff")
+        mIconPaintGPS!!.isAntiAlias = true
+        mIconPaintGPS!!.textSize = 20f
+        mIconPaintG = Paint()
+        mIconPaintG!!.color = Color.parseColor("#ffffff")
+        mIconPaintG!!.isAntiAlias = true
+        mIconPaintG!!.textSize = 20f
+        mIconPaintBDS = Paint()
+        mIconPaintBDS!!.color = Color.parseColor("#ffffff")
+        mIconPaintBDS!!.isAntiAlias = true
+        mIconPaintBDS!!.textSize = 20f
+    }
+
+    /**
+     * 计算卫星位置
+     */
+    private fun radarLocation(
+        canvas: Canvas,
+        mEarthHeartX: Int,
+        mEarthHeartY: Int,
+        mEarthR: Int,
+        satelliteInfo: SatelliteInfo
+    ) {
+        val azimuth = satelliteInfo.azimuth
+        val elevation = satelliteInfo.elevation
+        var x: Int
+        var y: Int
+        // Radius scales with azimuth and the angle comes from elevation; for mEarthR = 100,
+        // azimuth 45 gives nk = 4500, and with MAX_OFFSET 90 the distance from centre is 4500/90 =
+        // 50 px.
+        val nk = (mEarthR * azimuth).toDouble()
+        val nb = elevation * Math.PI / 180
+        // Screen x grows rightwards from the centre, so sin of the angle is added to mEarthHeartX.
+        x = (nk * sin(nb) / MAX_OFFSET).toInt()
+        x = x + mEarthHeartX
+        y = (nk * cos(nb) / MAX_OFFSET).toInt()
+        // Screen y grows downwards, so the offset is subtracted to put angle 0 above the centre.
+        y = mEarthHeartY - y
+        // Only system codes 1, 3 and 5 are drawn; any other code leaves the satellite off the
+        // radar.
+        if (satelliteInfo.system == 1) {//GPS
+            val paint = Paint()
+            paint.color = Color.parseColor("#1882c9")
+            paint.strokeWidth = 1.0f
+            paint.isAntiAlias = true
+            // The bitmap's top-left corner sits at (x, y), so the icon hangs down and right of the
+            // computed point rather than centring on it.
+            canvas.drawBitmap(backgroundBitmapGps!!, x.toFloat(),y.toFloat(), paint)
+            // Text is centred on the icon: half the text width is taken off and half the bitmap
+            // width added, then it is dropped 5 px below the icon's vertical middle.
+            canvas.drawText("" + satelliteInfo.prn,x-getTextWidth(mIconPaintGPS!!, "" + satelliteInfo.prn)/2+backgroundBitmapGps!!.width/2,y+backgroundBitmapGps!!.height/2+5f, mIconPaintGPS!!)
+        } else if (satelliteInfo.system == 3) {//GLONASS
+            val paint = Paint()
+            paint.color = Color.parseColor("#4649D3")
+            paint.strokeWidth = 1.0f
+            paint.isAntiAlias = true
+            canvas.drawBitmap(backgroundBitmap3!!,x.toFloat(),y.toFloat(), mIconPaintG)
+            canvas.drawText("" + satelliteInfo.prn,x-getTextWidth(mIconPaintG!!, "" + satelliteInfo.prn)/2+backgroundBitmap3!!.width/2,y+backgroundBitmap3!!.height/2+5f, mIconPaintG!!)
+        } else if (satelliteInfo.system == 5) {//北斗
+            val paint = Paint()
+            paint.color = Color.parseColor("#8b2ec1")
+            paint.strokeWidth = 1.0f
+            paint.isAntiAlias = true
+            canvas.drawBitmap(backgroundBitmap2!!
+                , x.toFloat(),y.toFloat(), mIconPaintBDS
+            )
+            canvas.drawText("" + satelliteInfo.prn,x-getTextWidth(mIconPaintBDS!!, "" + satelliteInfo.prn)/2+backgroundBitmap2!!.width/2,y+backgroundBitmap2!!.height/2+5f, mIconPaintBDS!!)
+        }
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val width: Int = measure(widthMeasureSpec)
+        // Width is used for both dimensions, so the view is always square and the height spec is
+        // ignored.
+        setMeasuredDimension(width, width)
+    }
+
+    fun measure(measureSpec: Int): Int {
+        var result: Int
+        val specMode = MeasureSpec.getMode(measureSpec)
+        val specSize = MeasureSpec.getSize(measureSpec)
+        // With no size limit from the parent, 250 px is used.
+        if (specMode == MeasureSpec.UNSPECIFIED) {
+            result = 250
+        } else {
+            result = specSize
+        }
+        return result
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+
+        //获取宽、高
+        val width = measuredWidth
+        val height = measuredHeight
+        var midWidth = width / 2
+        var midHeight = height / 2
+        val mRadius = Math.min(midWidth, midHeight)
+        canvas.save()
+        // Negative rotation about the centre turns the radar and every satellite icon together
+        // opposite to mDegree.
+        canvas.rotate(-mDegree, midWidth.toFloat(), midHeight.toFloat())
+
+        //画雷达
+        backgroundBitmap = KeyboardUtil.scaleBitmap(
+            backgroundBitmap,
+            width - 20,
+            height - 20
+        )
+        // Drawn at (10, 20), leaving a 10 px margin left and right and 20 px at the top against
+        // the width - 20 by height - 20 size.
+        canvas.drawBitmap(
+            backgroundBitmap!!, 10f, 20f,
+            mIconPaint
+        )
+
+        if(satelliteList==null){
+            return
+        }
+        for (satelliteInfo: SatelliteInfo in satelliteList!!) {
+            // Radius is shrunk by 20 px to match the margin round the background bitmap.
+            radarLocation(canvas, midWidth, midHeight, mRadius-20, satelliteInfo)
+        }
+        canvas.restore()
+        canvas.save()
+    }
+
+    /**
+     * Sets heading and satellites together and requests a redraw; setSatelliteList alone does not
+     * invalidate.
+     */
+    fun setData(degree: Float, satelliteList: List<SatelliteInfo>) {
+        mDegree = degree
+        this.satelliteList = satelliteList
+        invalidate()
+    }
+
+    fun setTag() {}
+
+    fun setSatelliteList(satelliteList: List<SatelliteInfo>) {
+        this.satelliteList = satelliteList
+    }
+
+    fun getSatelliteList(): List<SatelliteInfo> {
+        return satelliteList
+    }
+
+}

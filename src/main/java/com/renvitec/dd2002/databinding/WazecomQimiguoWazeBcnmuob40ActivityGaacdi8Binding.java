@@ -1,0 +1,20 @@
+package com.renvitec.dd2002.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root view. The field is not final, so it must be assigned before getRoot is
+ * called.
+ */
+public final class WazecomQimiguoWazeBcnmuob40ActivityGaacdi8Binding implements ViewBinding {
+    @NonNull
+    public LinearLayout rootView;
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

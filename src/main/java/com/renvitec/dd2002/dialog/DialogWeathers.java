@@ -1,0 +1,35 @@
+package com.renvitec.dd2002.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mylhyl.circledialog.AbsBaseCircleDialog;
+import com.qimiguo.waze.R;
+import com.renvitec.dd2002.entity.IDialogCallBack;
+
+/**
+ * There is no newInstance or setter here. The public callback field must be assigned before Yes is
+ * tapped.
+ */
+public class DialogWeathers extends AbsBaseCircleDialog {
+
+    public IDialogCallBack callback;
+
+    @Override
+    public View a(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_weathers, viewGroup, false);
+        TextView textView = inflate.findViewById(R.id.tvTextWeather);
+        TextView textView2 = inflate.findViewById(R.id.tvTextWeather2);
+        TextView textView3 = inflate.findViewById(R.id.tvTextWeather3);
+        inflate.findViewById(R.id.tvClickYes).setOnClickListener(v -> this.onYesClick(v));
+        return inflate;
+    }
+
+    private void onYesClick(View v) {
+        callback.ok("1");
+        dismiss();
+    }
+}

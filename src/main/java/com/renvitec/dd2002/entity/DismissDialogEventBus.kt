@@ -1,0 +1,6 @@
+package com.renvitec.dd2002.entity
+
+/**
+ * Empty class; the type alone carries the event.
+ */
+class DismissDialogEventBus

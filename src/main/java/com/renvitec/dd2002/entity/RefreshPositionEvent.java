@@ -1,0 +1,4 @@
+package com.renvitec.dd2002.entity;
+
+public class RefreshPositionEvent {
+}

@@ -1,0 +1,399 @@
+package com.renvitec.dd2002.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.location.GnssStatus;
+import android.location.GpsSatellite;
+import android.location.GpsStatus;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.RequiresApi;
+
+import app.common.KeyboardUtil;
+import app.util.PermissionConstants;
+import app.util.CompassUtil;
+import app.util.PermissionHelper;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
+import com.kevin.viewtools.SatelliteInfo;
+import com.qimiguo.waze.R;
+import com.renvitec.dd2002.databinding.FragmentRadarBinding;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * GPS雷达
+ */
+public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
+    /**
+     * Shows a compass heading and a satellite radar built from location-manager status callbacks.
+     * An AMap client runs alongside it.
+     */
+    private CompassUtil compassUtil;
+    private SatelliteStatusCallback satelliteCallback;
+    private LocationManager locationManager;
+    private int radarSum;
+    private int radarCalibrationSum;
+    private List<SatelliteInfo> satelliteList = new ArrayList<>();
+    //声明AMapLocationClient类对象
+    private AMapLocationClient mLocClient;
+    //声明AMapLocationClientOption对象
+    private AMapLocationClientOption mLocationOption = null;
+
+    @Override
+    public int initContentView(Bundle savedInstanceState) {
+        return R.layout.fragment_radar;
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    private AMapLocationListener mAMapLocationListener = new
+            AMapLocationListener() {
+                @Override
+                public void onLocationChanged(AMapLocation aMapLocation) {
+                    handleLocation(aMapLocation);
+                }
+            };
+
+
+    private float lastDegree;
+    private final GpsStatus.Listener statusListener = new GpsStatus.Listener() {
+        @Override
+        public void onGpsStatusChanged(int event) {
+            handleGpsStatusEvent(event);
+        }
+    };
+
+    private CompassUtil.CompassListener getCompassListener() {
+        return new CompassUtil.CompassListener() {
+            @Override
+            public void onNewDegree(float degree) {
+                onCompassDegreeChanged(degree);
+            }
+        };
+    }
+
+    /**
+     * 初始化传感器
+     */
+    private void initSensorManager() {
+        compassUtil = new CompassUtil(this);
+        compassUtil.setListener(getCompassListener());
+    }
+
+    private void applyCompassDegree(float degree) {
+        setCompassData(degree);
+    }
+
+    private void onCompassDegreeChanged(final float degree) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                applyCompassDegree(degree);
+            }
+        });
+    }
+
+    /**
+     * 注册GpsStatus监听
+     */
+    @SuppressLint("MissingPermission")
+    private void registerGnssStatusCallback() {
+        if (locationManager == null) {
+            return;
+        }
+        if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION") && PermissionHelper.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (satelliteCallback == null) {
+                    satelliteCallback = new SatelliteStatusCallback();
+                }
+                locationManager.registerGnssStatusCallback(satelliteCallback);
+            } else {
+                locationManager.addGpsStatusListener(statusListener);
+            }
+        }
+    }
+
+    @SuppressLint("MissingPermission")
+    private void registerGspStatusListener() {
+        if (locationManager == null){
+            return;
+        }
+        if (KeyboardUtil.isPermissionGranted(this, "android.permission.ACCESS_COARSE_LOCATION")
+                && KeyboardUtil.isPermissionGranted(this, "android.permission.ACCESS_FINE_LOCATION")) {
+
+            locationManager.addGpsStatusListener(statusListener);
+        } else {
+            Toast.makeText(RadNsActivity.this, "请打开定位使用权限，否则无法使用功能", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private void registerListener() {
+        if (compassUtil != null) {
+            compassUtil.start();
+        }
+        registerGnssStatusCallback();
+    }
+
+    private void removeGpsStatusListener() {
+        if (locationManager == null) {
+            return;
+        }
+        locationManager.removeGpsStatusListener(statusListener);
+    }
+
+    private void setCompassData(float degree) {
+        // A lastDegree of 0 disables the filter, so a heading of exactly 0 always redraws.
+        // Otherwise changes that round to 0°, such as 10.2→10.4, are dropped.
+        if (lastDegree != 0) {
+            float offset = lastDegree - degree;
+            if (Math.abs(Math.round(offset)) == 0) {
+                return;
+            }
+        }
+        lastDegree = degree;
+        try {
+            String degreesString = getNorStr2(degree);
+            viewBinding.tvDegree.setText("" + Math.round(degree) + "°" + degreesString);
+            // The radar redraws only once the GNSS callback has filled satelliteList. On API
+            // levels below 24 it never is.
+            if (satelliteList.size() > 0)
+                viewBinding.radarView.setData(degree, satelliteList);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 显示定位
+     *
+     * @param location (定位10秒回调一次)
+     */
+    private void showLocation(AMapLocation location) {
+        if (location == null) return;
+        double lat = location.getLatitude();
+        double lon = location.getLongitude();
+    }
+
+    private void handleLocation(AMapLocation aMapLocation) {
+        if (null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+            showLocation(aMapLocation);
+        }
+    }
+
+
+    private void unregisterGnssStatusCallback() {
+        if (locationManager == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            locationManager.unregisterGnssStatusCallback(satelliteCallback);
+        } else {
+            locationManager.removeGpsStatusListener(statusListener);
+        }
+    }
+
+    private void unregisterListener() {
+        if (compassUtil != null) {
+            compassUtil.stop();
+        }
+        unregisterGnssStatusCallback();
+    }
+
+
+    private void updateGpsStatus(int event, GpsStatus status) {
+        if (event == GpsStatus.GPS_EVENT_SATELLITE_STATUS) {
+            // At most maxSatellites+1 entries are counted, because the loop tests count <=
+            // maxSatellites.
+            int maxSatellites = status.getMaxSatellites();
+            Iterator<GpsSatellite> it = status.getSatellites().iterator();
+            radarSum = 0;
+            radarCalibrationSum = 0;
+            int count = 0;
+            while (it.hasNext() && count <= maxSatellites) {
+                GpsSatellite s = it.next();
+                if (s.usedInFix()) {
+                    radarCalibrationSum += 1;
+                }
+                radarSum += 1;
+                count++;
+            }
+            Log.e("卫星个数", "卫星个数：" + radarSum);
+        }
+    }
+
+    private void handleGpsStatusEvent(int event) {
+        // Both location permissions are required. Without them, events are ignored and the counts
+        // keep their old values.
+        if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION") && PermissionHelper.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE); //获取location管理器。
+            GpsStatus status = locationManager.getGpsStatus(null); //取当前状态
+            locationManager.getProviders(true);
+            updateGpsStatus(event, status);
+        }
+    }
+
+    @Override
+    public void init() {
+        getCustomTitle("GPS雷达");
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        ((FragmentRadarBinding) viewBinding).rlRadar.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
+        ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.GONE : View.VISIBLE);
+        initSensorManager();
+        if (isPermiss()) {
+            PermissionHelper.requestActivityPermissions(this, "GPS雷达", PermissionConstants.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
+                @Override
+                public void onGranted() {
+                    initLocation();
+                }
+
+                @Override
+                public void onDenied() {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Used on API 24+. It runs on the thread the location manager delivers callbacks on, and it
+     * writes shared fields and the view binding directly.
+     */
+    @RequiresApi(api = 24)
+    public class SatelliteStatusCallback extends GnssStatus.Callback {
+        @Override
+        public void onSatelliteStatusChanged(GnssStatus status) {
+            super.onSatelliteStatusChanged(status);
+            radarSum = status.getSatelliteCount();
+            radarCalibrationSum = 0;
+            int count = radarSum;
+            if (count > 0) {
+                // The list is cleared lazily, only when the first GPS, GLONASS or BeiDou satellite
+                // appears. A report with only other constellations leaves the previous list in
+                // place.
+                boolean isCleared = false;
+                for (int i = 0; i < count; i++) {
+                    if (status.usedInFix(i)) {
+                        radarCalibrationSum += 1;
+                    }
+                    if (status.getConstellationType(i) == GnssStatus.CONSTELLATION_GPS
+                            || status.getConstellationType(i) == GnssStatus.CONSTELLATION_GLONASS
+                            || status.getConstellationType(i) == GnssStatus.CONSTELLATION_BEIDOU) {
+                        // Clearing only once per report keeps all matching satellites from this
+                        // report, while dropping the previous report's list.
+                        if (!isCleared) {
+                            satelliteList.clear();
+                            isCleared = true;
+                        }
+                        satelliteList.add(new SatelliteInfo(
+                                status.getSvid(i),
+                                status.getConstellationType(i),
+                                status.getElevationDegrees(i),//卫星仰角
+                                status.getAzimuthDegrees(i),//卫星方位角
+                                status.getCn0DbHz(i),//卫星信噪比
+                                status.hasAlmanacData(i),//卫星历书
+                                status.hasEphemerisData(i),//卫星星历
+                                status.usedInFix(i)));
+                    }
+                }
+                ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(View.GONE);
+            } else {
+                ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(View.VISIBLE);
+            }
+            Log.e("卫星个数", "卫星个数：" + count);
+        }
+    }
+
+    public void initLocation() {
+        try {
+            //初始化client
+            mLocClient = new AMapLocationClient(this);
+            //设置定位参数
+            mLocationOption = new AMapLocationClientOption();
+
+            //设置定位监听
+            mLocClient.setLocationListener(mAMapLocationListener);
+            //设置定位模式为高精度模式
+            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            //设置定位间隔,单位毫秒
+            mLocationOption.setInterval(10000);
+            //传感器
+            mLocationOption.setSensorEnable(true);
+            mLocClient.setLocationOption(mLocationOption);
+            mLocClient.startLocation();
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Registration repeats here after the permission is granted, because onResume may have run
+        // before permission existed. This can register the same callback more than once.
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        registerGnssStatusCallback();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Removes only the legacy GpsStatus listener. The GNSS callback is handled in onPause.
+        removeGpsStatusListener();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        unregisterListener();
+        removeGpsStatusListener();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        adControl.showBanner(viewBinding.adContainer, this);
+        // The compass and satellite listeners start in onResume and stop in onPause, so sensors
+        // run only while the screen is visible.
+        registerListener();
+        registerGspStatusListener();
+    }
+
+    /**
+     * Maps degrees to one of 8 compass points, each 45° wide and centred on its direction. For
+     * example 30 gives "NE" and 340 gives "N". Values at or below 22.5, including negatives, give
+     * "N". Boundaries belong to the lower sector, so 67.5 gives "NE".
+     */
+    public static String getNorStr2(float direction) {
+        String directionString = null;
+        double directionTemp = direction;
+        if (22.5 >= directionTemp || directionTemp >= 337.5) {
+            directionString = "N";
+        } else if (22.5 < directionTemp && directionTemp <= 67.5) {
+            directionString = "NE";
+        } else if (67.5 < directionTemp && directionTemp <= 112.5) {
+            directionString = "E";
+        } else if (112.5 < directionTemp && directionTemp <= 157.5) {
+            directionString = "SE";
+        } else if (157.5 < directionTemp && directionTemp <= 202.5) {
+            directionString = "S";
+        } else if (202.5 < directionTemp && directionTemp <= 247.5) {
+            directionString = "SW";
+        } else if (247.5 < directionTemp && directionTemp <= 292.5) {
+            directionString = "W";
+        } else if (292.5 < directionTemp && directionTemp <= 337.5) {
+            directionString = "NW";
+        }
+        return directionString;
+    }
+}

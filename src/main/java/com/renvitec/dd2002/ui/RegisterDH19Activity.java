@@ -1,0 +1,170 @@
+package com.renvitec.dd2002.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.util.ToastUtils;
+import b.i.a.a_2;
+
+import com.mylhyl.circledialog.BaseCircleDialog;
+import com.qimiguo.waze.R;
+import com.renvitec.dd2002.databinding.ActivityRegisterDaohang19Binding;
+import com.renvitec.dd2002.dialog.DialogHttp;
+import com.renvitec.dd2002.net.HttpManager;
+import com.renvitec.dd2002.net.event.EventRegister;
+
+import h.a.a.c_2;
+
+/**
+ * Registration screen. Each check in the register button runs in order and stops at the first
+ * failure, so the network call is made only when both names are filled, the two passwords match
+ * and the agreement box is ticked.
+ */
+public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19Binding> {
+    private BaseCircleDialog circleDialog;
+    private boolean mFlagIsCheck;
+    private String nameEmptyMsg = "用户名不能为空";
+    private String passEmptyMsg = "密码不能为空";
+
+    private void onCloseClick(View view) {
+        finish();
+    }
+
+    private void onLoginClick(View view) {
+        finish();
+    }
+
+    private void sucToast(String str) {
+        ToastUtils.showToast(this, str, 0);
+    }
+
+    private void onUserAgreementClick(View view) {
+        HttpPrivacy3Activity.startIntent(this, 1);
+    }
+
+    private void onPrivacyPolicyClick(View view) {
+        HttpPrivacy3Activity.startIntent(this, 2);
+    }
+
+    @Override
+    public void init() {
+        findViewById(R.id.imgClickFish).setOnClickListener(view -> {
+            onCloseClick(view);
+        });
+        findViewById(R.id.linClickRegister).setOnClickListener(view -> {
+            onLoginClick(view);
+        });
+        ((ActivityRegisterDaohang19Binding) this.viewBinding).ivAgreementCheck.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                RegisterDH19Activity registerDH19Activity = RegisterDH19Activity.this;
+                // Each tap flips the flag, and the icon below is redrawn from the new value so the
+                // image and the flag stay in step.
+                registerDH19Activity.mFlagIsCheck = !registerDH19Activity.mFlagIsCheck;
+                RegisterDH19Activity activity = RegisterDH19Activity.this;
+                ((ActivityRegisterDaohang19Binding) activity.viewBinding).ivAgreementCheck.setImageResource(activity.mFlagIsCheck ? R.mipmap.logincheckbox_s : R.mipmap.logincheckbox_n);
+            }
+        });
+        ((ActivityRegisterDaohang19Binding) this.viewBinding).tvUserAgreement.setOnClickListener(view -> {
+            onUserAgreementClick(view);
+        });
+        ((ActivityRegisterDaohang19Binding) this.viewBinding).tvPrivacyPolicy.setOnClickListener(view -> {
+            onPrivacyPolicyClick(view);
+        });
+        ((ActivityRegisterDaohang19Binding) this.viewBinding).btnRegister.setOnClickListener(new View.OnClickListener() {
+
+            // The register callback may arrive off the main thread, so all UI work is posted to
+            // the UI thread. An empty first value means failure: the second value is shown as the
+            // message, or a fixed text when it is empty too.
+            private void onRegisterResult(final String str, final String str2) {
+                RegisterDH19Activity.this.runOnUiThread(new Runnable() {
+
+                    @Override
+                    public void run() {
+                        // The dialog is always created just before the request is sent, so it
+                        // exists by the time this callback runs.
+                        RegisterDH19Activity.this.circleDialog.dismiss();
+                        if (TextUtils.isEmpty(str)) {
+                            ToastUtils.showToast(RegisterDH19Activity.this, TextUtils.isEmpty(str2) ? "注册失败" : str2, 0);
+                            return;
+                        }
+                        // On success the result is posted as an EventRegister before the screen
+                        // closes, so listeners receive it even though this activity finishes.
+                        c_2.c().l(new EventRegister(str, str2));
+                        ToastUtils.showToast(RegisterDH19Activity.this, "注册成功", 0);
+                        RegisterDH19Activity.this.finish();
+                    }
+                });
+            }
+
+            @Override
+            public void onClick(View view) {
+                if (TextUtils.isEmpty(((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etUsername.getText().toString())) {
+                    ToastUtils.showToast(RegisterDH19Activity.this, RegisterDH19Activity.this.nameEmptyMsg, 0);
+                    return;
+                }
+                if (TextUtils.isEmpty(((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPassword.getText().toString())) {
+                    ToastUtils.showToast(RegisterDH19Activity.this, RegisterDH19Activity.this.passEmptyMsg, 0);
+                    return;
+                }
+                if (TextUtils.isEmpty(((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPasswordConfirm.getText().toString())) {
+                    // This uses the same text as passEmptyMsg, so an empty confirmation field
+                    // reads like an empty password.
+                    ToastUtils.showToast(RegisterDH19Activity.this, "密码不能为空", 0);
+                    return;
+                }
+                String password = ((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPassword.getText().toString();
+                String passwordConfirm = ((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPasswordConfirm.getText().toString();
+                // Compared only after both fields are known to be non-empty, so a mismatch here
+                // always means two different non-empty strings.
+                if (!password.equals(passwordConfirm)) {
+                    ToastUtils.showResToast(RegisterDH19Activity.this, R.string.two_input_inconformity, 0);
+                    return;
+                }
+                // Registration is only possible once the agreement has been checked
+                if (!RegisterDH19Activity.this.mFlagIsCheck) {
+                    // An unticked agreement opens this dialog and sends nothing.
+                    DialogHttp.newInstance().show(RegisterDH19Activity.this.getSupportFragmentManager(), "DialogHttp");
+                    return;
+                }
+                RegisterDH19Activity registerDH19Activity = RegisterDH19Activity.this;
+                a_2.b_2 builder = new a_2.b_2();
+                builder.q(0.5f);
+                builder.i(false);
+                builder.h(false);
+                builder.m("正在注册...");
+                builder.l(1);
+                // The dialog is kept in a field so that onRegisterResult can dismiss it.
+                registerDH19Activity.circleDialog = builder.r(RegisterDH19Activity.this.getSupportFragmentManager());
+                // The username and password are read again from the fields here rather than reused
+                // from the checks above.
+                HttpManager.regis(((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etUsername.getText().toString(), ((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPassword.getText().toString(), (str, str2) -> {
+                    onRegisterResult(str, str2);
+                });
+            }
+        });
+    }
+
+    @Override
+    public boolean isUserADControl() {
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The ad is requested on every resume, not only on first creation.
+        this.adControl.showAd(((ActivityRegisterDaohang19Binding) this.viewBinding).adContainer, this);
+    }
+
+    @Override
+    public int getImmersionTag() {
+        return 7;
+    }
+
+    @Override
+    public int initContentView(Bundle bundle) {
+        return R.layout.activity_register_daohang19;
+    }
+}
