@@ -533,13 +533,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Mappers of the libraries whose layouts this module may also inflate. The caller asks them for
-   * any layout id this mapper returns null for. The capacity of 2 matches the two entries added.
+   * any layout id this mapper returns null for. The capacity of 1 matches the one entry added.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

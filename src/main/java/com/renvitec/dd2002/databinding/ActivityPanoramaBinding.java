@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPanoramaBinding extends ViewDataBinding {
   @NonNull
-  public final TextView logoText;
+  public final TextView tvAppInfo;
 
   @NonNull
-  public final TextView loadingText;
+  public final TextView tvStatus;
 
   /**
    * container and webLayout are accepted but not stored, so only the two text views become fields.
@@ -20,8 +20,8 @@ public abstract class ActivityPanoramaBinding extends ViewDataBinding {
   public ActivityPanoramaBinding(Object _bindingComponent, View _root, int _localFieldCount,LinearLayout container,
       TextView logoText, TextView loadingText, LinearLayout webLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.logoText = logoText;
-    this.loadingText = loadingText;
+    this.tvAppInfo = logoText;
+    this.tvStatus = loadingText;
   }
 
 

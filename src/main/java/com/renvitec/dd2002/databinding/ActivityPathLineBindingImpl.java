@@ -142,9 +142,9 @@ public class ActivityPathLineBindingImpl extends ActivityPathLineBinding  {
         // Tags are cleared on the root and on the white background view before setRootTag attaches
         // this binding.
         this.rootLayout.setTag(null);
-        this.viewWhiteBg.setTag(null);
+        this.layoutBottomPlaceholder.setTag(null);
         // Registers the included binding as a child of this one.
-        setContainedBinding(this.bottomSheetNavigation);
+        setContainedBinding(this.layoutRouteDetail);
         setRootTag(root);
         invalidateAll();
     }
@@ -157,7 +157,7 @@ public class ActivityPathLineBindingImpl extends ActivityPathLineBinding  {
                 mDirtyFlags = 0x2L;
         }
         // The child is invalidated as well so its views refresh in the same pass.
-        bottomSheetNavigation.invalidateAll();
+        layoutRouteDetail.invalidateAll();
         requestRebind();
     }
 
@@ -169,7 +169,7 @@ public class ActivityPathLineBindingImpl extends ActivityPathLineBinding  {
             }
         }
         // Work is pending if either this binding or the child has any.
-        if (bottomSheetNavigation.hasPendingBindings()) {
+        if (layoutRouteDetail.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -185,7 +185,7 @@ public class ActivityPathLineBindingImpl extends ActivityPathLineBinding  {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passing the owner on keeps the child observing under the same lifecycle.
-        bottomSheetNavigation.setLifecycleOwner(lifecycleOwner);
+        layoutRouteDetail.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ActivityPathLineBindingImpl extends ActivityPathLineBinding  {
             mDirtyFlags = 0;
         }
         // The child's bindings run after this binding's flags are cleared.
-        executeBindingsOn(bottomSheetNavigation);
+        executeBindingsOn(layoutRouteDetail);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

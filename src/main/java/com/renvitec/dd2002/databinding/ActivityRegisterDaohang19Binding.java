@@ -22,16 +22,16 @@ public abstract class ActivityRegisterDaohang19Binding extends ViewDataBinding {
     public final TextView btnClicks;
 
     @NonNull
-    public final XEditText nameEditText;
+    public final XEditText etUsername;
 
     @NonNull
-    public final XEditText passEditText;
+    public final XEditText etPassword;
 
     @NonNull
-    public final XEditText pass2EditText;
+    public final XEditText etPasswordConfirm;
 
     @NonNull
-    public final ImageView switchCb;
+    public final ImageView ivAgreementCheck;
 
     @NonNull
     public final TextView tvAgr;
@@ -50,11 +50,11 @@ public abstract class ActivityRegisterDaohang19Binding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.adLinearLayout = adLinearLayout;
         this.btnClicks = btnClicks;
-        // The name, pass and pass2 parameters are stored under the longer EditText field names.
-        this.nameEditText = name;
-        this.passEditText = pass;
-        this.pass2EditText = pass2;
-        this.switchCb = switchCb;
+        // The name, pass and pass2 parameters are stored under the field names the register screen reads.
+        this.etUsername = name;
+        this.etPassword = pass;
+        this.etPasswordConfirm = pass2;
+        this.ivAgreementCheck = switchCb;
         this.tvAgr = tvAgr;
         this.tvPri = tvPri;
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Base binding for the address search layout. Each field is handed in by the Impl in constructor
@@ -22,40 +22,40 @@ public abstract class ActivitySeaAddLkBinding extends ViewDataBinding {
     public final LinearLayout adLinearLayout;
 
     @NonNull
-    public final RecyclerView addressRecycler;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final SmartRefreshLayout addressRefreshLayout;
+    public final SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final AppCompatEditText addressEditText;
+    public final AppCompatEditText etSearch;
 
     @NonNull
     public final ImageView backImage;
 
     @NonNull
-    public final ImageView setImage;
+    public final ImageView ivType;
 
     @NonNull
-    public final ImageView clearImage;
+    public final ImageView ivClear;
 
     @NonNull
     public final LinearLayout leftAlgLayout;
 
     @NonNull
-    public final LinearLayout visibleTitleLayout;
+    public final LinearLayout llResultTitle;
 
     @NonNull
-    public final LinearLayout noSearchInfoLayout;
+    public final LinearLayout llEmpty;
 
     @NonNull
-    public final LinearLayout searchResultContainer;
+    public final LinearLayout llResult;
 
     @NonNull
     public final ImageView searchImage;
 
     @NonNull
-    public final TextView setsText;
+    public final TextView tvType;
 
     /**
      * The order here is positional. Reordering the parameters without changing the Impl's casts
@@ -68,20 +68,20 @@ public abstract class ActivitySeaAddLkBinding extends ViewDataBinding {
         , LinearLayout searchResultContainer, ImageView searchImage, TextView setsText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adLinearLayout = adLinearLayout;
-        this.addressRecycler = addressRecycler;
-        this.addressRefreshLayout = addressRefreshLayout;
+        this.recyclerView = addressRecycler;
+        this.refreshLayout = addressRefreshLayout;
         // The layout ids differ from the field names, for example etAddress becomes
-        // addressEditText. Only the Impl's slot map links them.
-        this.addressEditText = addressEditText;
+        // etSearch. Only the Impl's slot map links them.
+        this.etSearch = addressEditText;
         this.backImage = backImage;
-        this.setImage = setImage;
-        this.clearImage = clearImage;
+        this.ivType = setImage;
+        this.ivClear = clearImage;
         this.leftAlgLayout = leftAlgLayout;
-        this.visibleTitleLayout = visibleTitleLayout;
-        this.noSearchInfoLayout = noSearchInfoLayout;
-        this.searchResultContainer = searchResultContainer;
+        this.llResultTitle = visibleTitleLayout;
+        this.llEmpty = noSearchInfoLayout;
+        this.llResult = searchResultContainer;
         this.searchImage = searchImage;
-        this.setsText = setsText;
+        this.tvType = setsText;
     }
 
 }

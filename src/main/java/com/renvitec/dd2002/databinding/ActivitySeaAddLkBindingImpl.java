@@ -52,7 +52,7 @@ public class ActivitySeaAddLkBindingImpl extends ActivitySeaAddLkBinding  {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[13]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[11]
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[11]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[4]
             , (android.widget.ImageView) bindings[7]
             , (android.widget.ImageView) bindings[2]

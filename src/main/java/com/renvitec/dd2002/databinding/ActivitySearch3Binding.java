@@ -25,31 +25,31 @@ public abstract class ActivitySearch3Binding extends ViewDataBinding {
     public final RelativeLayout cardResultLayout;
 
     @NonNull
-    public final AppCompatEditText addressEditText;
+    public final AppCompatEditText c;
 
     @NonNull
-    public final ImageView clearImage;
+    public final ImageView d;
 
     @NonNull
     public final RelativeLayout noDatasLayout;
 
     @NonNull
-    public final LinearLayout noHistoryLayout;
+    public final LinearLayout f;
 
     @NonNull
-    public final RecyclerView historyRecyclerView;
+    public final RecyclerView g;
 
     @NonNull
     public final ImageView returnFinishImage;
 
     @NonNull
-    public final LoadMoreListView searchListView;
+    public final LoadMoreListView i;
 
     @NonNull
     public final RelativeLayout searchLinLayout;
 
     @NonNull
-    public final LinearLayout cleanAllLayout;
+    public final LinearLayout k;
 
     @NonNull
     public final ImageView searchImage;
@@ -67,16 +67,16 @@ public abstract class ActivitySearch3Binding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerLayout = bannerLayout;
         this.cardResultLayout = cardResultLayout;
-        this.addressEditText = addressEditText;
-        this.clearImage = clearImage;
+        this.c = addressEditText;
+        this.d = clearImage;
         this.noDatasLayout = noDatasLayout;
-        this.noHistoryLayout = noHistoryLayout;
-        // The historyRecyclerView field is the view mapped from recViewHistory1 in the Impl.
-        this.historyRecyclerView = historyRecyclerView;
+        this.f = noHistoryLayout;
+        // The g field is the view mapped from recViewHistory1 in the Impl.
+        this.g = historyRecyclerView;
         this.returnFinishImage = returnFinishImage;
-        this.searchListView = searchListView;
+        this.i = searchListView;
         this.searchLinLayout = searchLinLayout;
-        this.cleanAllLayout = cleanAllLayout;
+        this.k = cleanAllLayout;
         this.searchImage = searchImage;
     }
 

@@ -27,31 +27,31 @@ public abstract class ActivitySearchTwoBinding extends ViewDataBinding {
     public final RelativeLayout cardResultLayout;
 
     @NonNull
-    public final AppCompatEditText addressEditText;
+    public final AppCompatEditText etSearch;
 
     @NonNull
-    public final ImageView clearImage;
+    public final ImageView ivClear;
 
     @NonNull
     public final RelativeLayout noDatasLayout;
 
     @NonNull
-    public final LinearLayout noHistoryLayout;
+    public final LinearLayout historyEmptyView;
 
     @NonNull
-    public final ListView historyListView;
+    public final ListView historyList;
 
     @NonNull
-    public final RecyclerView recommendRecyclerView;
+    public final RecyclerView hotSearchList;
 
     @NonNull
     public final ImageView returnFinishImage;
 
     @NonNull
-    public final LoadMoreListView searchListView;
+    public final LoadMoreListView resultListView;
 
     @NonNull
-    public final TextView cleanAllText;
+    public final TextView clearHistoryButton;
 
     @NonNull
     public final ImageView searchImage;
@@ -69,17 +69,17 @@ public abstract class ActivitySearchTwoBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerLayout = bannerLayout;
         this.cardResultLayout = cardResultLayout;
-        this.addressEditText = addressEditText;
-        this.clearImage = clearImage;
+        this.etSearch = addressEditText;
+        this.ivClear = clearImage;
         this.noDatasLayout = noDatasLayout;
-        this.noHistoryLayout = noHistoryLayout;
-        // The historyListView field is the view mapped from recHistory, and recommendRecyclerView
+        this.historyEmptyView = noHistoryLayout;
+        // The historyList field is the view mapped from recHistory, and hotSearchList
         // is mapped from recView.
-        this.historyListView = historyListView;
-        this.recommendRecyclerView = recommendRecyclerView;
+        this.historyList = historyListView;
+        this.hotSearchList = recommendRecyclerView;
         this.returnFinishImage = returnFinishImage;
-        this.searchListView = searchListView;
-        this.cleanAllText = cleanAllText;
+        this.resultListView = searchListView;
+        this.clearHistoryButton = cleanAllText;
         this.searchImage = searchImage;
     }
 

@@ -84,7 +84,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
 
     private void initSearchViews() {
         viewBinding.ivClear.setOnClickListener(this);
-        viewBinding.tvSearchs.setOnClickListener(this);
+        viewBinding.searchImage.setOnClickListener(this);
         //设置展示清图标
         viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -202,14 +202,14 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
         viewBinding.etSearch.setHint(type == 1 ? "搜索国内景观." : type == 2 ? "搜索国外景观." : "搜索VR景观.");
         viewBinding.tvType.setText(type == 1 ? "国内" : type == 2 ? "国外" : "VR");
         viewBinding.ivType.setImageResource(type == 1 ? R.mipmap.gnicons : type == 2 ? R.mipmap.imggw_icons : R.mipmap.vricons);
-        viewBinding.ivBack.setOnClickListener(new View.OnClickListener() {//返回事件
+        viewBinding.backImage.setOnClickListener(new View.OnClickListener() {//返回事件
             @Override
             public void onClick(View v) {
                 KeyboardUtil.hideKeyboard(viewBinding.etSearch, AddressLKSearchActivity42.this);
                 finish();
             }
         });
-        viewBinding.llType.setOnClickListener(new View.OnClickListener() {//国内、国外、VR切换
+        viewBinding.leftAlgLayout.setOnClickListener(new View.OnClickListener() {//国内、国外、VR切换
             @Override
             public void onClick(View v) {
                 TypePopup typePopup = new TypePopup(AddressLKSearchActivity42.this);//1：国内  2:国外 3：VR
@@ -272,7 +272,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(viewBinding.adContainer, this);
+        adControl.showBannerAd(viewBinding.adLinearLayout, this);
     }
 
     @Override

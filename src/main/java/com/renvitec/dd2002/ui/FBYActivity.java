@@ -74,9 +74,9 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
     private void fbyDate() {
         int color = 99;
         viewBinding.dashboardView.setDisableAngle(color);
-        viewBinding.dashboardView.s(true);
+        viewBinding.dashboardView.setArcEnabled(true);
         int inlierColor = -220;
-        viewBinding.dashboardView.u(inlierColor);
+        viewBinding.dashboardView.setRotateAngle(inlierColor);
         viewBinding.switchText.setOnClickListener(view -> toggleRecord(view));
         decibelInAudioRecordUtil = new DecibelInAudioRecordUtil();
         viewBinding.waveView.setAmpListener(new RecordWaveView.WaveValueListener() {

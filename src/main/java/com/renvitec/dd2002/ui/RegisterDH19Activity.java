@@ -66,13 +66,13 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                 ((ActivityRegisterDaohang19Binding) activity.viewBinding).ivAgreementCheck.setImageResource(activity.mFlagIsCheck ? R.mipmap.logincheckbox_s : R.mipmap.logincheckbox_n);
             }
         });
-        ((ActivityRegisterDaohang19Binding) this.viewBinding).tvUserAgreement.setOnClickListener(view -> {
+        ((ActivityRegisterDaohang19Binding) this.viewBinding).tvAgr.setOnClickListener(view -> {
             onUserAgreementClick(view);
         });
-        ((ActivityRegisterDaohang19Binding) this.viewBinding).tvPrivacyPolicy.setOnClickListener(view -> {
+        ((ActivityRegisterDaohang19Binding) this.viewBinding).tvPri.setOnClickListener(view -> {
             onPrivacyPolicyClick(view);
         });
-        ((ActivityRegisterDaohang19Binding) this.viewBinding).btnRegister.setOnClickListener(new View.OnClickListener() {
+        ((ActivityRegisterDaohang19Binding) this.viewBinding).btnClicks.setOnClickListener(new View.OnClickListener() {
 
             // The register callback may arrive off the main thread, so all UI work is posted to
             // the UI thread. An empty first value means failure: the second value is shown as the
@@ -155,7 +155,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
     public void onResume() {
         super.onResume();
         // The ad is requested on every resume, not only on first creation.
-        this.adControl.showAd(((ActivityRegisterDaohang19Binding) this.viewBinding).adContainer, this);
+        this.adControl.showAd(((ActivityRegisterDaohang19Binding) this.viewBinding).adLinearLayout, this);
     }
 
     @Override

@@ -190,8 +190,8 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
      * flags 1 and 2 keep it hidden.
      */
     private void showViewResult(int i) {
-        ((ActivitySearchTwoBinding) this.viewBinding).resultLayout.setVisibility(i == 1 ? 0 : 8);
-        ((ActivitySearchTwoBinding) this.viewBinding).emptyView.setVisibility(i == 0 ? 0 : 8);
+        ((ActivitySearchTwoBinding) this.viewBinding).cardResultLayout.setVisibility(i == 1 ? 0 : 8);
+        ((ActivitySearchTwoBinding) this.viewBinding).noDatasLayout.setVisibility(i == 0 ? 0 : 8);
         if (this.flag == -1) {
             ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setVisibility(i != 2 ? 8 : 0);
         }
@@ -307,7 +307,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             }
         });
         ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setOnEditorActionListener((textView, i2, event) -> onEditorSearchAction(textView, i2, event));
-        ((ActivitySearchTwoBinding) this.viewBinding).searchButton.setOnClickListener(view -> {
+        ((ActivitySearchTwoBinding) this.viewBinding).searchImage.setOnClickListener(view -> {
             onSearchButtonClick(view);
         });
         ((ActivitySearchTwoBinding) this.viewBinding).ivClear.setOnClickListener(view -> {
@@ -318,7 +318,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             a_2.b(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
             search(false, this.mCity);
         }
-        ((ActivitySearchTwoBinding) this.viewBinding).ivBack.setOnClickListener(view -> {
+        ((ActivitySearchTwoBinding) this.viewBinding).returnFinishImage.setOnClickListener(view -> {
             onBackClick(view);
         });
         ((ActivitySearchTwoBinding) this.viewBinding).clearHistoryButton.setOnClickListener(new View.OnClickListener() {
@@ -451,7 +451,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     @Override
     public void onResume() {
         super.onResume();
-        this.adControl.showAd(((ActivitySearchTwoBinding) this.viewBinding).adContainer, this);
+        this.adControl.showAd(((ActivitySearchTwoBinding) this.viewBinding).bannerLayout, this);
         try {
             // History is reloaded on every resume, so entries added by searches or deletions show
             // up when the user returns.

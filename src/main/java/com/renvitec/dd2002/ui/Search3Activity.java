@@ -113,7 +113,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
             }
         });
         viewBinding.c.setOnEditorActionListener((view, actionId, event) -> handleSearchKey(view, actionId, event));
-        viewBinding.l.setOnClickListener(view -> onSearchClick(view));
+        viewBinding.searchImage.setOnClickListener(view -> onSearchClick(view));
 
         viewBinding.d.setOnClickListener(view -> clearInput(view));
         // When a name is passed in, the search runs at once with the keyboard hidden.
@@ -122,7 +122,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
             KeyboardUtil.hideKeyboard(viewBinding.c, this);
             search(false, this.mCity);
         }
-        viewBinding.h.setOnClickListener(view -> onBackClick(view));
+        viewBinding.returnFinishImage.setOnClickListener(view -> onBackClick(view));
         viewBinding.k.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -480,9 +480,9 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
      * empty history view.
      */
     private void showViewResult(int s) {
-        viewBinding.b.setVisibility(s == 1 ? View.VISIBLE : View.GONE);
-        viewBinding.e.setVisibility(s == 0 ? View.VISIBLE : View.GONE);
-        viewBinding.j.setVisibility((s == 2 || s == 3) ? View.VISIBLE : View.GONE);
+        viewBinding.cardResultLayout.setVisibility(s == 1 ? View.VISIBLE : View.GONE);
+        viewBinding.noDatasLayout.setVisibility(s == 0 ? View.VISIBLE : View.GONE);
+        viewBinding.searchLinLayout.setVisibility((s == 2 || s == 3) ? View.VISIBLE : View.GONE);
         if (s == 3) {
             viewBinding.k.setVisibility(View.GONE);
             viewBinding.g.setVisibility(View.GONE);
@@ -547,7 +547,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
     public void onResume() {
         super.onResume();
         // Banner ad is refreshed into container a on every resume.
-        adControl.t(viewBinding.a,this);
+        adControl.t(viewBinding.bannerLayout,this);
     }
     private void toPathLineActivity(Context context, PoiBean startBean, PoiBean endBean, int type) {
         if (isPermiss()) {

@@ -131,13 +131,13 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         clickSing();
         // Copies the application's stored city into this screen and refreshes the weather. The
         // toast text shown here does not depend on any location request.
-        viewBinding.view72.setOnClickListener(v -> {
+        viewBinding.textView72.setOnClickListener(v -> {
             ToastUtils.show(this,"定位成功");
             mCity = MyApplication.getInstance().getPoiBean().getCity();
             viewBinding.textView107.setText(mCity);
             weatherSearch();
         });
-        viewBinding.view63.setOnClickListener(v -> showPicker());
+        viewBinding.linearLayout63.setOnClickListener(v -> showPicker());
         viewBinding.imageView14.setOnClickListener(v -> finish());
         viewBinding.linearLayout42.setOnClickListener(v -> {
             mFlagCityNear=!mFlagCityNear;
@@ -196,7 +196,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
             }
         }
 
-        viewBinding.view59.setOnClickListener(this::onCloseSearchClick);
+        viewBinding.imageView59.setOnClickListener(this::onCloseSearchClick);
     }
 
     private void onCloseSearchClick(View v) {

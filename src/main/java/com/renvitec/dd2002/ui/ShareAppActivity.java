@@ -28,8 +28,8 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         // URL, drawn at 150 × 150 with rounded corners of 12.
         b_2.u(this).p(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", KeyboardUtil.getDownloadUrl(this)), a_2.b(150.0F), a_2.b(150.0F), null))
                 .d0(new GlideRectRound(this, 12))
-                .t0(viewBinding.c);
-        viewBinding.b.setOnClickListener(view -> onShareClick(view));
+                .t0(viewBinding.iconImage);
+        viewBinding.titleText.setOnClickListener(view -> onShareClick(view));
     }
 
     @Override
@@ -62,6 +62,6 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(viewBinding.a,this);
+        adControl.t(viewBinding.containerLayout,this);
     }
 }

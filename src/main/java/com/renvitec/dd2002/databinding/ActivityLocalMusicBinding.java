@@ -1,0 +1,12 @@
+package com.renvitec.dd2002.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityLocalMusicBinding extends ViewDataBinding {
+  protected ActivityLocalMusicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
