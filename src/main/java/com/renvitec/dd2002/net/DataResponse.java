@@ -1,0 +1,27 @@
+package com.renvitec.dd2002.net;
+
+/**
+ * The server's reply: code 0 and data on success, else an error code and msg.
+ */
+public class DataResponse<T> {
+    private int code;
+    private String msg;
+    private T data;
+
+    public DataResponse(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public boolean success() {
+        return code == 0;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}
