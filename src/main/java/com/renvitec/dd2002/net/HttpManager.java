@@ -1,0 +1,26 @@
+package com.renvitec.dd2002.net;
+
+import com.renvitec.dd2002.net.common.CommonApiService;
+import com.renvitec.dd2002.net.common.dto.LoginDto;
+
+/**
+ * Registration. The callback comes off the main thread: (user name, password) on success,
+ * ("", message) on failure.
+ */
+public class HttpManager {
+
+    public interface RegisCallBack {
+        void onResult(String str, String str2);
+    }
+
+    public static void regis(String userName, String password, RegisCallBack callBack) {
+        AppExecutors.runNetworkIO(() -> {
+            DataResponse<Object> res = HttpUtils.getInstance().getService(CommonApiService.class).register(new LoginDto(userName, password));
+            if (res.success()) {
+                callBack.onResult(userName, password);
+            } else {
+                callBack.onResult("", res.getMsg());
+            }
+        });
+    }
+}
