@@ -69,6 +69,6 @@ rm -f "$T/classes/META-INF/MANIFEST.MF"
 
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" "${res[@]}" \
-  -I "$FW" -J "$OUT/gen" --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)" \
+  -I "$FW" -J "$OUT/gen" --extra-packages "$(printf '%s\n' "${pkgs[@]}" com.kevin.viewtools | sort -u | paste -sd: -)" \
   -F "$OUT/resources.ap_"
 echo "$stamp" > "$OUT/stamp"

@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import app.config.AppConfigUtil;
+import lib.ad.control.config.AppConfigUtil;
 
 import com.renvitec.dd2002.net.CacheUtils;
 import com.renvitec.dd2002.net.constants.SysConfigEnum;

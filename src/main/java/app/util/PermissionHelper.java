@@ -15,7 +15,10 @@ import androidx.fragment.app.FragmentManager;
 import com.renvitec.dd2002.MyApplication;
 import com.renvitec.dd2002.entity.RefreshPositionEvent;
 
-import h.a.a.c_2;
+import com.mylhyl.circledialog.CircleDialog;
+import com.tbruyelle.rxpermissions3.RxPermissions;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 权限申请工具类
@@ -68,21 +71,21 @@ public class PermissionHelper {
         // Below API 23 the GPS check is skipped and true is returned.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!LocationUtils.isGpsEnabled(activity)) {
-                b.i.a.a_2.b_2 dialog = new b.i.a.a_2.b_2();
-                dialog.p("提示");
+                CircleDialog.Builder dialog = new CircleDialog.Builder();
+                dialog.setTitle("提示");
                 // Same dialog setup as the permission prompts: title, a parameter flag, 0.8 scale,
                 // message, then negative and positive buttons.
-                dialog.a(params -> params.j = true);
-                dialog.q(0.8f);
-                dialog.o("您的GPS未打开，某些功能不能使用，请打开GPS");
-                dialog.j("暂不", null);
-                dialog.k("打开", v -> {
+                dialog.configTitle(params -> params.isShowBottomDivider = true);
+                dialog.setWidth(0.8f);
+                dialog.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
+                dialog.setNegative("暂不", null);
+                dialog.setPositive("打开", v -> {
                     // Request code 9007 lets the activity recognise the return from location
                     // settings in onActivityResult.
                     activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 9007);
                     return true;
                 });
-                dialog.r(fragmentManager);
+                dialog.show(fragmentManager);
                 // False means the caller should wait; the dialog is shown and the user may go
                 // enable GPS.
                 return false;
@@ -130,47 +133,47 @@ public class PermissionHelper {
             if (hasAllPermissions(context, pList)) {
                 callback.onGranted();
             } else {
-                b.i.a.a_2.b_2 dialog = new b.i.a.a_2.b_2();
-                dialog.p("权限请求");
-                dialog.a(params -> params.j = true);
-                dialog.q(0.8f);
-                dialog.o("请授予应用获取" + pName + "，用于地图获取当前位置，否则功能无法正常使用。");
-                dialog.j("取消", null);
-                dialog.k("授权", v -> {
+                CircleDialog.Builder dialog = new CircleDialog.Builder();
+                dialog.setTitle("权限请求");
+                dialog.configTitle(params -> params.isShowBottomDivider = true);
+                dialog.setWidth(0.8f);
+                dialog.setText("请授予应用获取" + pName + "，用于地图获取当前位置，否则功能无法正常使用。");
+                dialog.setNegative("取消", null);
+                dialog.setPositive("授权", v -> {
                     // The system request runs only after the user confirms the explanatory dialog;
                     // cancelling it triggers no callback.
-                    new b.l.a.b_2(targetFragment).p(pList).w(permission -> {
-                        if (permission.b) {
+                    new RxPermissions(targetFragment).requestEachCombined(pList).subscribe(permission -> {
+                        if (permission.granted) {
                             // The position-refresh event is posted before onGranted so subscribers
                             // can reload location on first grant.
-                            c_2.c().l(new RefreshPositionEvent());
+                            EventBus.getDefault().post(new RefreshPositionEvent());
                             callback.onGranted();
                         } else {
                             // When this flag is set, the user may still be asked again, so only
                             // onDenied is reported; otherwise a second dialog points to app
                             // settings and no callback fires.
-                            if (permission.c_4) {
+                            if (permission.shouldShowRequestPermissionRationale) {
                                 callback.onDenied();
                             } else {
-                                b.i.a.a_2.b_2 dialog1 = new b.i.a.a_2.b_2();
-                                dialog1.p("权限");
-                                dialog1.a(params -> params.j = true);
-                                dialog1.q(0.8f);
-                                dialog1.o("需要手动打开定位权限，否则无法正常使用。");
-                                dialog1.j("取消", null);
-                                dialog1.k("去打开", v1 -> {
-                                    RouteHistoryStore.openAppSettings(targetFragment);
+                                CircleDialog.Builder dialog1 = new CircleDialog.Builder();
+                                dialog1.setTitle("权限");
+                                dialog1.configTitle(params -> params.isShowBottomDivider = true);
+                                dialog1.setWidth(0.8f);
+                                dialog1.setText("需要手动打开定位权限，否则无法正常使用。");
+                                dialog1.setNegative("取消", null);
+                                dialog1.setPositive("去打开", v1 -> {
+                                    RouteHistoryStore.openAppSettingsFromFragment(targetFragment);
                                     return true;
                                 });
                                 // Dialogs use the child fragment manager so they are tied to this
                                 // fragment's lifecycle.
-                                dialog1.r(targetFragment.getChildFragmentManager());
+                                dialog1.show(targetFragment.getChildFragmentManager());
                             }
                         }
                     });
                     return true;
                 });
-                dialog.r(targetFragment.getChildFragmentManager());
+                dialog.show(targetFragment.getChildFragmentManager());
             }
         } else {
             // Below API 23 permissions are granted at install, so the callback runs directly.
@@ -202,40 +205,40 @@ public class PermissionHelper {
             if (hasAllPermissions(activity, pList)) {
                 callback.onGranted();
             } else {
-                b.i.a.a_2.b_2 dialog = new b.i.a.a_2.b_2();
-                dialog.p("权限请求");
-                dialog.a(params -> params.j = true);
-                dialog.q(0.8f);
-                dialog.o(pName + "功能需要获得位置权限，用于获取定位信息，请授予位置权限以便正常使用。");
-                dialog.j("取消", null);
-                dialog.k("授权", v -> {
+                CircleDialog.Builder dialog = new CircleDialog.Builder();
+                dialog.setTitle("权限请求");
+                dialog.configTitle(params -> params.isShowBottomDivider = true);
+                dialog.setWidth(0.8f);
+                dialog.setText(pName + "功能需要获得位置权限，用于获取定位信息，请授予位置权限以便正常使用。");
+                dialog.setNegative("取消", null);
+                dialog.setPositive("授权", v -> {
                     // Same flow as the fragment version, but hosted by the activity and shown
                     // through its support fragment manager.
-                    new b.l.a.b_2(activity).p(pList).w(permission -> {
-                        if (permission.b) {
-                            c_2.c().l(new RefreshPositionEvent());
+                    new RxPermissions(activity).requestEachCombined(pList).subscribe(permission -> {
+                        if (permission.granted) {
+                            EventBus.getDefault().post(new RefreshPositionEvent());
                             callback.onGranted();
                         } else {
-                            if (permission.c_4) {
+                            if (permission.shouldShowRequestPermissionRationale) {
                                 callback.onDenied();
                             } else {
-                                b.i.a.a_2.b_2 dialog1 = new b.i.a.a_2.b_2();
-                                dialog1.p("权限");
-                                dialog1.a(params -> params.j = true);
-                                dialog1.q(0.8f);
-                                dialog1.o("需要手动打开定位权限，否则无法正常使用。");
-                                dialog1.j("取消", null);
-                                dialog1.k("去打开", v1 -> {
-                                    RouteHistoryStore.openAppSettings(activity);
+                                CircleDialog.Builder dialog1 = new CircleDialog.Builder();
+                                dialog1.setTitle("权限");
+                                dialog1.configTitle(params -> params.isShowBottomDivider = true);
+                                dialog1.setWidth(0.8f);
+                                dialog1.setText("需要手动打开定位权限，否则无法正常使用。");
+                                dialog1.setNegative("取消", null);
+                                dialog1.setPositive("去打开", v1 -> {
+                                    RouteHistoryStore.openAppSettingsFromActivity(activity);
                                     return true;
                                 });
-                                dialog1.r(activity.getSupportFragmentManager());
+                                dialog1.show(activity.getSupportFragmentManager());
                             }
                         }
                     });
                     return true;
                 });
-                dialog.r(activity.getSupportFragmentManager());
+                dialog.show(activity.getSupportFragmentManager());
             }
         } else {
             callback.onGranted();

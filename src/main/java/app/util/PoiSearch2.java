@@ -25,7 +25,7 @@ public class PoiSearch2 {
             @Override
             public void run() {
                 try {
-                    String url = PanoUrlBuilder.buildUrl(query, cityCode);
+                    String url = PanoUrlBuilder.buildSuggestionUrl(query, cityCode);
                     String jsonStr = HttpUtil.getJson(url);
 
                     SearchBaiduPoiModel baiduPoiModel = GsonUtil.fromJson(jsonStr, SearchBaiduPoiModel.class);

@@ -29,7 +29,7 @@ public class ToastUtils {
 	 * @param msg
 	 *            显示的内容
 	 */
-	public static void showShortToast(Context context, String msg) {
+	public static void show(Context context, String msg) {
 		showToast(context, msg, Toast.LENGTH_SHORT);
 	}
 

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import support.graphics.bitmap.KeyboardUtil;
+import lib.helper.common.KeyboardUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class CompassSatelliteViewLP extends View {
         int padding = 0;
         // The scaled result replaces dialBitmap, so each draw rescales the previous scaled copy
         // rather than the decoded resource.
-        dialBitmap = KeyboardUtil.toCompatBitmap(dialBitmap, measuredWidth - padding, measuredHeight - padding);
+        dialBitmap = KeyboardUtil.scaleBitmap(dialBitmap, measuredWidth - padding, measuredHeight - padding);
         canvas.drawBitmap(dialBitmap, padding, padding, bitmapPaint);
 
         if (satelliteList == null) {

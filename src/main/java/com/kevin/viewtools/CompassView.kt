@@ -10,8 +10,8 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 
-import tools.common.ui.KeyboardUtil
-import lib.base.common.utils.screen.DensityUtil
+import lib.helper.common.KeyboardUtil
+import lib.view.widget.layout.util.DensityUtil
 
 /**
  * Square compass dial whose face rotates opposite to the heading, so the reading stays under the

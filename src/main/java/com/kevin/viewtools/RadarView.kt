@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import base.helper.util.KeyboardUtil
+import lib.helper.common.KeyboardUtil
 import kotlin.math.cos
 import kotlin.math.sin
 

@@ -10,7 +10,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.View
 
-import base.helper.util.KeyboardUtil
+import lib.helper.common.KeyboardUtil
 
 class SatelliteWeiXingView : View {
     private  var mIconPaint: Paint? =null

@@ -10,8 +10,8 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import support.graphics.bitmap.KeyboardUtil;
-import support.toolkit.android.base.display.DensityUtil;
+import lib.helper.common.KeyboardUtil;
+import lib.view.widget.layout.util.DensityUtil;
 
 /**
  * Gauge view drawing a fixed dial bitmap and a pointer rotated in proportion to value.
@@ -55,20 +55,20 @@ public class SpeedView extends View {
         pointerBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.pointer);
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        labelPaint.setTextSize(DensityUtil.dpToPx(10f));
+        labelPaint.setTextSize(DensityUtil.dp2px(10f));
         labelPaint.setColor(Color.parseColor("#ffffff"));
 
         accentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         accentPaint.setColor(Color.parseColor("#2662fa"));
 
         unitPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        unitPaint.setTextSize(DensityUtil.dpToPx(13f));
+        unitPaint.setTextSize(DensityUtil.dp2px(13f));
         unitPaint.setColor(Color.parseColor("#ffffff"));
         bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
         valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         valuePaint.setColor(Color.parseColor("#ffffff"));
-        valuePaint.setTextSize(DensityUtil.dpToPx(30f));
+        valuePaint.setTextSize(DensityUtil.dp2px(30f));
         valuePaint.setAntiAlias(true);
 
     }
@@ -76,10 +76,10 @@ public class SpeedView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         // Pivot and dial size are fixed dp values, independent of the measured view size.
-        int center_x = DensityUtil.dpToPx(150f);
-        int center_y = DensityUtil.dpToPx(150f);
+        int center_x = DensityUtil.dp2px(150f);
+        int center_y = DensityUtil.dp2px(150f);
         // The scaled copy replaces dialBitmap, so later draws rescale the already scaled bitmap.
-        dialBitmap = KeyboardUtil.toCompatBitmap(dialBitmap, DensityUtil.dpToPx(280f),  DensityUtil.dpToPx(240f));
+        dialBitmap = KeyboardUtil.scaleBitmap(dialBitmap, DensityUtil.dp2px(280f),  DensityUtil.dp2px(240f));
         canvas.drawBitmap(dialBitmap,0, 0, bitmapPaint);
         // Maps value 0..maxValue onto 0..sweepAngle degrees; 110 of 220 over 270 gives 135.
         float angle = value / maxValue * sweepAngle;

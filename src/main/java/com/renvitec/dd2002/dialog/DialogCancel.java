@@ -15,7 +15,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
 
     public IDialogCallBack callback;
 
-    public void setCallback(IDialogCallBack callback) {
+    public void setCallBack(IDialogCallBack callback) {
         this.callback = callback;
     }
 
@@ -24,7 +24,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
      * callback and then dismisses.
      */
     @Override
-    public View a(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_cancel, viewGroup, false);
         EditText text = inflate.findViewById(R.id.password);
         inflate.findViewById(R.id.dialogAglin1).setOnClickListener(v -> this.onBackgroundClick(v));
@@ -52,8 +52,8 @@ public class DialogCancel extends AbsBaseCircleDialog {
 
     public static DialogCancel newInstance() {
         DialogCancel dialog = new DialogCancel();
-        dialog.B(10);
-        dialog.t(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 }

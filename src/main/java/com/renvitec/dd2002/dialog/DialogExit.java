@@ -14,7 +14,7 @@ public class DialogExit extends AbsBaseCircleDialog {
 
     public IDialogCallBack callback;
 
-    public void setCallback(IDialogCallBack callback) {
+    public void setCallBack(IDialogCallBack callback) {
         this.callback = callback;
     }
 
@@ -22,7 +22,7 @@ public class DialogExit extends AbsBaseCircleDialog {
      * Background and No close without notifying anyone. Only Yes reaches the callback.
      */
     @Override
-    public View a(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_exit, viewGroup, false);
         inflate.findViewById(R.id.tvClickNo).setOnClickListener(v -> this.onNoClick(v));
         inflate.findViewById(R.id.dialogAglin1).setOnClickListener(v -> this.onBackgroundClick(v));
@@ -39,7 +39,7 @@ public class DialogExit extends AbsBaseCircleDialog {
     }
 
     /**
-     * The callback always receives the fixed string "1". setCallback must be called before Yes is
+     * The callback always receives the fixed string "1". setCallBack must be called before Yes is
      * tapped.
      */
     private void onYesClick(View v) {
@@ -49,8 +49,8 @@ public class DialogExit extends AbsBaseCircleDialog {
 
     public static DialogExit newInstance() {
         DialogExit dialog = new DialogExit();
-        dialog.B(10);
-        dialog.t(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 }

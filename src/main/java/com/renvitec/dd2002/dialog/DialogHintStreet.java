@@ -16,7 +16,7 @@ public class DialogHintStreet extends AbsBaseCircleDialog {
      * nothing back.
      */
     @Override
-    public View a(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_street, viewGroup, false);
         inflate.findViewById(R.id.tvClickYes).setOnClickListener(v -> this.onYesClick(v));
         return inflate;
@@ -28,8 +28,8 @@ public class DialogHintStreet extends AbsBaseCircleDialog {
 
     public static DialogHintStreet newInstance() {
         DialogHintStreet dialog = new DialogHintStreet();
-        dialog.B(10);
-        dialog.t(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 }

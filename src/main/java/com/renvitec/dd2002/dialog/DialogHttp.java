@@ -15,7 +15,7 @@ public class DialogHttp extends AbsBaseCircleDialog {
      * Both Yes and the background only dismiss, so no result leaves this dialog.
      */
     @Override
-    public View a(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_http, viewGroup, false);
         inflate.findViewById(R.id.tvClickYes).setOnClickListener(v -> this.onYesClick(v));
         inflate.findViewById(R.id.dialogAglin1).setOnClickListener(new View.OnClickListener() {
@@ -33,8 +33,8 @@ public class DialogHttp extends AbsBaseCircleDialog {
 
     public static DialogHttp newInstance() {
         DialogHttp dialog = new DialogHttp();
-        dialog.B(10);
-        dialog.t(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 }

@@ -14,7 +14,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
 
     public IDialogCallBack callback;
 
-    public void setCallback(IDialogCallBack callback) {
+    public void setCallBack(IDialogCallBack callback) {
         this.callback = callback;
     }
 
@@ -22,7 +22,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
      * Background taps dismiss without notifying. Only Yes reaches the callback.
      */
     @Override
-    public View a(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_vip_hint, viewGroup, false);
         inflate.findViewById(R.id.tvClickYes).setOnClickListener(v -> this.onYesClick(v));
         inflate.findViewById(R.id.dialogAglin1).setOnClickListener(new View.OnClickListener() {
@@ -35,7 +35,7 @@ public class DialogVipHint extends AbsBaseCircleDialog {
     }
 
     /**
-     * Sends the fixed string "1". setCallback must be called before Yes is tapped.
+     * Sends the fixed string "1". setCallBack must be called before Yes is tapped.
      */
     private void onYesClick(View v) {
         callback.ok("1");
@@ -44,8 +44,8 @@ public class DialogVipHint extends AbsBaseCircleDialog {
 
     public static DialogVipHint newInstance() {
         DialogVipHint dialog = new DialogVipHint();
-        dialog.B(10);
-        dialog.t(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 }

@@ -19,7 +19,7 @@ public class DialogWeathers extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View a(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_weathers, viewGroup, false);
         TextView textView = inflate.findViewById(R.id.tvTextWeather);
         TextView textView2 = inflate.findViewById(R.id.tvTextWeather2);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import base.module.app.util.ConfigUtils;
+import lib.helper.common.KeyboardUtil;
 
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.qimiguo.waze.R;
@@ -33,11 +33,11 @@ public class HttpDialogNew extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View a(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_spl_http_new, viewGroup, false);
         inflate.findViewById(R.id.tvClickYes).setOnClickListener(v -> this.onYesClick(v));
         inflate.findViewById(R.id.tvClickNo).setOnClickListener(v -> this.onNoClick(v));
-        String appName = ConfigUtils.getAppName(context);
+        String appName = KeyboardUtil.getAppName(context);
         // Both bracketed titles are literal in this string, so the two find() calls below always
         // match. If appName contains a title, find() marks that earlier occurrence instead.
         String str = "欢迎您使用" + appName + "，请您充分阅读并理解《用户协议》和《隐私政策》，点击同意按钮表示您已阅读并同意以上协议 :";
@@ -105,11 +105,11 @@ public class HttpDialogNew extends AbsBaseCircleDialog {
 
     public static HttpDialogNew newInstance() {
         HttpDialogNew dialog = new HttpDialogNew();
-        dialog.B(15);
+        dialog.setRadius(15);
         // Back presses do not close it, so the user has to choose agree or refuse.
         dialog.setCancelable(false);
-        dialog.u(false);
-        dialog.y(Gravity.CENTER);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setGravity(Gravity.CENTER);
         return dialog;
     }
 

@@ -20,13 +20,13 @@ public class PublicDialog extends AbsBaseCircleDialog {
      */
     public static int dialogType;
 
-    public PublicDialog setCallback(IDialogCallBack callback) {
+    public PublicDialog setCallBack(IDialogCallBack callback) {
         this.callback = callback;
         return this;
     }
 
     @Override
-    public View a(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View dialogView = layoutInflater.inflate(R.layout.dialog_public, viewGroup, false);
         // No only dismisses; the callback is not invoked.
         dialogView.findViewById(R.id.tvClickNo).setOnClickListener(new View.OnClickListener() {
@@ -79,7 +79,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
     }
 
     /**
-     * Every type sends the same "1". setCallback, which returns this for chaining, must be called
+     * Every type sends the same "1". setCallBack, which returns this for chaining, must be called
      * before Yes is tapped.
      */
     private void onYesClick(View v) {
@@ -90,8 +90,8 @@ public class PublicDialog extends AbsBaseCircleDialog {
     public static PublicDialog newInstance(int type) {
         dialogType = type;
         PublicDialog dialog = new PublicDialog();
-        dialog.B(10);
-        dialog.t(Color.parseColor("#00000000"));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 }

@@ -16,7 +16,7 @@ import com.qimiguo.waze.R;
 import com.renvitec.dd2002.entity.DismissDialogEventBus;
 import com.renvitec.dd2002.entity.SettingConfig;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class StyleDialog extends AbsBaseCircleDialog {
 
@@ -50,14 +50,14 @@ public class StyleDialog extends AbsBaseCircleDialog {
     public static StyleDialog newInstance(boolean isOverlook) {
         StyleDialog dialog = new StyleDialog();
         setOverLook(isOverlook);
-        dialog.y(Gravity.CENTER);
-        dialog.t(Color.parseColor("#00000000"));
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;
     }
 
 
     @Override
-    public View a(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.dialog_style, viewGroup, false);
         initViews(view);
         return view;
@@ -159,7 +159,7 @@ public class StyleDialog extends AbsBaseCircleDialog {
     @Override
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
-        c_2.c().l(new DismissDialogEventBus());
+        EventBus.getDefault().post(new DismissDialogEventBus());
     }
 
     public static ImageView getMapImage2(StyleDialog styleDialog) {

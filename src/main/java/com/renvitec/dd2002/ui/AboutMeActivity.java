@@ -2,13 +2,13 @@ package com.renvitec.dd2002.ui;
 
 import android.os.Bundle;
 
-import b.b.a.Glide;
-import b.b.a.k.j.DiskCacheStrategy;
-import b.b.a.o.RequestOptions;
-import base.helper.app.KeyboardUtil;
-import base.media.image.transform.RoundCornerTransform;
+import lib.helper.common.KeyboardUtil;
+import app.transform.RoundCornerTransform;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.databinding.ActivityAboutMeBinding;
 
@@ -30,10 +30,10 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
     public void init() {
         getCustomTitle("关于我们");
         int icoRes= KeyboardUtil.getAppIcon(this);
-        RequestOptions options = new RequestOptions().c()
+        RequestOptions options = new RequestOptions().centerCrop()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .d0(new RoundCornerTransform(15));
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new RoundCornerTransform(15));
         Glide.with(this).load(icoRes).apply(options).into(viewBinding.ivIcon);
         // The "QQ" substring is stripped from the meta-data value because the label already says
         // QQ.

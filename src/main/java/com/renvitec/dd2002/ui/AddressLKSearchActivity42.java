@@ -17,9 +17,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.k.a.b.a.RefreshLayout;
-import b.k.a.b.d.OnLoadMoreListener;
-import base.helper.app.KeyboardUtil;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import lib.helper.common.KeyboardUtil;
 import base.vip.pay.dialog.TypePopup;
 import app.vip.pay.VipPayDialog;
 
@@ -55,7 +55,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
         if (internallVO.isVip() && CacheUtils.isNeedPay()
                 && !CacheUtils.canUse(FeatureEnum.BEIDOU)) {
             DialogVipHint instance = DialogVipHint.newInstance();
-            instance.setOnSelectListener(selectItem -> {
+            instance.setCallBack(selectItem -> {
                 if (selectItem.equals("1")) {
                     if (!TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
                         VipPayDialog vipPayDialog = new VipPayDialog(AddressLKSearchActivity42.this) {};

@@ -20,10 +20,10 @@ import app.vip.pay.VipPayDialog;
 import app.util.LocationUtils;
 import app.util.PermissionConstants;
 import app.util.PermissionHelper;
-import lib.widget.dialog.PromptDialog;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.dialog.DialogVipHint;
 import com.renvitec.dd2002.dialog.PublicDialog;
@@ -32,7 +32,7 @@ import com.renvitec.dd2002.entity.RefreshPositionEvent;
 import com.renvitec.dd2002.net.CacheUtils;
 import com.renvitec.dd2002.net.constants.FeatureEnum;
 
-import event.bus.core.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity的基类
@@ -99,9 +99,9 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         // the prompt.
         if (Build.VERSION.SDK_INT >= 23) {
             if (!LocationUtils.isGpsEnabled(this)) {//GPS关闭，提示跳转GPS设置界面
-                PromptDialog.Builder builder = new PromptDialog.Builder();
+                CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setTitle("提示");
-                builder.configTitle(params -> params.j = true);
+                builder.configTitle(params -> params.isShowBottomDivider = true);
                 builder.setWidth(0.8f);
                 builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
                 builder.setNegative("暂不", null);
@@ -135,7 +135,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
                 public void onGranted() {
                     // A grant is broadcast as RefreshPositionEvent so that any registered screen
                     // can reload its position.
-                    EventBusHelper.getDefault().post(new RefreshPositionEvent());
+                    EventBus.getDefault().post(new RefreshPositionEvent());
                 }
 
                 @Override
@@ -167,8 +167,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         if (isUserEvent()) {
             // The isRegistered check avoids a second registration if a subclass has already
             // registered.
-            if (!EventBusHelper.getDefault().isRegistered(this)) {
-                EventBusHelper.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
         // init() runs last, after the binding, ad control and event registration are ready.
@@ -185,8 +185,8 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
         }
 
         if (isUserEvent()) {
-            if (EventBusHelper.getDefault().isRegistered(this)) {
-                EventBusHelper.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }
@@ -195,7 +195,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
      * 显示进度框
      */
     public void showLoadDialog(boolean cancelable) {
-        PromptDialog.Builder builder = new PromptDialog.Builder();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setWidth(0.5f);
         builder.setCancelable(cancelable);
         builder.setCanceledOnTouchOutside(cancelable);

@@ -18,12 +18,12 @@ import lib.ad.control.AppConfig;
 import app.util.LocationUtils;
 import app.util.PermissionConstants;
 import app.util.PermissionHelper;
-import lib.widget.dialog.PromptDialog;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
+import com.mylhyl.circledialog.CircleDialog;
 import com.renvitec.dd2002.entity.RefreshPositionEvent;
 
-import event.bus.core.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fragment的基类
@@ -76,7 +76,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         // This runs on every onCreateView, including a reuse, while unregistering happens only in
         // onDestroy.
         if (isUserEvent()) {
-            EventBusHelper.getDefault().register(this);
+            EventBus.getDefault().register(this);
         }
         getContext();
         return viewBinding.getRoot();
@@ -98,8 +98,8 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             adControl = null;
         }
         if (isUserEvent()) {
-            if (EventBusHelper.getDefault().isRegistered(this)) {
-                EventBusHelper.getDefault().unregister(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         }
     }
@@ -115,7 +115,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
      * 显示进度框
      */
     public void showLoadDialog(boolean cancelable) {
-        PromptDialog.Builder builder = new PromptDialog.Builder();
+        CircleDialog.Builder builder = new CircleDialog.Builder();
         builder.setWidth(0.5f);
         builder.setCancelable(cancelable);
         builder.setCanceledOnTouchOutside(cancelable);
@@ -159,9 +159,9 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
     public boolean checkGpsPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
             if (!LocationUtils.isGpsEnabled(requireActivity())) {//GPS关闭，提示跳转GPS设置界面
-                PromptDialog.Builder builder = new PromptDialog.Builder();
+                CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setTitle("提示");
-                builder.configTitle(params -> params.j = true);
+                builder.configTitle(params -> params.isShowBottomDivider = true);
                 builder.setWidth(0.8f);
                 builder.setText("您的GPS未打开，某些功能不能使用，请打开GPS");
                 builder.setNegative("暂不", null);
@@ -189,7 +189,7 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
             PermissionHelper.requestFragmentPermissions(BaseFragment.this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
-                    EventBusHelper.getDefault().post(new RefreshPositionEvent());
+                    EventBus.getDefault().post(new RefreshPositionEvent());
                 }
 
                 @Override

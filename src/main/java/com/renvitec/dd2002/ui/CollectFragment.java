@@ -48,7 +48,7 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
         });
         viewBinding.addCard.setOnClickListener(view -> {
             if (checkGpsPermission()) {
-                PermissionHelper.requestActivityPermissions(requireActivity(), "搜索", PermissionConstants.PERMISSIONS_LOCATION, new PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestActivityPermissions(requireActivity(), "搜索", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         SearchActivityMain2.startAc(requireActivity(), "");
@@ -67,7 +67,7 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
         List<PoiBean> favoriteList = ListCacheConfig.getFavoriteList(0);
         adapter = new CollectAdapter(requireActivity(), favoriteList, poi -> {
             if (checkGpsPermission()) {
-                PermissionHelper.requestActivityPermissions(requireActivity(), "导航", PermissionConstants.PERMISSIONS_LOCATION, new PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestActivityPermissions(requireActivity(), "导航", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         PathLineActivity.startAc(requireActivity(), MyApplication.getInstance().getPoiBean(), poi, 0);

@@ -11,9 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b.k.a.b.a.j_2;
-import b.k.a.b.d.b_2;
-import common.config.AppConfigUtil;
+import com.mylhyl.circledialog.CircleDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import lib.ad.control.config.AppConfigUtil;
 
 import app.vip.pay.VipPayDialog;
 
@@ -38,7 +39,7 @@ import java.util.List;
  * A two-column grid of scenic spots, paged by pageIndex; the type argument picks the source: 1
  * domestic, 2 foreign by country, 3 VR.
  */
-public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> implements b_2 {
+public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> implements OnLoadMoreListener {
 
     public DataListAdapter adapter;
     public ListTabCityAdapter cityAdapter;
@@ -193,13 +194,13 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             loadingDialog.dismiss();
         }
 
-        b.i.a.a_2.b_2 builder = new b.i.a.a_2.b_2();
-        builder.q(0.5f);
-        builder.i(true);
-        builder.h(true);
-        builder.m("加载中...");
-        builder.l(1);
-        loadingDialog = builder.r(getChildFragmentManager());
+        CircleDialog.Builder builder = new CircleDialog.Builder();
+        builder.setWidth(0.5f);
+        builder.setCancelable(true);
+        builder.setCanceledOnTouchOutside(true);
+        builder.setProgressText("加载中...");
+        builder.setProgressStyle(1);
+        loadingDialog = builder.show(getChildFragmentManager());
 
         if (listType == 3) {
             SearchScenicSpotDto searchDto = new SearchScenicSpotDto();
@@ -316,7 +317,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances the page before fetching; loadData appends because pageIndex is no longer 0.
         pageIndex += 1;
         loadData();

@@ -4,10 +4,12 @@ import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 
-import common.util.KeyboardUtil;
-import b.l.a.b_2;
+import lib.helper.common.KeyboardUtil;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import app.util.DecibelInAudioRecordUtil;
+import app.util.NoiseMeter;
+import app.util.PermissionHelper;
 
 import com.qimiguo.waze.R;
 import com.yyddjifejinzg344.jinzg344.view.RecordWaveView;
@@ -29,7 +31,7 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
 
     private double max;
     private double min;
-    private DecibelInAudioRecordUtil decibelInAudioRecordUtil;
+    private NoiseMeter decibelInAudioRecordUtil;
     private boolean flagSwitch;
     /**
      * These values are never read; the min and max fields are what the screen shows.
@@ -37,7 +39,7 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
     private double maxVolume = 0.0;
     private double minVolume = 99990.0;
 
-    private final DecibelInAudioRecordUtil.OnDecibelListener listener = db -> onDecibelChanged(db);
+    private final NoiseMeter.NoiseListener listener = db -> onDecibelChanged(db);
 
     public static FBYActivity newInstance() {
         return new FBYActivity();
@@ -78,7 +80,7 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
         int inlierColor = -220;
         viewBinding.dashboardView.u(inlierColor);
         viewBinding.switchText.setOnClickListener(view -> toggleRecord(view));
-        decibelInAudioRecordUtil = new DecibelInAudioRecordUtil();
+        decibelInAudioRecordUtil = new NoiseMeter();
         viewBinding.waveView.setAmpListener(new RecordWaveView.WaveValueListener() {
             @Override
             public int getValue() {
@@ -120,16 +122,16 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
     }
 
     private void permiss() {
-        if (!KeyboardUtil.hasPermission(this, Manifest.permission.RECORD_AUDIO) || !KeyboardUtil.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            b_2 permissionsUtils = new b_2(this);
-            permissionsUtils.o(PERMISSIONS_LOCATION2).w(result -> onPermissionResult(result));
+        if (!PermissionHelper.hasPermission(this, Manifest.permission.RECORD_AUDIO) || !PermissionHelper.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            RxPermissions permissionsUtils = new RxPermissions(this);
+            permissionsUtils.requestEach(PERMISSIONS_LOCATION2).subscribe(result -> onPermissionResult(result));
         } else {
             initDatas();
         }
     }
 
-    private void onPermissionResult(b.l.a.a_2 result) throws Throwable {
-        if (result.b) {
+    private void onPermissionResult(Permission result) throws Throwable {
+        if (result.granted) {
             initDatas();
         }
     }
@@ -137,12 +139,12 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
     private void initDatas() {
         // Starts or stops recording to match the flag set by the toggle.
         if (flagSwitch) {
-            decibelInAudioRecordUtil.init(this);
-            decibelInAudioRecordUtil.start(listener);
+            decibelInAudioRecordUtil.setCallback(listener);
+            decibelInAudioRecordUtil.start2(this);
             viewBinding.idleLayout.setVisibility(View.GONE);
         } else {
             viewBinding.idleLayout.setVisibility(View.VISIBLE);
-            decibelInAudioRecordUtil.stop();
+            decibelInAudioRecordUtil.stop2();
         }
     }
 
@@ -185,7 +187,7 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
         super.onDestroy();
         // Stops the recorder so the microphone is released when the screen closes.
         if (decibelInAudioRecordUtil != null) {
-            decibelInAudioRecordUtil.stop();
+            decibelInAudioRecordUtil.stop2();
         }
     }
 }

@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.kit.app.base.util.DensityUtil;
-import base.module.app.config.ConfigUtils;
+import lib.view.widget.layout.util.DensityUtil;
+import lib.helper.common.KeyboardUtil;
 import app.util.ToastUtils;
 
 import com.amap.api.maps.AMapException;
@@ -86,7 +86,7 @@ public class GPSNaviActivity extends Activity implements AMapNaviListener, AMapN
         endPoints.add(mEndLatlng);
         setContentView(R.layout.activity_basic_navi);
         logoView = (TextView) findViewById(R.id.ivLogo);
-        logoView.setText(ConfigUtils.getString(GPSNaviActivity.this, "LOGO_TIPS"));
+        logoView.setText(KeyboardUtil.getMetaData(GPSNaviActivity.this, "LOGO_TIPS"));
         int orientation = getResources().getConfiguration().orientation;
         //这里的代码手动调节了logo的位置
         adjustLayoutForOrientation(orientation);
@@ -108,7 +108,7 @@ public class GPSNaviActivity extends Activity implements AMapNaviListener, AMapN
 
         } catch (AMapException e) {
             if (!isFinishing()) {
-                ToastUtils.showToast(this, "加载出错，请重试!");
+                ToastUtils.show(this, "加载出错，请重试!");
                 finish();
             }
             e.printStackTrace();

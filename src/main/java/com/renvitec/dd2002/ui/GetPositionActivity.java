@@ -15,8 +15,8 @@ import app.util.PermissionHelper;
 import app.util.ToastUtils;
 
 import lib.helper.common.KeyboardUtil;
-import lib.kit.view.base.display.DensityUtil;
-import lib.meta.app.data.AppConfigUtil;
+import lib.view.widget.layout.util.DensityUtil;
+import lib.ad.control.config.AppConfigUtil;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -173,7 +173,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
             @Override 
             public void onClick(View view) {
                 if (copyStr(strCopy)) {
-                    ToastUtils.showShortToast(GetPositionActivity.this, "复制成功");
+                    ToastUtils.show(GetPositionActivity.this, "复制成功");
                 }
             }
         });
@@ -218,10 +218,10 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
         this.aMap.getUiSettings().setZoomControlsEnabled(false);
         this.aMap.getUiSettings().setIndoorSwitchEnabled(false);
         this.aMap.getUiSettings().setCompassEnabled(false);
-        this.aMap.getUiSettings().setLogoLeftMargin(DensityUtil.dpToPx(25.0f));
+        this.aMap.getUiSettings().setLogoLeftMargin(DensityUtil.dp2px(25.0f));
         // Both logo margins are given in dp and converted to pixels for the screen density. The
         // bottom margin is negative.
-        this.aMap.getUiSettings().setLogoBottomMargin(DensityUtil.dpToPx(-20.0f));
+        this.aMap.getUiSettings().setLogoBottomMargin(DensityUtil.dp2px(-20.0f));
         this.aMap.setOnMapClickListener(new AMap.OnMapClickListener() { 
             @Override 
             public void onMapClick(LatLng latLng) {
@@ -238,9 +238,9 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                     // 1000 表示查询成功
                     if (i != 1000) {
-                        ToastUtils.showShortToast(GetPositionActivity.this, "获得当前位置失败，请重新选择位置！");
+                        ToastUtils.show(GetPositionActivity.this, "获得当前位置失败，请重新选择位置！");
                     } else if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null || regeocodeResult.getRegeocodeAddress().getStreetNumber() == null) {
-                        ToastUtils.showShortToast(GetPositionActivity.this, "获得当前位置失败，请重新选择位置！");
+                        ToastUtils.show(GetPositionActivity.this, "获得当前位置失败，请重新选择位置！");
                     } else {
                         // A success code is not enough: the street number is required because the
                         // shown and copied coordinates come from its point. Longitude comes first,
@@ -331,7 +331,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                 }
             } else {
                 // A non-zero error code shows the code and message, and no stored state changes.
-                ToastUtils.showShortToast(this, "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
+                ToastUtils.show(this, "定位失败," + aMapLocation.getErrorCode() + ": " + aMapLocation.getErrorInfo());
             }
         }
     }

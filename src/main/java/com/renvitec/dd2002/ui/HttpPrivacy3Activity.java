@@ -44,7 +44,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         // Page scripts reach this under the name "DuanZiObject", and only its @JavascriptInterface
         // getters are callable. It carries the app name and the COMPANY_NAME and KEFU_QQ meta-data
         // values.
-        webView.addJavascriptInterface(new AppInfoBridge(this, KeyboardUtil.getAppName(this), KeyboardUtil.getMetaDataString(this, "COMPANY_NAME"), KeyboardUtil.getMetaDataString(this, "KEFU_QQ")), "DuanZiObject");
+        webView.addJavascriptInterface(new AppInfoBridge(this, KeyboardUtil.getAppName(this), KeyboardUtil.getMetaData(this, "COMPANY_NAME"), KeyboardUtil.getMetaData(this, "KEFU_QQ")), "DuanZiObject");
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

@@ -11,9 +11,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import lib.math.core.KeyboardUtil;
-import lib.display.core.metrics.util.DensityUtil;
-import lib.app.core.util.AppConfigUtil;
+import lib.helper.common.KeyboardUtil;
+import lib.view.widget.layout.util.DensityUtil;
+import lib.ad.control.config.AppConfigUtil;
 
 import app.util.PermissionHelper;
 import app.util.ToastUtils;
@@ -208,8 +208,8 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
         aMap.setTrafficEnabled(SettingConfig.isTrafficEnable());// 显示实时路况图层，aMap是地图控制器对象。
         aMap.getUiSettings().setZoomGesturesEnabled(SettingConfig.isZoomGesturesEnabled());
         aMap.getUiSettings().setTiltGesturesEnabled(SettingConfig.isOverlookEnable());
-        aMap.getUiSettings().setLogoLeftMargin(DensityUtil.dpToPx(25));
-        aMap.getUiSettings().setLogoBottomMargin(DensityUtil.dpToPx(-20));
+        aMap.getUiSettings().setLogoLeftMargin(DensityUtil.dp2px(25));
+        aMap.getUiSettings().setLogoBottomMargin(DensityUtil.dp2px(-20));
         // Centres the camera on the last known position before live location starts, so the map
         // does not open at a default location.
         setfromandtoMarker();
@@ -316,7 +316,7 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
                 }
             } else {
                 // Any non-zero error code shows a toast, which may repeat on every failed update.
-                ToastUtils.showToast(this, "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo());
+                ToastUtils.show(this, "定位失败," + amapLocation.getErrorCode() + ": " + amapLocation.getErrorInfo());
             }
         }
     }

@@ -14,9 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import b.k.a.b.a.j_2;
-import b.k.a.b.d.b_2;
-import b.l.a.a_2;
+import app.util.PermissionHelper;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.tbruyelle.rxpermissions3.Permission;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.MyApplication;
@@ -29,7 +32,7 @@ import com.renvitec.dd2002.net.CacheUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity extends BaseActivity<ActivityMainBinding> implements b_2 {
+public class MainActivity extends BaseActivity<ActivityMainBinding> implements OnLoadMoreListener {
     public int pageIndex = 0;
 
     private List<Fragment> mFragments = new ArrayList<>();
@@ -149,12 +152,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements b
                         // When the storage permission is already granted the screen opens
                         // directly; otherwise the request below opens it only if the user grants
                         // it, and a denial does nothing.
-                        if (b.h.a.a_2.f(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (PermissionHelper.hasPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             startActivity(new Intent(MainActivity.this, LocalMusicActivity.class));
                         } else {
-                            final b.l.a.b_2 rxPermissions = new b.l.a.b_2(MainActivity.this);
-                            rxPermissions.o(FBYActivity.PERMISSIONS_LOCATION2).w((a_2 permission) -> {
-                                if (permission.b) {
+                            final RxPermissions rxPermissions = new RxPermissions(MainActivity.this);
+                            rxPermissions.requestEach(FBYActivity.PERMISSIONS_LOCATION2).subscribe((Permission permission) -> {
+                                if (permission.granted) {
                                     startActivity(new Intent(MainActivity.this, LocalMusicActivity.class));
                                 }
                             });
@@ -236,7 +239,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements b
     }
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Only counts pages upward; it is never reset to zero in this class.
         pageIndex++;
     }

@@ -13,9 +13,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.app.utils.KeyboardUtil;
-import common.ui.kit.base.utils.DensityUtil;
-import common.config.core.utils.AppConfigUtil;
+import lib.helper.common.KeyboardUtil;
+import lib.view.widget.layout.util.DensityUtil;
+import lib.ad.control.config.AppConfigUtil;
 import app.util.PermissionConstants;
 import app.util.PermissionHelper;
 

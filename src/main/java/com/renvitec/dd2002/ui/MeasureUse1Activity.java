@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ZoomControls;
 
-import base.helper.util.KeyboardUtil;
-import base.module.app.config.AppConfigUtil;
+import lib.helper.common.KeyboardUtil;
+import lib.ad.control.config.AppConfigUtil;
 import app.util.PermissionConstants;
 import app.util.OrientationSensor;
 import app.util.PermissionHelper;
@@ -334,7 +334,7 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
     public void toPosition() {
         if(isPermiss()){
             PermissionHelper.requestActivityPermissions(this,
-                    "地图", PermissionConstants.MAP_PERMISSIONS,
+                    "地图", PermissionConstants.LOCATION,
                     new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.vip.pay.VipPayDialog;
 import app.util.ToastUtils;
-import lib.common.app.config.AppConfigUtil;
+import lib.ad.control.config.AppConfigUtil;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.databinding.ActivityMineBinding;
@@ -236,7 +236,7 @@ public class MineActivity extends BaseActivity<ActivityMineBinding> {
         }
     }
 
-    public boolean useEventBus() {
+    public boolean isUserEvent() {
         return true;
     }
 

@@ -15,8 +15,7 @@ import app.vip.pay.VipPayDialog;
 import app.util.PermissionConstants;
 import app.util.PermissionHelper;
 import app.util.ToastUtils;
-import lib.common.app.config.AppConfigUtil;
-import lib.helper.util.KeyboardUtil;
+import lib.ad.control.config.AppConfigUtil;
 
 import com.mylhyl.circledialog.CircleDialog;
 import com.qimiguo.waze.R;
@@ -51,7 +50,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Override
-    public boolean useEventBus() {
+    public boolean isUserEvent() {
         return true;
     }
 
@@ -77,7 +76,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 // The collect screen opens only after both checks pass: checkGpsPermission()
                 // first, then the grant of PERMISSIONS_COLLECT. A denial does nothing.
                 if (checkGpsPermission()) {
-                    PermissionHelper.requestActivityPermissions(requireActivity(), "收藏", PermissionConstants.PERMISSIONS_COLLECT, new PermissionHelper.PermissionCallback() {
+                    PermissionHelper.requestActivityPermissions(requireActivity(), "收藏", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             startActivity(new Intent(requireActivity(), CollectActivity.class));
@@ -105,27 +104,27 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             public void onClick(View v) {
                 // Only WRITE_EXTERNAL_STORAGE is checked to skip the explanation dialog. When it
                 // is already held, the music screen opens directly.
-                if (!KeyboardUtil.hasPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (!PermissionHelper.hasPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new CircleDialog.Builder()
-                            .p("权限请求")
-                            .a(params -> {
-                                params.j = true;
+                            .setTitle("权限请求")
+                            .configTitle(params -> {
+                                params.isShowBottomDivider = true;
                             })
-                            .q(0.8f)
-                            .o("音乐功能需要获得存储和录音权限，用于读取本地音乐列表，请授予存储和录音权限以便正常使用。")
-                            .j("取消", null)
-                            .k("授权", view -> {
+                            .setWidth(0.8f)
+                            .setText("音乐功能需要获得存储和录音权限，用于读取本地音乐列表，请授予存储和录音权限以便正常使用。")
+                            .setNegative("取消", null)
+                            .setPositive("授权", view -> {
                                 // Returns true from requestPermissions; the permission request is
                                 // started from this dialog button.
                                 return requestPermissions(view);
-                            }).r(getChildFragmentManager());
+                            }).show(getChildFragmentManager());
                 } else {
                     startActivity(new Intent(requireActivity(), LocalMusicActivity.class));
                 }
             }
 
             private void onPermissionResult(Permission permission) throws Throwable {
-                if (permission.b) {
+                if (permission.granted) {
                     startActivity(new Intent(requireActivity(), LocalMusicActivity.class));
                 }
             }
@@ -135,8 +134,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             // onPermissionResult, which may open the music screen.
             private boolean requestPermissions(View view) {
                 RxPermissions permissionRequest = new RxPermissions(requireActivity());
-                permissionRequest.o(FBYActivity.PERMISSIONS_LOCATION2)
-                        .w(permission -> onPermissionResult(permission));
+                permissionRequest.requestEach(FBYActivity.PERMISSIONS_LOCATION2)
+                        .subscribe(permission -> onPermissionResult(permission));
                 return true;
             }
         });

@@ -9,10 +9,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-import app.config.AppConfigUtil;
-import app.util.CoordinateUtil;
+import lib.ad.control.config.AppConfigUtil;
+import app.util.MapProjection;
 import app.util.PermissionConstants;
-import app.common.KeyboardUtil;
+import lib.helper.common.KeyboardUtil;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.CoordinateConverter;
@@ -263,7 +263,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
 
         // Note the argument order: longitude first, then latitude. The results are truncated to
         // integers for the query, so for example x=12958160.97 is sent as 12958160.
-        Map<String, Double> baiduMap = CoordinateUtil.toBaiduMercator(lng, lat);
+        Map<String, Double> baiduMap = MapProjection.projectLngLat(lng, lat);
         final Double baiduX = baiduMap.get("x");
         final Double baiduY = baiduMap.get("y");
 

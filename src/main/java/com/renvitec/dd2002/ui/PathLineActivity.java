@@ -18,9 +18,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.base.util.AppConfigUtil;
-import app.helper.input.KeyboardUtil;
-import app.kit.ui.base.display.DensityUtil;
+import lib.ad.control.config.AppConfigUtil;
+import lib.helper.common.KeyboardUtil;
+import lib.view.widget.layout.util.DensityUtil;
 import app.vip.pay.VipPayDialog;
 import app.nav.core.ui.adapter.BusRouteAdapter;
 import app.route.adapter.PoiAdapter;
@@ -30,7 +30,7 @@ import app.util.PermissionConstants;
 import app.util.PermissionHelper;
 import app.util.RouteHistoryStore;
 import app.util.ToastUtils;
-import app.nav.core.util.route.BusRouteConverter;
+import app.util.bus.BusRouteConverter;
 import app.nav.core.util.route.WalkRouteOverlay;
 
 import com.amap.api.location.AMapLocation;
@@ -115,7 +115,7 @@ import org.json.JSONException;
  * Route planning screen: takes a start and end place, searches places as the user types and shows
  * drive, bus or walk routes. lineWay selects the mode: 1 is walk, 3 is drive and 4 is bus.
  */
-public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> implements LoadMoreListView.OnLoadMoreListener, RouteHistoryAdapter.OnRouteHistoryActionListener, RouteSearch.OnRouteSearchListener, PoiAdapter.OnSelectPoiListener, PoiSearch.OnPoiSearchListener, AMapNaviListener, LocationSource, AMapLocationListener {
+public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> implements LoadMoreListView.OnLoadMoreListener, RouteHistoryAdapter.OnRouteHistoryActionListener, RouteSearch.OnRouteSearchListener, PoiAdapter.OnPoiSelectListener, PoiSearch.OnPoiSearchListener, AMapNaviListener, LocationSource, AMapLocationListener {
 
     private PoiBean startPoi;
     private PoiBean endPoi;
@@ -316,7 +316,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     public void permission() {
         if (isPermiss()) {
             PermissionHelper.requestActivityPermissions(this, "地图",
-                    PermissionConstants.locationPermissions, new PermissionHelper.PermissionCallback() {
+                    PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             mapInit();
@@ -699,7 +699,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      */
     public void toPosition() {
         if (isPermiss()) {
-            PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.locationPermissions, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     if (aMap != null) {
@@ -933,7 +933,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                     public void ok(String content) {
                         try {
                             // Clears the stored route history and redraws the empty state.
-                            RouteHistoryStore.setRouteHistory(null);
+                            RouteHistoryStore.saveRouteHistory(null);
                             initHistoryData();
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1187,7 +1187,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      */
     private void initHistoryData() {
         try {
-            List<RouteHistoryBean> list = RouteHistoryStore.getRouteHistory();
+            List<RouteHistoryBean> list = RouteHistoryStore.loadRouteHistory();
             if (list != null && list.size() > 0) {
                 if (mHistoryAdapter == null) {
                     mHistoryAdapter = new RouteHistoryAdapter(this, list, false);
@@ -1556,7 +1556,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     @Override
     public void onRouteHistoryDelete(final RouteHistoryBean item) {
         try {
-            RouteHistoryStore.deleteRouteHistory(item);
+            RouteHistoryStore.removeRouteHistory(item);
             initHistoryData();
         } catch (JSONException e) {
             e.printStackTrace();
@@ -2137,7 +2137,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                     @Override
                     public void run() {
                         try {
-                            String s = PanoUrlBuilder.buildSearchUrl((finalPosition == 1 ?
+                            String s = PanoUrlBuilder.buildSuggestionUrl((finalPosition == 1 ?
                                     viewBinding.etStart.getText() : viewBinding.etEnd.getText()).toString(),
                                     finalCity);
 

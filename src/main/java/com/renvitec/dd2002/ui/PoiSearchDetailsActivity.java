@@ -15,8 +15,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.util.DensityUtil;
-import common.config.AppConfigUtil;
+import lib.view.widget.layout.util.DensityUtil;
+import lib.ad.control.config.AppConfigUtil;
 import app.route.adapter.PoiAdapter;
 import app.util.ToastUtils;
 import app.util.bus.BusRouteConverter;
@@ -190,7 +190,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
      */
     public void permission() {
         if (isPermiss()) {
-            PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.PERMISSIONS, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
 
                 /**
                  * 已授权
@@ -438,7 +438,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
                     @Override
                     public void onClick(View v) {
                         if (isPermiss()) {
-                            PermissionHelper.requestActivityPermissions(PoiSearchDetailsActivity.this, "详情", PermissionConstants.PERMISSIONS, new PermissionHelper.PermissionCallback() {
+                            PermissionHelper.requestActivityPermissions(PoiSearchDetailsActivity.this, "详情", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     // A panorama is opened only when the background check found
@@ -553,7 +553,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             @Override
             public void onClick(View view) {
                 if (isPermiss()) {
-                    PermissionHelper.requestActivityPermissions(PoiSearchDetailsActivity.this, "导航", PermissionConstants.PERMISSIONS, new PermissionHelper.PermissionCallback() {
+                    PermissionHelper.requestActivityPermissions(PoiSearchDetailsActivity.this, "导航", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
                             // The shared navigator is stopped and detached before moving to route
@@ -691,7 +691,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
 
     public void toPosition() {
         if (isPermiss()) {
-            PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.PERMISSIONS, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     if (aMap != null) {
@@ -1077,8 +1077,8 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
         // Only a JSONException is caught, so any other failure while saving history still
         // propagates to the click handler.
         try {
-            RouteHistoryStore.saveRoute(cache);
-            RouteHistoryStore.savePoi(endPoi);
+            RouteHistoryStore.addRouteHistory(cache);
+            RouteHistoryStore.addPoiHistory(endPoi);
         } catch (JSONException e) {
             e.printStackTrace();
         }

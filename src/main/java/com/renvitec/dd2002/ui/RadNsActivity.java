@@ -14,9 +14,8 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 
-import app.common.KeyboardUtil;
 import app.util.PermissionConstants;
-import app.util.CompassUtil;
+import app.util.OrientationSensor2;
 import app.util.PermissionHelper;
 
 import com.amap.api.location.AMapLocation;
@@ -39,7 +38,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
      * Shows a compass heading and a satellite radar built from location-manager status callbacks.
      * An AMap client runs alongside it.
      */
-    private CompassUtil compassUtil;
+    private OrientationSensor2 compassUtil;
     private SatelliteStatusCallback satelliteCallback;
     private LocationManager locationManager;
     private int radarSum;
@@ -77,10 +76,10 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         }
     };
 
-    private CompassUtil.CompassListener getCompassListener() {
-        return new CompassUtil.CompassListener() {
+    private OrientationSensor2.OrientationListener getCompassListener() {
+        return new OrientationSensor2.OrientationListener() {
             @Override
-            public void onNewDegree(float degree) {
+            public void onOrientationChanged(float degree) {
                 onCompassDegreeChanged(degree);
             }
         };
@@ -90,8 +89,8 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
      * 初始化传感器
      */
     private void initSensorManager() {
-        compassUtil = new CompassUtil(this);
-        compassUtil.setListener(getCompassListener());
+        compassUtil = new OrientationSensor2(this);
+        compassUtil.setOrientationListener(getCompassListener());
     }
 
     private void applyCompassDegree(float degree) {
@@ -132,8 +131,8 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         if (locationManager == null){
             return;
         }
-        if (KeyboardUtil.isPermissionGranted(this, "android.permission.ACCESS_COARSE_LOCATION")
-                && KeyboardUtil.isPermissionGranted(this, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION")
+                && PermissionHelper.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
 
             locationManager.addGpsStatusListener(statusListener);
         } else {
@@ -255,7 +254,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.GONE : View.VISIBLE);
         initSensorManager();
         if (isPermiss()) {
-            PermissionHelper.requestActivityPermissions(this, "GPS雷达", PermissionConstants.LOCATION_PERMISSIONS, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.requestActivityPermissions(this, "GPS雷达", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     initLocation();

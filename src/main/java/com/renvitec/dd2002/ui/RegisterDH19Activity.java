@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.util.ToastUtils;
-import b.i.a.a_2;
+import com.mylhyl.circledialog.CircleDialog;
 
 import com.mylhyl.circledialog.BaseCircleDialog;
 import com.qimiguo.waze.R;
@@ -14,7 +14,7 @@ import com.renvitec.dd2002.dialog.DialogHttp;
 import com.renvitec.dd2002.net.HttpManager;
 import com.renvitec.dd2002.net.event.EventRegister;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registration screen. Each check in the register button runs in order and stops at the first
@@ -91,7 +91,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                         }
                         // On success the result is posted as an EventRegister before the screen
                         // closes, so listeners receive it even though this activity finishes.
-                        c_2.c().l(new EventRegister(str, str2));
+                        EventBus.getDefault().post(new EventRegister(str, str2));
                         ToastUtils.showToast(RegisterDH19Activity.this, "注册成功", 0);
                         RegisterDH19Activity.this.finish();
                     }
@@ -119,7 +119,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                 // Compared only after both fields are known to be non-empty, so a mismatch here
                 // always means two different non-empty strings.
                 if (!password.equals(passwordConfirm)) {
-                    ToastUtils.showResToast(RegisterDH19Activity.this, R.string.two_input_inconformity, 0);
+                    ToastUtils.showToastRes(RegisterDH19Activity.this, R.string.two_input_inconformity, 0);
                     return;
                 }
                 // Registration is only possible once the agreement has been checked
@@ -129,14 +129,14 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                     return;
                 }
                 RegisterDH19Activity registerDH19Activity = RegisterDH19Activity.this;
-                a_2.b_2 builder = new a_2.b_2();
-                builder.q(0.5f);
-                builder.i(false);
-                builder.h(false);
-                builder.m("正在注册...");
-                builder.l(1);
+                CircleDialog.Builder builder = new CircleDialog.Builder();
+                builder.setWidth(0.5f);
+                builder.setCancelable(false);
+                builder.setCanceledOnTouchOutside(false);
+                builder.setProgressText("正在注册...");
+                builder.setProgressStyle(1);
                 // The dialog is kept in a field so that onRegisterResult can dismiss it.
-                registerDH19Activity.circleDialog = builder.r(RegisterDH19Activity.this.getSupportFragmentManager());
+                registerDH19Activity.circleDialog = builder.show(RegisterDH19Activity.this.getSupportFragmentManager());
                 // The username and password are read again from the fields here rather than reused
                 // from the checks above.
                 HttpManager.regis(((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etUsername.getText().toString(), ((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPassword.getText().toString(), (str, str2) -> {

@@ -21,7 +21,8 @@ import app.util.PermissionHelper;
 import app.util.PoiSearch2;
 import app.util.SearchHistory;
 import app.util.ToastUtils;
-import b.h.a.a_2;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+import lib.helper.common.KeyboardUtil;
 
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -134,7 +135,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
 
     private void doHistoryKeywordSearch(String str) {
         ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText(str);
-        a_2.b(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
         search(false, this.mCity);
     }
 
@@ -144,7 +145,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         if (i != 6 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {
             return false;
         }
-        a_2.b(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
         search(false, this.mCity);
         return true;
     }
@@ -158,7 +159,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             this.pageIndex = 1;
         }
         if (((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString().isEmpty()) {
-            ToastUtils.showMessage(this, "请输入关键字");
+            ToastUtils.show(this, "请输入关键字");
             return;
         }
         // Cities in Taiwan go through a separate POI search
@@ -204,7 +205,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     private void onSearchButtonClick(View view) {
-        a_2.b(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
         search(false, this.mCity);
     }
 
@@ -276,10 +277,10 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         this.searchItemAdapter = searchItemAdapter;
         ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setLayoutManager(new GridLayoutManager(this, 4));
         // The hot keyword grid has 4 columns, so the 12 items fill 3 rows.
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(b.k.a.b.e.a_2.b(12.0f));
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(SmartUtil.dp2px(12.0f));
         ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.addItemDecoration(spaceItemDecoration);
         ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setAdapter(this.searchItemAdapter);
-        this.searchItemAdapter.setData(items);
+        this.searchItemAdapter.setItems(items);
         // list is still null here, so the adapter starts out empty.
         PoiAdapter poiAdapter = new PoiAdapter(this, this.list);
         this.mResultAdapter = poiAdapter;
@@ -315,7 +316,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         });
         if (!TextUtils.isEmpty(this.poiName)) {
             ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText(this.poiName);
-            a_2.b(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+            KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
             search(false, this.mCity);
         }
         ((ActivitySearchTwoBinding) this.viewBinding).ivBack.setOnClickListener(view -> {
@@ -331,7 +332,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             @Override
             public void onClick(View view) {
                 PublicDialog dialog = PublicDialog.newInstance(2);
-                dialog.setOnDialogClickListener(str -> {
+                dialog.setCallBack(str -> {
                     onGoSelect(str);
                 });
                 dialog.show(Search2Activity.this.getSupportFragmentManager(), "PublicDialog");
@@ -464,7 +465,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     @Override
     public void onSearchHistoryClick(String str) {
         ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText(str);
-        a_2.b(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
         search(false, this.mCity);
     }
 
@@ -494,7 +495,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         // Nothing happens unless isPermiss returns true. In general mode the details screen opens
         // on top of this one; with a flag set, the flag is passed along and this screen closes.
         if (isPermiss()) {
-            PermissionHelper.requestActivityPermissions(this, "详情", PermissionConstants.PERMISSIONS, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.requestActivityPermissions(this, "详情", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     if (Search2Activity.this.flag == -1) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.common.util.KeyboardUtil;
+import lib.helper.common.KeyboardUtil;
 
 import app.route.adapter.PoiAdapter;
 import app.route.adapter.SearchHistoryAdapter;
@@ -127,11 +127,11 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
             @Override
             public void onClick(View v) {
                 PublicDialog publicDialog = PublicDialog.newInstance(2);
-                publicDialog.setOnConfirmListener(p -> {
+                publicDialog.setCallBack(p -> {
                     try {
                         // Saving null empties the stored route history; the reload then shows the
                         // empty state.
-                        RouteHistoryStore.saveHistory(null);
+                        RouteHistoryStore.savePoiHistory(null);
                         initHistoryHomeAndData();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -156,7 +156,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
      */
     public void initHistoryHomeAndData() {
         try {
-            List<PoiBean> list = RouteHistoryStore.getHistory();
+            List<PoiBean> list = RouteHistoryStore.loadPoiHistory();
             if (list != null && list.size() > 0) {
                 if (mHistoryAdapter == null) {
                     this.mHistoryAdapter = new HomeHistoryAdapter(this, list);
@@ -166,7 +166,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
 
                             // Nothing happens on a click unless isPermiss() is true.
                             if (isPermiss()) {
-                                PermissionHelper.requestActivityPermissions(Search3Activity.this, "详情", PermissionConstants.MAP_PERMISSIONS, new PermissionHelper.PermissionCallback() {
+                                PermissionHelper.requestActivityPermissions(Search3Activity.this, "详情", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
                                         PoiSearchDetailsActivity.startAc(Search3Activity.this, flag, poiBean);
@@ -198,7 +198,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
                         public void onHistoryItemClick(final PoiBean poiBean) {
 
                             if (isPermiss()) {
-                                PermissionHelper.requestActivityPermissions(Search3Activity.this, "详情", PermissionConstants.MAP_PERMISSIONS, new PermissionHelper.PermissionCallback() {
+                                PermissionHelper.requestActivityPermissions(Search3Activity.this, "详情", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
                                         PoiSearchDetailsActivity.startAc(Search3Activity.this, flag, poiBean);
@@ -292,7 +292,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
         // results have no paging and skip the search history.
         if(!TextUtils.isEmpty(mCity) &&mCity.contains("台湾")){
 
-            PoiSearch2.search(this, viewBinding.c.getText().toString(), mCity,
+            PoiSearch2.searchPoi(this, viewBinding.c.getText().toString(), mCity,
                     poiFeatureList -> postResults(poiFeatureList));
             return;
         }
@@ -547,11 +547,11 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
     public void onResume() {
         super.onResume();
         // Banner ad is refreshed into container a on every resume.
-        adControl.t(viewBinding.a,this);
+        adControl.showBanner(viewBinding.a,this);
     }
     private void toPathLineActivity(Context context, PoiBean startBean, PoiBean endBean, int type) {
         if (isPermiss()) {
-            PermissionHelper.requestActivityPermissions(this, "导航", PermissionConstants.MAP_PERMISSIONS, new PermissionHelper.PermissionCallback() {
+            PermissionHelper.requestActivityPermissions(this, "导航", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     PathLineActivity.startAc(context, startBean, endBean, type);

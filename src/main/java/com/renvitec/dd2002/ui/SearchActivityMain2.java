@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.input.util.KeyboardUtil;
+import lib.helper.common.KeyboardUtil;
 import app.route.adapter.PoiAdapter;
 import app.route.adapter.SearchHistoryAdapter;
 import app.util.PoiSearch2;

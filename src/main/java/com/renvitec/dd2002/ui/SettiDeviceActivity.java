@@ -10,7 +10,7 @@ import com.renvitec.dd2002.databinding.ActivityDeviceSettingBinding;
 import com.renvitec.dd2002.entity.DismissDialogEventBus;
 import com.renvitec.dd2002.entity.SettingConfig;
 
-import h.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 地图设置
@@ -103,13 +103,13 @@ public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBindi
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(((LinearLayout) findViewById(R.id.adLinearLayout)), this);
+        adControl.showBanner(((LinearLayout) findViewById(R.id.adLinearLayout)), this);
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
         // Sends a DismissDialogEventBus on close so listeners elsewhere can react to the leaving
         // screen.
-        c_2.c().l(new DismissDialogEventBus());
+        EventBus.getDefault().post(new DismissDialogEventBus());
     }
 }

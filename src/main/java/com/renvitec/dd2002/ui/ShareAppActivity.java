@@ -4,17 +4,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.b.a.b_2;
-import b.k.a.b.e.a_2;
-import com.common.util.KeyboardUtil;
+import app.transform.RoundCornerTransform;
+import app.util.QrCodeGenerator;
+import lib.helper.common.KeyboardUtil;
 
-import com.route.app.util.QrCodeUtils;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.route.app.util.ShareUtils;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.databinding.ActivityShareAppBinding;
 import com.renvitec.dd2002.net.CacheUtils;
-import com.renvitec.dd2002.view.GlideRectRound;
 
 /**
  * 共享应用
@@ -26,9 +26,9 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         getCustomTitle("分享应用");
         // The QR code uses the server's app_download_url when set, otherwise the local download
         // URL, drawn at 150 × 150 with rounded corners of 12.
-        b_2.u(this).p(QrCodeUtils.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", KeyboardUtil.getDownloadUrl(this)), a_2.b(150.0F), a_2.b(150.0F), null))
-                .d0(new GlideRectRound(this, 12))
-                .t0(viewBinding.c);
+        Glide.with(this).load(QrCodeGenerator.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", KeyboardUtil.getDownloadUrl(this)), SmartUtil.dp2px(150.0F), SmartUtil.dp2px(150.0F), null))
+                .transform(new RoundCornerTransform(12))
+                .into(viewBinding.c);
         viewBinding.b.setOnClickListener(view -> onShareClick(view));
     }
 
@@ -62,6 +62,6 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.t(viewBinding.a,this);
+        adControl.showBanner(viewBinding.a,this);
     }
 }

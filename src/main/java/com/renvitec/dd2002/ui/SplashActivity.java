@@ -14,18 +14,18 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import b.b.a.b_2;
-import b.b.a.k.j.h_2;
-import b.b.a.o.e_2;
-import base.helper.util.KeyboardUtil;
-import base.module.app.AppConfig;
-import base.module.app.config.AppConfigUtil;
-import base.module.app.common.AdListener;
-import base.module.app.common.RoundCornerTransform;
+import lib.helper.common.KeyboardUtil;
+import lib.ad.control.AppConfig;
+import lib.ad.control.config.AppConfigUtil;
+import lib.ad.control.AdListener;
+import app.transform.RoundCornerTransform;
 import app.util.StartupGate;
 
 import com.amap.api.maps.MapsInitializer;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.qimiguo.waze.R;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -39,7 +39,7 @@ import com.renvitec.dd2002.net.InterfaceManager.LoginNet;
 import com.renvitec.dd2002.net.event.AutoLoginEvent;
 import com.renvitec.dd2002.net.util.SharePreferenceUtils;
 
-import h.a.a.l;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -93,14 +93,14 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
      */
     private void initIcon() {
         int drawable = KeyboardUtil.getAppIcon(this);
-        e_2 requestOptions = new e_2()
-                .c().U(Priority.HIGH)
-                .g(h_2.a);
-        e_2 transform = requestOptions.d0(new RoundCornerTransform(15));
+        RequestOptions requestOptions = new RequestOptions()
+                .centerCrop().priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        RequestOptions transform = requestOptions.transform(new RoundCornerTransform(15));
         ImageView imageView = findViewById(R.id.imgIcons2);
-        b_2.u(this).q(drawable)
-                .a(transform)
-                .t0(imageView);
+        Glide.with(this).load(drawable)
+                .apply(transform)
+                .into(imageView);
     }
 
     /**
@@ -233,7 +233,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         AppConfig.isGiveHaoping = ISGiveHaoping;
         // When the gate refuses, no jump is queued here; the timeout message, if still pending,
         // can still fire.
-        if (!StartupGate.canProceed()) {
+        if (!StartupGate.isClickAllowed()) {
             return;
         }
         handler.sendEmptyMessage(MSG_START_ACTIVITY);
@@ -350,7 +350,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginEvent(AutoLoginEvent event) {
         if (event != null) {
             event.isSuccess();

@@ -28,8 +28,8 @@ import com.renvitec.dd2002.entity.CityCodeBean;
 import com.renvitec.dd2002.entity.PoiBean;
 import com.renvitec.dd2002.net.SubwayBusAPI;
 
-import h.a.a.c_2;
-import h.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
             type = getIntent().getIntExtra("type", TYPE_BUS);
         }
         // 注册EventBus广播
-        c_2.c().p(this);
+        EventBus.getDefault().register(this);
 
         viewBinding.retryView.setOnClickListener(this::onRetryClick);
         if (type == TYPE_SUBWAY) {
@@ -264,7 +264,7 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
     /**
      * 获取公交城市列表
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCityList(CityBean cityBean) {
         boolean hasCityCode = false;
         if (cityBean == null
@@ -312,7 +312,7 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
     /**
      * 获取地铁城市列表
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCityAdCodeList(CityCodeBean cityCodeBean) {
     }
 
@@ -345,7 +345,7 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
             agentWeb = null;
         }
         // 解除EventBus广播
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public static void startIntent(Context context, int type) {

@@ -29,8 +29,8 @@ import com.renvitec.dd2002.entity.RefreshPositionEvent;
 import com.renvitec.dd2002.net.CacheUtils;
 import com.renvitec.dd2002.ui.adapter.MainTccRecyclerViewAdapter;
 
-import h.a.a.c_2;
-import h.a.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,7 +81,7 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
                             // Posts EventSetCitys only once, when the city is first filled.
                             // refresh() relies on this to run the action that was deferred while
                             // the location was unknown.
-                            c_2.c().l(new EventSetCitys("s"));
+                            EventBus.getDefault().post(new EventSetCitys("s"));
                         }
                     }
                 }
@@ -425,7 +425,7 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
                         // Only the latest request is kept. If a second action arrives before a
                         // fix, it replaces the first one.
                         pendingAction = actionType;
-                        new c_2().l(new RefreshPositionEvent());
+                        EventBus.getDefault().post(new RefreshPositionEvent());
                         ToastUtils.show(requireActivity(), "正在刷新定位数据，请稍后再试");
                         startLocation();
                     }
@@ -477,7 +477,7 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
                         PathLineActivity.startAc(poiMap, startBean, endBean, type);
                     } else {
                         ToastUtils.show(requireActivity(), "正在获取定位信息，请稍后再试.");
-                        c_2.c().l(new RefreshPositionEvent());
+                        EventBus.getDefault().post(new RefreshPositionEvent());
                     }
                 }
 
@@ -495,7 +495,7 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
         viewBinding.tvFood.setOnClickListener(v -> searchWithKeyword("美食"));
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getBaiduLocationData(HomeSetEvent event) {
         // Keeps the home and company labels in step with the cached POIs. The click handlers in
         // setShortcutClickListeners compare against these exact strings.
@@ -523,7 +523,7 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventSetCitys event) {
         try {
             // pendingCity starts as "s". It is set to null the first time a deferred action is

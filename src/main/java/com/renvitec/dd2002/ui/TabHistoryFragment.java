@@ -18,6 +18,7 @@ import com.renvitec.dd2002.MyApplication;
 import com.renvitec.dd2002.databinding.FragmentHistoryBinding;
 import com.renvitec.dd2002.dialog.PublicDialog;
 import com.renvitec.dd2002.entity.EventSetCitys;
+import com.renvitec.dd2002.entity.IDialogCallBack;
 import com.renvitec.dd2002.entity.RefreshPositionEvent;
 import com.renvitec.dd2002.ui.adapter.SearchTwoRecyViewAdapter;
 
@@ -94,7 +95,7 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
             viewBinding.rvHistory.setAdapter(adapter);
         }
         if (data != null && data.size() > 0) {
-            adapter.updateData(data);
+            adapter.setItems(data);
             viewBinding.rvHistory.setVisibility(View.VISIBLE);
             viewBinding.emptyView.setVisibility(View.GONE);
         } else {
@@ -249,9 +250,9 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
             @Override
             public void onClick(View v) {
                 PublicDialog dialog = PublicDialog.newInstance(2);
-                dialog.setSureCallback(new PublicDialog.SureCallback() {
+                dialog.setCallBack(new IDialogCallBack() {
                     @Override
-                    public void sure(String ss) {
+                    public void ok(String ss) {
                         // The dialog's string is not used; any confirmation clears everything.
                         clearHistory(ss);
                     }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import common.helper.util.KeyboardUtil;
+import lib.helper.common.KeyboardUtil;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.MyApplication;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import common.helper.util.KeyboardUtil;
+import lib.helper.common.KeyboardUtil;
 
 import core.async.handle.Disposable;
 

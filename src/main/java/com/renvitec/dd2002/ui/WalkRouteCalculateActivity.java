@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import lib.kit.core.base.util.DensityUtil;
-import lib.misc.core.config.ConfigUtils;
+import lib.view.widget.layout.util.DensityUtil;
+import lib.helper.common.KeyboardUtil;
 import app.util.ToastUtils;
 
 import com.amap.api.maps.AMapException;
@@ -40,7 +40,7 @@ import com.renvitec.dd2002.MyApplication;
 import com.renvitec.dd2002.entity.MapNaviDestroyEvent;
 import com.renvitec.dd2002.entity.PoiBean;
 
-import event.bus.core.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class WalkRouteCalculateActivity extends Activity implements AMapNaviListener, AMapNaviViewListener, ParallelRoadListener {
 
@@ -120,7 +120,7 @@ public class WalkRouteCalculateActivity extends Activity implements AMapNaviList
 
         setContentView(R.layout.activity_basic_navi);
         logoTextView = findViewById(R.id.ivLogo);
-        logoTextView.setText(ConfigUtils.getString(this, "LOGO_TIPS"));
+        logoTextView.setText(KeyboardUtil.getMetaData(this, "LOGO_TIPS"));
         adjustLogoLayout(getResources().getConfiguration().orientation);
         try {
             //初始化导航实例
@@ -155,7 +155,7 @@ public class WalkRouteCalculateActivity extends Activity implements AMapNaviList
             naviManager.stopNavi();
             naviManager.removeAMapNaviListener(this);
             AMapNavi.destroy();
-            EventBusHelper.getDefault().post(new MapNaviDestroyEvent());
+            EventBus.getDefault().post(new MapNaviDestroyEvent());
         }
     }
 

@@ -134,7 +134,7 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
             scenicSpotVO = (ScenicSpotVO) getIntent().getSerializableExtra("ScenicSpotVO");
             if (scenicSpotVO != null) {
                 if (scenicSpotVO.getOpenType() == OpenTypeEnum.GOOGLE) {
-                    url = PanoUrlBuilder.buildUrl(scenicSpotVO.getLatitude(), scenicSpotVO.getLongitude(), scenicSpotVO.getPanoId());
+                    url = PanoUrlBuilder.buildPanoramaUrl(scenicSpotVO.getLatitude(), scenicSpotVO.getLongitude(), scenicSpotVO.getPanoId());
                 } else if (scenicSpotVO.getOpenType() == OpenTypeEnum.BAIDU) {
                     url = scenicSpotVO.getUrl();
                 } else if (scenicSpotVO.getOpenType() == OpenTypeEnum.URL) {

@@ -21,13 +21,13 @@ import android.widget.TextView
 import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 
-import b.i.a.a_2
-import b.l.a.b_2
+import com.mylhyl.circledialog.CircleDialog
+import com.tbruyelle.rxpermissions3.RxPermissions
 import app.ext.mun
 import app.log.hh
 import app.util.PermissionConstants
 import app.util.PermissionHelper
-import app.util.SatelliteUtils.getSbasType
+import app.util.ToastUtils
 
 import com.kevin.viewtools.SatelliteInfo2
 import com.qimiguo.waze.R
@@ -72,19 +72,19 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixinBinding>() {
                     if (!only) {
                         requestPermission()
                     } else {
-                        a_2.b_2().run {
-                            p("权限申请")
-                            a { params ->
-                                params.j = true
+                        CircleDialog.Builder().run {
+                            setTitle("权限申请")
+                            configTitle { params ->
+                                params.isShowBottomDivider = true
                             }
-                            q(0.6f)
-                            o("请授予应用位置权限，否则您无法正常使用部分功能")
-                            j("暂不", null)
-                            k("授权") {
+                            setWidth(0.6f)
+                            setText("请授予应用位置权限，否则您无法正常使用部分功能")
+                            setNegative("暂不", null)
+                            setPositive("授权") {
                                 requestPermission()
                                 true
                             }
-                            r(supportFragmentManager)
+                            show(supportFragmentManager)
                         }
                     }
                 } else {
@@ -113,13 +113,13 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixinBinding>() {
 
 
     private fun requestPermission() {
-        b_2(this).o(*  (PermissionConstants.LOCATION)).w { r ->
-            if (r.b) {
+        RxPermissions(this).requestEach(*  (PermissionConstants.LOCATION)).subscribe { r ->
+            if (r.granted) {
                 initLocation()
             } else {
                 // The "only" flag is stored only on this branch. A plain refusal leaves it false,
                 // so the next tap requests the permission again straight away.
-                if (r.c_4) {
+                if (r.shouldShowRequestPermissionRationale) {
                     SharePreferenceUtils.put("only", true)
                 }
             }
@@ -226,7 +226,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixinBinding>() {
                         }
                     }
                     if (data.type == GnssStatus.CONSTELLATION_SBAS) {
-                        data.sbasType = getSbasType(status!!.getSvid(i))
+                        data.sbasType = ToastUtils.getSbasProviderName(status!!.getSvid(i))
                     }
                     satellite.add(data)
                 }

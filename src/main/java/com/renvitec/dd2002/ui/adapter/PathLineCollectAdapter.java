@@ -35,7 +35,7 @@ public class PathLineCollectAdapter extends BaseRecyclerAdapter<PoiBean> {
     public void onBindViewHolder(ViewHolder holder, final int position) {
         PoiBean bean = getItems().get(position);
         LinearLayout rootLin = holder.rootView.findViewById(R.id.rootLin);
-        TextView title = holder.rootView.findViewById(androidx.media.R.id.title);
+        TextView title = holder.rootView.findViewById(R.id.title);
         title.setText(bean.getName());
         rootLin.setOnClickListener(v -> {
             if (selectionMode) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.map.route.util.BusRouteConverter;
+import app.util.bus.BusRouteConverter;
 
 import com.amap.api.services.route.WalkStep;
 import com.qimiguo.waze.R;
