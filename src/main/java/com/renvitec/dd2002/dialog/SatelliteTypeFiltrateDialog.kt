@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -91,7 +92,7 @@ class SatelliteTypeFiltrateDialog(context: Context, val selectedSatelliteType: L
             R.id.tvConfirm -> {
                 // With nothing selected the dialog stays open and the callback is not called.
                 if (selectedPosition.size == 0) {
-                    this@SatelliteTypeFiltrateDialog.context to "请选择卫星系统类型"
+                    Toast.makeText(context, "请选择卫星系统类型", Toast.LENGTH_SHORT).show()
                     return
                 }
                 val list = ArrayList<Int>()
@@ -106,7 +107,7 @@ class SatelliteTypeFiltrateDialog(context: Context, val selectedSatelliteType: L
         }
     }
 
-    inner class RecyclerAdapter(layoutResId: Int, data: List<SatelliteTypeInfo>) : BaseQuickAdapter<SatelliteTypeInfo, BaseViewHolder>(layoutResId, data) {
+    inner class RecyclerAdapter(layoutResId: Int, data: MutableList<SatelliteTypeInfo>) : BaseQuickAdapter<SatelliteTypeInfo, BaseViewHolder>(layoutResId, data) {
         public override fun convert(holder: BaseViewHolder, item: SatelliteTypeInfo) {
             holder.setText(R.id.tvName, item.name)
         }

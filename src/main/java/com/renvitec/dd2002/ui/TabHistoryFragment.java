@@ -67,7 +67,7 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
                                 // Kept so refresh() can retry the same transit type after the
                                 // position arrives.
                                 pendingTransitType = type;
-                                new EventBus().post(new RefreshPositionEvent());
+                                EventBus.getDefault().post(new RefreshPositionEvent());
                             }
                         }
 

@@ -62,7 +62,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixinBinding>() {
      */
     private fun getLocation() {
         if (PermissionHelper.checkGpsEnabled(this, supportFragmentManager)) {
-            // "only" becomes true after a refusal whose result has c_4 set. From then on the user
+            // "only" becomes true after a refusal that still allows asking again. From then on the user
             // sees an explaining dialog first instead of a direct permission request.
             val only = SharePreferenceUtils.get("only", false) as Boolean
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
