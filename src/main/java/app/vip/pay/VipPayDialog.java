@@ -17,8 +17,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import app.common.util.device.NetworkUtils;
-import app.common.util.device.ScreenUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.qimiguo.waze.R;
 import com.tencent.mm.opensdk.modelbase.BaseReq;

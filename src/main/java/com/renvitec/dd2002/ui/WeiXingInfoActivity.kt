@@ -221,7 +221,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixinBinding>() {
                     // reports one for this satellite.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (status!!.hasCarrierFrequencyHz(i)) {
-                            data.setHasCarrierFrequencyHz(true)
+                            data.hasCarrierFrequencyHz = true
                             data.carrierFrequencyHz = status!!.getCarrierFrequencyHz(i)
                         }
                     }
