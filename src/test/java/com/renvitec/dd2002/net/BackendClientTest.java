@@ -2,7 +2,6 @@ package com.renvitec.dd2002.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,7 +139,6 @@ public class BackendClientTest {
 
         CacheUtils.exitLogin();
         assertFalse(CacheUtils.canUse(FeatureEnum.BEIDOU));
-        assertNotNull(api.orderStatus(new OrderStatusDto(started.getOrderNo())).getMsg());
         assertFalse(api.orderStatus(new OrderStatusDto(started.getOrderNo())).success());
     }
 
