@@ -1,6 +1,5 @@
-package com.renvitec.dd2002.view;
+package app.transform;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -9,20 +8,18 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
-import java.nio.charset.StandardCharsets;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /**
- * Glide transformation that rounds the image's corners by a radius given in dp.
+ * Glide transformation that rounds an image's corners by the given radius in pixels.
  */
-public class GlideRectRound extends BitmapTransformation {
-
-    private static final String ID = "com.renvitec.dd2002.view.GlideRectRound";
-
+public class RoundCornerTransform extends BitmapTransformation {
+    private static final String ID = "app.transform.RoundCornerTransform";
     private final int radius;
 
-    public GlideRectRound(Context context, int dp) {
-        radius = Math.round(dp * context.getResources().getDisplayMetrics().density);
+    public RoundCornerTransform(int radius) {
+        this.radius = radius;
     }
 
     @Override
@@ -32,16 +29,16 @@ public class GlideRectRound extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRectRound && ((GlideRectRound) o).radius == radius;
+        return o instanceof RoundCornerTransform && ((RoundCornerTransform) o).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode() + radius;
+        return ID.hashCode() * 31 + radius;
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-        messageDigest.update((ID + radius).getBytes(StandardCharsets.UTF_8));
+        messageDigest.update((ID + radius).getBytes(Charset.forName("UTF-8")));
     }
 }
