@@ -1,0 +1,14 @@
+// Stand-in for the AMap SDK's LocationSource: the app feeds the map's my-location layer through it.
+package com.amap.api.maps;
+
+import android.location.Location;
+
+public interface LocationSource {
+    void activate(OnLocationChangedListener listener);
+
+    void deactivate();
+
+    interface OnLocationChangedListener {
+        void onLocationChanged(Location location);
+    }
+}
