@@ -1,5 +1,5 @@
-// Stand-in for the AMap location SDK's AMapLocation: an android Location plus an error code and the city, district
-// and address the stand-in data (PlaceData) gives for the point.
+// Stand-in for the AMap location SDK's AMapLocation: an android Location plus an error code and the city, adcode,
+// street and address the stand-in data (PlaceData) gives for the point.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -12,7 +12,6 @@ public class AMapLocation extends Location {
 
     int errorCode;
     String errorInfo = "success";
-    String province = "";
     String city = "";
     String adCode = "";
     String street = "";
@@ -37,11 +36,9 @@ public class AMapLocation extends Location {
         return errorInfo;
     }
 
-
     public String getCity() {
         return city;
     }
-
 
     public String getAdCode() {
         return adCode;

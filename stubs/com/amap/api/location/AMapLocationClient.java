@@ -114,11 +114,11 @@ public class AMapLocationClient {
         PlaceData.Place p = data.nearest(location.getLatitude(), location.getLongitude(), 50000);
         if (p != null) {
             PlaceData.City c = data.city(p.city);
-            l.province = c == null ? "" : c.province;
+            String province = c == null || c.province.equals(p.city) ? "" : c.province;
             l.city = p.city;
             l.adCode = p.adcode;
             l.street = p.address.replaceAll("[0-9]+号$", "");
-            l.address = l.province.equals(p.city) ? p.city + p.district + p.address : l.province + p.city + p.district + p.address;
+            l.address = province + p.city + p.district + p.address;
         }
         return l;
     }

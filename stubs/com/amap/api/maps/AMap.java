@@ -216,7 +216,6 @@ public class AMap {
         }
     }
 
-
     public Location getMyLocation() {
         return myLocation;
     }
@@ -332,7 +331,6 @@ public class AMap {
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
     }
-
 
     // ---- what a finger on the map would do
 

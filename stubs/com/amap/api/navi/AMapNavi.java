@@ -48,12 +48,17 @@ public class AMapNavi {
     private double travelled;
     private final Runnable tick = this::tick;
 
-    private AMapNavi() {
+    private final Context app;
+
+    private AMapNavi(Context app) {
+        this.app = app;
     }
 
+    /** The shared instance of the application (a new application, as in each Robolectric test, gets a new one). */
     public static synchronized AMapNavi getInstance(Context context) throws AMapException {
-        if (instance == null) {
-            instance = new AMapNavi();
+        Context app = context.getApplicationContext();
+        if (instance == null || instance.app != app) {
+            instance = new AMapNavi(app);
         }
         return instance;
     }

@@ -11,5 +11,4 @@ public class AMapNaviLocation {
     public NaviLatLng getCoord() {
         return coord;
     }
-
 }

@@ -10,7 +10,6 @@ public class BusLineItem {
         this.busLineType = busLineType;
     }
 
-
     public String getBusLineName() {
         return busLineName;
     }

@@ -12,7 +12,6 @@ public class BusStationItem {
         this.latLonPoint = latLonPoint;
     }
 
-
     public String getBusStationName() {
         return busStationName;
     }

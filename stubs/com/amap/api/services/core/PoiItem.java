@@ -40,7 +40,6 @@ public class PoiItem {
         return place.city;
     }
 
-
     public String getTel() {
         return place.tel;
     }

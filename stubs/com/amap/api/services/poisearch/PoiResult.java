@@ -26,7 +26,6 @@ public final class PoiResult {
         return pois;
     }
 
-
     /** When nothing matched in the query's city: the cities where the keyword does match. */
     public List<String> getSearchSuggestionCitys() {
         return suggestionCities;

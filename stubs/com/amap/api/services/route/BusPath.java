@@ -46,7 +46,6 @@ public class BusPath implements Parcelable {
         return duration;
     }
 
-
     public void setBusDistance(float busDistance) {
         this.busDistance = busDistance;
     }
@@ -58,7 +57,6 @@ public class BusPath implements Parcelable {
     public void setWalkDistance(float walkDistance) {
         this.walkDistance = walkDistance;
     }
-
 
     public void setNightBus(boolean nightBus) {
         this.nightBus = nightBus;

@@ -29,8 +29,6 @@ public class WalkStep {
         return instruction;
     }
 
-
-
     public float getDistance() {
         return distance;
     }

@@ -10,7 +10,6 @@ public class LocalWeatherLive {
         this.city = city;
     }
 
-
     public String getWeather() {
         return city.weather.weather;
     }

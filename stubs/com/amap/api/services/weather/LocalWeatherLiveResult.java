@@ -8,7 +8,6 @@ public class LocalWeatherLiveResult {
         this.live = live;
     }
 
-
     /** null for a city the data does not know. */
     public LocalWeatherLive getLiveResult() {
         return live;
