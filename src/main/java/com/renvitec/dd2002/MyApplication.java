@@ -50,7 +50,7 @@ public class MyApplication extends Application {
     }
 
     public void initMap() {
-        // left to the issue that brings in the AMap stand-ins (privacy consent of the map SDK)
+        // the AMap stand-ins (stubs/com/amap) need no start-up beyond the privacy consent SplashActivity gives MapsInitializer
     }
 
     /**
