@@ -14,7 +14,6 @@ import com.qimiguo.waze.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.Assume;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -27,7 +26,7 @@ import java.util.List;
 
 /**
  * Every layout the app's mapper knows inflates through DataBindingUtil into its binding, with each
- * view field (and each field of an included binding) set.
+ * view field (and each field of an included binding) set, and binds again from its root tag.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,30 +67,13 @@ public class BindingLayoutsTest {
         for (String part : layout.split("_")) {
             name.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
         }
-        ViewDataBinding binding = inflate(inflater, id, name + "BindingImpl");
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, null, false);
 
         assertNotNull(layout, binding);
         assertEquals(name + "BindingImpl", binding.getClass().getSimpleName());
         assertFieldsSet(binding);
-    }
-
-    // TRANSITIONAL until the mapper is in the build: without it, build the Impl directly (skipped
-    // when the Impl is not in the build either)
-    private static ViewDataBinding inflate(LayoutInflater inflater, int id, String impl) throws Exception {
-        try {
-            Class.forName("androidx.databinding.DataBinderMapperImpl");
-            return DataBindingUtil.inflate(inflater, id, null, false);
-        } catch (ClassNotFoundException e) {
-            Class<?> c;
-            try {
-                c = Class.forName("com.renvitec.dd2002.databinding." + impl);
-            } catch (ClassNotFoundException e2) {
-                Assume.assumeNoException(e2);
-                return null;
-            }
-            return (ViewDataBinding) c.getConstructor(androidx.databinding.DataBindingComponent.class, android.view.View.class)
-                    .newInstance(null, inflater.inflate(id, null, false));
-        }
+        // the way BaseFragment binds: a plain inflate, then the binding found from the root's tag
+        assertEquals(binding.getClass(), DataBindingUtil.bind(inflater.inflate(id, null, false)).getClass());
     }
 
     private static void assertFieldsSet(ViewDataBinding binding) throws IllegalAccessException {
