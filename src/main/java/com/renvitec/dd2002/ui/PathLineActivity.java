@@ -22,7 +22,7 @@ import lib.ad.control.config.AppConfigUtil;
 import lib.helper.common.KeyboardUtil;
 import lib.view.widget.layout.util.DensityUtil;
 import app.vip.pay.VipPayDialog;
-import app.nav.core.ui.adapter.BusRouteAdapter;
+import app.route.adapter.BusPathAdapter;
 import app.route.adapter.PoiAdapter;
 import app.route.adapter.RouteHistoryAdapter;
 import app.util.PanoUrlBuilder;
@@ -134,7 +134,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     private boolean firstFlag;
     private BusRouteResult mBusRouteResult;
     private BottomSheetBehavior mBehavior;
-    private BusRouteAdapter mAmapBusRouteAdapter;
+    private BusPathAdapter mAmapBusRouteAdapter;
     private RouteSearch mRouteSearch;
     private RouteDetailsAdapter mRouteDetailsAdapter;
     private WalkRouteResult mWalkRouteResult;
@@ -1608,8 +1608,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     private void setBusRouteAdapter(List<BusPath> busPathList, BusRouteResult busPathResult) {
         mBusRouteResult = busPathResult;
         if (mAmapBusRouteAdapter == null) {
-            mAmapBusRouteAdapter = new BusRouteAdapter(this, busPathList,
-                    new BusRouteAdapter.OnBusPathClickListener() {
+            mAmapBusRouteAdapter = new BusPathAdapter(this, busPathList,
+                    new BusPathAdapter.OnBusPathClickListener() {
 
                         @Override
                         public void onBusPathSelected(BusPath busPath) {

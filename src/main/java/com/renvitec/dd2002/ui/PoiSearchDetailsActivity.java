@@ -257,9 +257,9 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
      */
     private void dataSet() {
         if (busPath.getSteps() != null) {
-            List<BusRouteModel> mRoutes = BusRouteConverter.getRouteModels(busPath);
+            List<BusRouteModel> mRoutes = BusRouteConverter.toRouteModels(busPath);
             addRouteView(viewBinding.busDetails.routeContainer, mRoutes);
-            BusStepModel busStepModel = BusRouteConverter.getStepModel(busPath);
+            BusStepModel busStepModel = BusRouteConverter.toStepModel(busPath);
             // A cost of zero means no fare is shown, rather than "0元".
             if (busPath.getCost() == 0) {
                 // "0站" is shown as "1站"; an empty station count is passed through unchanged.
