@@ -79,7 +79,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
         viewBinding.recyclerView.setAdapter(internallListAdapter);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
         // Pull-to-refresh is turned off here; only load-more is used, and it is fed by onLoadMore.
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
     }
 
     private void initSearchViews() {
@@ -166,7 +166,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
 
                             // A full page of 20 or more suggests there may be another page. A
                             // shorter page turns load-more off.
-                            viewBinding.refreshLayout.A(results.size() >= 20);
+                            viewBinding.refreshLayout.setEnableLoadMore(results.size() >= 20);
                         } else {
                             // A failed later page keeps the rows already shown, and only a failed
                             // first page shows the empty state.
@@ -175,12 +175,12 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
                                 viewBinding.llEmpty.setVisibility(View.VISIBLE);
                                 viewBinding.llResultTitle.setVisibility(View.GONE);
                             }
-                            viewBinding.refreshLayout.A(false);
+                            viewBinding.refreshLayout.setEnableLoadMore(false);
                         }
                         // Both loading states of the refresh layout are finished on every result,
                         // including null, so it never stays spinning.
-                        viewBinding.refreshLayout.o();
-                        viewBinding.refreshLayout.s();
+                        viewBinding.refreshLayout.finishLoadMore();
+                        viewBinding.refreshLayout.finishRefresh();
                     }
                 });
             }
@@ -256,7 +256,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 try {
-                    KeyboardUtils.a(viewBinding.etSearch);
+                    KeyboardUtils.showSoftInput(viewBinding.etSearch);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

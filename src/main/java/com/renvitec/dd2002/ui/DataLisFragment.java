@@ -30,7 +30,7 @@ import com.renvitec.dd2002.net.common.vo.ScenicSpotVO;
 import com.renvitec.dd2002.net.constants.FeatureEnum;
 import com.renvitec.dd2002.ui.adapter.DataListAdapter;
 import com.renvitec.dd2002.ui.adapter.ListTabCityAdapter;
-import com.renvitec.dd2002.util.SpacesItemDecoration;
+import com.renvitec.dd2002.util.SpaceItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,8 +111,8 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 2));
 
         // 刷新控件
-        viewBinding.refreshLayout.C(this);
-        viewBinding.refreshLayout.d(false);
+        viewBinding.refreshLayout.setOnLoadMoreListener(this);
+        viewBinding.refreshLayout.setEnableRefresh(false);
 
         // 国外景点分类
         if (listType == 2) {
@@ -136,7 +136,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             pageIndex = 0;
             loadData();
         });
-        viewBinding.recyclerViewTab.addItemDecoration(new SpacesItemDecoration(10));
+        viewBinding.recyclerViewTab.addItemDecoration(new SpaceItemDecoration(10));
         viewBinding.recyclerViewTab.setLayoutManager(layoutManager);
         viewBinding.recyclerViewTab.setAdapter(cityAdapter);
 
@@ -224,11 +224,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                             }
                             // A full page of 20 or more enables load-more; a shorter page means no
                             // more pages.
-                            viewBinding.refreshLayout.A(data.size() >= 20);
+                            viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20);
                         } else {
-                            viewBinding.refreshLayout.A(false);
+                            viewBinding.refreshLayout.setEnableLoadMore(false);
                         }
-                        viewBinding.refreshLayout.o();
+                        viewBinding.refreshLayout.finishLoadMore();
                     });
                 }
 
@@ -257,11 +257,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                             } else {
                                 adapter.addItems(data);
                             }
-                            viewBinding.refreshLayout.A(data.size() >= 20);
+                            viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20);
                         } else {
-                            viewBinding.refreshLayout.A(false);
+                            viewBinding.refreshLayout.setEnableLoadMore(false);
                         }
-                        viewBinding.refreshLayout.o();
+                        viewBinding.refreshLayout.finishLoadMore();
                     });
                 }
 
@@ -295,11 +295,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                             } else {
                                 adapter.addItems(data);
                             }
-                            viewBinding.refreshLayout.A(data.size() >= 20);
+                            viewBinding.refreshLayout.setEnableLoadMore(data.size() >= 20);
                         } else {
-                            viewBinding.refreshLayout.A(false);
+                            viewBinding.refreshLayout.setEnableLoadMore(false);
                         }
-                        viewBinding.refreshLayout.o();
+                        viewBinding.refreshLayout.finishLoadMore();
                     });
                 }
 

@@ -219,7 +219,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         } else {
             if (!(boolean) SharePreferenceUtils.get("only", (boolean) false)) {
                 //还未被申请 就申请
-                if (canRequestPermission()) {
+                if (checkGpsPermission()) {
                     PermissionHelper.requestFragmentPermissions(MapFragment.this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -249,7 +249,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
                 }
             }
             // Written after either branch, so the prompt is attempted at most once per install,
-            // even when canRequestPermission() was false and no prompt was shown.
+            // even when checkGpsPermission() was false and no prompt was shown.
             SharePreferenceUtils.put("only", true);
         }
     }
@@ -274,7 +274,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
             // Tilt 45 degrees when the overlook tag is 1, otherwise flat; this is animated, not
             // jumped.
             setTilt(SettingConfig.getMapTagOverLook() == 1);
-            binding.traffic.setImageResource(SettingConfig.isTrafficEnable() ? R.mipmap.set_lk_s : R.mipmap.set_lk);
+            viewBinding.traffic.setImageResource(SettingConfig.isTrafficEnable() ? R.mipmap.set_lk_s : R.mipmap.set_lk);
             // Only tags 0 and 2 change the map type. Any other value keeps whatever type is
             // already set.
             if (SettingConfig.getMapTag() == 0) {
@@ -284,7 +284,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
             }
             // Re-bound on every settings refresh. The toggle itself is stored in SettingConfig, so
             // the next applyMapSettings keeps it.
-            binding.trafficClick.setOnClickListener(this::onTrafficToggleClick);
+            viewBinding.trafficClick.setOnClickListener(this::onTrafficToggleClick);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -292,7 +292,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
 
     public void moveToMyPosition(boolean isPermission) {
         if (isPermission) {
-            if (canRequestPermission()) {
+            if (checkGpsPermission()) {
                 PermissionHelper.requestFragmentPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -368,7 +368,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so the manager exists before base-class creation and view
-        // binding.
+        // viewBinding.
         initBMapManager(MyApplication.getInstance());
         super.onCreate(savedInstanceState);
     }
@@ -379,7 +379,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         // no fix reaches a dead map.
         super.onDestroy();
         deactivate();
-        binding.map.onDestroy();
+        viewBinding.map.onDestroy();
     }
 
     @Override
@@ -433,7 +433,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     @Override
     public void onPause() {
         super.onPause();
-        binding.map.onPause();
+        viewBinding.map.onPause();
         // The location client is destroyed on every pause. The map must call activate() again
         // after resume to start a new client.
         deactivate();
@@ -480,7 +480,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         // aMap is null until initView has run, so the map view and settings are resumed only once
         // the map exists. moveToMyPosition still runs; it checks aMap inside its callback.
         if (aMap != null) {
-            binding.map.onResume();
+            viewBinding.map.onResume();
             applyMapSettings();
         }
         moveToMyPosition(false);
@@ -489,7 +489,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        binding.map.onSaveInstanceState(outState);
+        viewBinding.map.onSaveInstanceState(outState);
     }
 
     @Override
@@ -532,7 +532,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.map.onCreate(savedInstanceState);
+        viewBinding.map.onCreate(savedInstanceState);
     }
 
     @Override
@@ -550,7 +550,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         // Set before the permission request so that, if the address is still empty, the next
         // EventSetCitys event re-runs navigate with the same mode.
         pendingNavigate = true;
-        if (canRequestPermission()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(requireActivity(), mode == 0 ? "导航" : "搜索", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
@@ -596,40 +596,40 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
 
     @Override
     public void initView() {
-        binding.iconsSets.setOnClickListener(new View.OnClickListener() {
+        viewBinding.iconsSets.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 navigate(0);
             }
         });
-        binding.cardSet.setOnClickListener(new View.OnClickListener() {
+        viewBinding.cardSet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(requireActivity(), SettiDeviceActivity.class));
             }
         });
-        binding.searLineClick.setOnClickListener(new View.OnClickListener() {
+        viewBinding.searLineClick.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 navigate(2);
             }
         });
-        binding.tvMapNo.setText(AppConfigUtil.getMapNo(requireActivity()));
-        binding.cardAdd.setOnClickListener(new View.OnClickListener() {
+        viewBinding.tvMapNo.setText(AppConfigUtil.getMapNo(requireActivity()));
+        viewBinding.cardAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 startActivity(new Intent(requireActivity(), SettiDeviceActivity.class));
             }
         });
         // 图层样式
-        binding.layers.setOnClickListener(new View.OnClickListener() {
+        viewBinding.layers.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 StyleDialog.newInstance(SettingConfig.getMapTagOverLook() == 1).show(getChildFragmentManager(), "StyleDialog");
             }
         });
         // 移动到定位点
-        binding.cardPosition.setOnClickListener(new View.OnClickListener() {
+        viewBinding.cardPosition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 moveToMyPosition(true);
@@ -638,7 +638,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         // The map object is fetched once. After that, later initView calls reuse the same AMap
         // instance.
         if (aMap == null) {
-            aMap = binding.map.getMap();
+            aMap = viewBinding.map.getMap();
         }
         // Must come before checkLocationPermission. Turning on my-location then calls back into
         // activate() on this fragment.
@@ -663,12 +663,12 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         // A negative dp margin pushes the logo partly below the visible bottom edge.
         aMap.getUiSettings().setLogoBottomMargin(DensityUtil.dp2px(-20f));
         checkLocationPermission();
-        binding.cardSubstart.setOnClickListener(this::onZoomInClick);
-        binding.cardReduce.setOnClickListener(this::onZoomOutClick);
+        viewBinding.cardSubstart.setOnClickListener(this::onZoomInClick);
+        viewBinding.cardReduce.setOnClickListener(this::onZoomOutClick);
     }
 
     private void onZoomInClick(View view) {
-        if (canRequestPermission()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(requireActivity(), "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
@@ -689,7 +689,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     }
 
     private void onZoomOutClick(View view) {
-        if (canRequestPermission()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(requireActivity(), "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
@@ -716,7 +716,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
             boolean newTrafficEnabled = !defaultAmap.isTrafficEnabled();
             defaultAmap.setTrafficEnabled(newTrafficEnabled);
             SettingConfig.setTrafficEnable(newTrafficEnabled);
-            binding.traffic.setImageResource(newTrafficEnabled ? R.mipmap.set_lk_s : R.mipmap.set_lk);
+            viewBinding.traffic.setImageResource(newTrafficEnabled ? R.mipmap.set_lk_s : R.mipmap.set_lk);
         }
     }
 

@@ -1132,7 +1132,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
 
     private void showPicker() {
         AddressPicker addressPicker = new AddressPicker(this);
-        addressPicker.E(1);
+        addressPicker.setAddressMode(AddressPicker.PROVINCE_CITY);
         addressPicker.setOnAddressPickedListener(new OnAddressPickedListener() {
             @Override
             public void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {

@@ -32,9 +32,9 @@ public class StreetFragment extends BaseFragment<ActivityStreetBinding> {
      */
     public final void initViews() {
         if (CacheUtils.isNeedPay()) {
-            binding.search.setVisibility(View.VISIBLE);
+            viewBinding.search.setVisibility(View.VISIBLE);
         } else {
-            binding.search.setVisibility(View.GONE);
+            viewBinding.search.setVisibility(View.GONE);
         }
         fragments.add(DataLisFragment.newInstance(1));
         fragments.add(DataLisFragment.newInstance(2));
@@ -42,39 +42,39 @@ public class StreetFragment extends BaseFragment<ActivityStreetBinding> {
 
         MyPagerAdapter adapter = new MyPagerAdapter(this);
         adapter.setFragments(fragments);
-        binding.viewPager.setAdapter(adapter);
+        viewBinding.viewPager.setAdapter(adapter);
         // Keeps all three pages alive so switching tabs does not recreate them.
-        binding.viewPager.setOffscreenPageLimit(3);
-        binding.viewPager.setUserInputEnabled(false);
-        binding.viewPager.setCurrentItem(0);
-        binding.search.setOnClickListener(new View.OnClickListener() {
+        viewBinding.viewPager.setOffscreenPageLimit(3);
+        viewBinding.viewPager.setUserInputEnabled(false);
+        viewBinding.viewPager.setCurrentItem(0);
+        viewBinding.search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Page index is 0-based while the search type is 1-based, e.g. page 1 opens search
                 // type 2.
-                int item = binding.viewPager.getCurrentItem() + 1;
+                int item = viewBinding.viewPager.getCurrentItem() + 1;
                 AddressLKSearchActivity42.startIntent(StreetFragment.this.requireActivity(), item);
             }
         });
-        binding.tab1.setOnClickListener(new View.OnClickListener() {
+        viewBinding.tab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectTab(0);
-                binding.viewPager.setCurrentItem(0, false);
+                viewBinding.viewPager.setCurrentItem(0, false);
             }
         });
-        binding.tab2.setOnClickListener(new View.OnClickListener() {
+        viewBinding.tab2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectTab(1);
-                binding.viewPager.setCurrentItem(1, false);
+                viewBinding.viewPager.setCurrentItem(1, false);
             }
         });
-        binding.tab3.setOnClickListener(new View.OnClickListener() {
+        viewBinding.tab3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectTab(2);
-                binding.viewPager.setCurrentItem(2, false);
+                viewBinding.viewPager.setCurrentItem(2, false);
             }
         });
     }
@@ -109,13 +109,13 @@ public class StreetFragment extends BaseFragment<ActivityStreetBinding> {
      * Only index 0, 1 or 2 highlights a tab; any other value clears all three.
      */
     public void selectTab(int i) {
-        binding.indicator1.setVisibility(i == 0 ? View.VISIBLE : View.INVISIBLE);
-        binding.indicator2.setVisibility(i == 1 ? View.VISIBLE : View.INVISIBLE);
-        binding.indicator3.setVisibility(i == 2 ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.indicator1.setVisibility(i == 0 ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.indicator2.setVisibility(i == 1 ? View.VISIBLE : View.INVISIBLE);
+        viewBinding.indicator3.setVisibility(i == 2 ? View.VISIBLE : View.INVISIBLE);
 
-        binding.tabText1.setTextColor(i == 0 ? Color.parseColor("#5c4150") : Color.parseColor("#333333"));
-        binding.tabText2.setTextColor(i == 1 ? Color.parseColor("#5c4150") : Color.parseColor("#333333"));
-        binding.tabText3.setTextColor(i == 2 ? Color.parseColor("#5c4150") : Color.parseColor("#333333"));
+        viewBinding.tabText1.setTextColor(i == 0 ? Color.parseColor("#5c4150") : Color.parseColor("#333333"));
+        viewBinding.tabText2.setTextColor(i == 1 ? Color.parseColor("#5c4150") : Color.parseColor("#333333"));
+        viewBinding.tabText3.setTextColor(i == 2 ? Color.parseColor("#5c4150") : Color.parseColor("#333333"));
 
     }
 

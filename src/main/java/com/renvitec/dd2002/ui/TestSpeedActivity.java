@@ -6,7 +6,7 @@ import android.view.View;
 
 import lib.helper.common.KeyboardUtil;
 
-import core.async.handle.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;

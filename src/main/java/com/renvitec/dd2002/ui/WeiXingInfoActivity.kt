@@ -316,7 +316,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixinBinding>() {
                 // parameters.
                 val v = layoutInflater.inflate(R.layout.item_weixing_info, null)
                 setText(v, R.id.tvFlagNation, getNationalstr(data))
-                v.findViewById<ImageView>(R.id.ivNationalFlag)
+                v.findViewById<ImageView>(R.id.ivNationalFlag)!!
                     .setImageResource(getNationalFlag(data))
                 // A zero signal is shown as a plain "0" rather than passed through mun.
                 setText(v, R.id.tvNO, if (cn0DbHz == 0f) "0" else "${cn0DbHz.mun(1)}")
@@ -405,7 +405,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixinBinding>() {
     }
 
     private fun setText(v: View, resId: Int, text: String) {
-        v.findViewById<TextView>(resId).text = text
+        v.findViewById<TextView>(resId)!!.text = text
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
