@@ -4,9 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ActivityLocalMusicBinding extends ViewDataBinding {
-  protected ActivityLocalMusicBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RecyclerView musicRecycler;
+
+  protected ActivityLocalMusicBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , RecyclerView musicRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.musicRecycler = musicRecycler;
   }
 }
