@@ -99,7 +99,7 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
             boolean playing = isCurrent(music) && app.mediaPlayer != null && app.mediaPlayer.isPlaying();
             holder.binding.musicName.setText(music.getName());
             holder.binding.musicPlay.setImageResource(playing ? R.mipmap.main_music_pause : R.mipmap.main_music_start);
-            holder.binding.getRoot().setOnClickListener(v -> onMusicClick(holder.getAdapterPosition()));
+            holder.binding.getRoot().setOnClickListener(v -> onMusicClick(position));
         }
 
         @Override
