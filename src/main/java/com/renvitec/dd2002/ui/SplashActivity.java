@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
             umengChannel = "c360";
         }
         UMConfigure.init(this, KeyboardUtil.getMetaData(this, "UMENG_APPKEY"),
-                KeyboardUtil.getMetaData(this, umengChannel), UMConfigure.DEVICE_TYPE_PHONE, null);
+                umengChannel, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setLogEnabled(false);
     }
