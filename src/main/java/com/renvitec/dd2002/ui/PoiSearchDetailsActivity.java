@@ -662,14 +662,13 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
      * 检查是否有街景
      */
     private void hasStreetView() {
-        // The converted value is never read back; the lookup below uses the raw destination
-        // coordinates.
+        // Baidu's lookup takes BD-09, so the destination is converted from AMap's coordinates.
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.COMMON);
         LatLng sourceLatLng = new LatLng(endPoi.getLatitude(), endPoi.getLongitude());
-        converter.coord(sourceLatLng);
-        double latitude = endPoi.getLatitude();
-        double longitude = endPoi.getLongitude();
+        LatLng baiduLatLng = converter.coord(sourceLatLng).convert();
+        double latitude = baiduLatLng.latitude;
+        double longitude = baiduLatLng.longitude;
 
         // The panorama lookup runs off the main thread and writes the flag from that thread; no UI
         // is updated here, so the result only counts on the next tap.
@@ -1214,6 +1213,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
                 return;
             }
 
+            mListener.onLocationChanged(aMapLocation);
             MyApplication.getInstance().getPoiBean().setLongitude(aMapLocation.getLongitude());
             MyApplication.getInstance().getPoiBean().setLatitude(aMapLocation.getLatitude());
             // Coordinates are stored as strings built by concatenation, for example 116.397
@@ -1282,7 +1282,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
     }
 
     private void registerListener() {
-
+        aMap.setOnMarkerClickListener(this);
     }
 
     /**

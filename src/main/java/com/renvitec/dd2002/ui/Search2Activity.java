@@ -84,6 +84,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             if (currentAdapter == null) {
                 SearchHistoryAdapter newAdapter = new SearchHistoryAdapter(this, null);
                 this.searchHistoryAdapter = newAdapter;
+                newAdapter.setOnSearchHistoryDeleteListener(this);
                 ((ActivitySearchTwoBinding) this.viewBinding).historyList.setAdapter(newAdapter);
             } else {
                 currentAdapter.setItems(null, true);
@@ -98,8 +99,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         if (currentAdapter == null) {
             SearchHistoryAdapter newAdapter = new SearchHistoryAdapter(this, searchHistory);
             this.searchHistoryAdapter = newAdapter;
-            // The delete listener is set only when the adapter is first made with entries. An
-            // adapter first created in the empty branch never gets it.
+            // The click listener is set once, whichever branch first makes the adapter.
             newAdapter.setOnSearchHistoryDeleteListener(this);
             ((ActivitySearchTwoBinding) this.viewBinding).historyList.setAdapter(this.searchHistoryAdapter);
         } else {
@@ -234,6 +234,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         }
         this.mResultAdapter.replaceItems(list);
         this.mResultAdapter.notifyDataSetChanged();
+        showViewResult(this.mResultAdapter.getCount() > 0 ? 1 : 0);
     }
 
     @Override

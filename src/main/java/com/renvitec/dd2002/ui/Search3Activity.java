@@ -446,7 +446,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
         }
         mResultAdapter.replaceItems(poiFeatureList);
         mResultAdapter.notifyDataSetChanged();
-
+        showViewResult(mResultAdapter.getCount() > 0 ? 1 : 0);
     }
 
     @Override

@@ -1,0 +1,314 @@
+package com.renvitec.dd2002.ui;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View.MeasureSpec;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qimiguo.waze.R;
+import com.renvitec.dd2002.MyApplication;
+import com.renvitec.dd2002.entity.ListCacheConfig;
+import com.renvitec.dd2002.entity.PoiBean;
+import com.renvitec.dd2002.ui.adapter.SearchItemAdapter;
+
+import app.route.adapter.BaseListAdapter;
+import app.util.RouteHistoryStore;
+import app.util.SearchHistory;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * Place search (Search2Activity), city and nearby search (SearchActivityMain2) and picking home or
+ * company (Search3Activity), on the AMap search stand-in and the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlaceSearchTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    }
+
+    /** Where the map tab located me: the app-wide position the search screens read. */
+    static void locatedIn(String city, double lat, double lon) {
+        PoiBean me = MyApplication.getInstance().getPoiBean();
+        me.setCity(city);
+        me.setLatitude(lat);
+        me.setLongitude(lon);
+    }
+
+    static void feedLocation(Application app, double lat, double lon) {
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        idle();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (Object poi : ((BaseListAdapter<?>) list.getAdapter()).getItems()) {
+            names.add(((PoiBean) poi).getName());
+        }
+        return names;
+    }
+
+    static void tapRow(ListView list, int row) {
+        list.getAdapter().getView(row, null, list).findViewById(R.id.rootSearchHistory).performClick();
+        idle();
+    }
+
+    static void tapRow(RecyclerView list, int row) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
+        adapter.bindViewHolder(holder, row);
+        holder.itemView.findViewById(holder instanceof SearchItemAdapter.ItemViewHolder ? R.id.root : R.id.rootSearchHistory).performClick();
+        idle();
+    }
+
+    private static void scrollToEnd(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        list.measure(MeasureSpec.makeMeasureSpec(480, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(800, MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        idle();
+    }
+
+    private Search2Activity search2() {
+        return open(Search2Activity.class, new Intent(app, Search2Activity.class));
+    }
+
+    private static void search(Search2Activity screen, String keyword) {
+        screen.viewBinding.etSearch.setText(keyword);
+        screen.viewBinding.searchImage.performClick();
+        idle();
+    }
+
+    @Test
+    public void hotKeywordSearchesMyCityAndATapOpensThePlace() {
+        locatedIn("北京市", 39.9076, 116.3911);
+        Search2Activity screen = search2();
+        tapRow(screen.viewBinding.hotSearchList, 5);
+        assertEquals("火锅", screen.viewBinding.etSearch.getText().toString());
+        assertEquals(List.of("东华门火锅"), names(screen.viewBinding.resultListView));
+        assertEquals(VISIBLE, screen.viewBinding.cardResultLayout.getVisibility());
+        tapRow(screen.viewBinding.resultListView, 0);
+        Intent details = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PoiSearchDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("东华门火锅", details.<PoiBean>getParcelableExtra("endPoi").getName());
+    }
+
+    @Test
+    public void keywordHistoryIsListedOnReturnRunsAgainAndIsCleared() {
+        locatedIn("北京市", 39.9076, 116.3911);
+        ActivityController<Search2Activity> controller = Robolectric.buildActivity(Search2Activity.class).setup();
+        Search2Activity screen = controller.get();
+        assertEquals(VISIBLE, screen.viewBinding.historyEmptyView.getVisibility());
+        search(screen, "故宫");
+        controller.pause().stop().restart().start().resume();
+        idle();
+        assertEquals("", screen.viewBinding.etSearch.getText().toString());
+        tapRow(screen.viewBinding.historyList, 0);
+        assertEquals("故宫", screen.viewBinding.etSearch.getText().toString());
+        assertEquals(List.of("故宫博物院", "故宫(公交站)"), names(screen.viewBinding.resultListView));
+
+        screen.viewBinding.clearHistoryButton.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvClickYes).performClick();
+        idle();
+        assertNull(SearchHistory.getSearchHistory());
+        assertEquals(VISIBLE, screen.viewBinding.historyEmptyView.getVisibility());
+    }
+
+    @Test
+    public void resultsComeTwentyAPageAndScrollingToTheEndLoadsTheNext() {
+        // no city is known yet, so the search runs in every city
+        Search2Activity screen = search2();
+        search(screen, "路");
+        ListView list = screen.viewBinding.resultListView;
+        assertEquals(20, list.getAdapter().getCount());
+        scrollToEnd(list);
+        assertEquals(23, list.getAdapter().getCount());
+        scrollToEnd(list);
+        assertEquals(23, list.getAdapter().getCount());
+        assertEquals(VISIBLE, screen.viewBinding.cardResultLayout.getVisibility());
+    }
+
+    @Test
+    public void taiwanIsSearchedThroughBaiduSuggestions() throws Exception {
+        locatedIn("台湾省", 25.04, 121.56);
+        Search2Activity screen = search2();
+        search(screen, "台北");
+        waitFor(() -> screen.viewBinding.cardResultLayout.getVisibility() == VISIBLE);
+        assertEquals(List.of("台北101", "台北车站"), names(screen.viewBinding.resultListView));
+    }
+
+    @Test
+    public void emptyKeywordAsksForOneAndAPlaceOfAnotherCityIsNotFound() {
+        locatedIn("北京市", 39.9076, 116.3911);
+        Search2Activity screen = search2();
+        search(screen, "");
+        assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
+        search(screen, "外滩");
+        assertTrue(screen.viewBinding.noDatasLayout.isShown());
+        assertEquals(GONE, screen.viewBinding.cardResultLayout.getVisibility());
+    }
+
+    private SearchActivityMain2 main2() {
+        return open(SearchActivityMain2.class, new Intent(app, SearchActivityMain2.class).putExtra("str", ""));
+    }
+
+    private static void search(SearchActivityMain2 screen, String keyword) {
+        screen.viewBinding.linearLayout29.performClick();
+        screen.viewBinding.appCompatEditText11.setText(keyword);
+        screen.viewBinding.imageView115.performClick();
+        idle();
+    }
+
+    private static void pick(String item) {
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (item.equals(items.getItemAtPosition(i))) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        idle();
+    }
+
+    @Test
+    public void pickedCityShowsItsLiveWeatherAndIsSearched() {
+        locatedIn("北京市", 39.9076, 116.3911);
+        SearchActivityMain2 screen = main2();
+        assertEquals("气温：24°     湿度：35%", screen.viewBinding.textView119.getText().toString());
+        screen.viewBinding.linearLayout63.performClick();
+        pick("广东省");
+        pick("广州市");
+        assertEquals("广州市", screen.viewBinding.textView107.getText().toString());
+        assertEquals("阵雨     南风     ≤3级", screen.viewBinding.textView120.getText().toString());
+        search(screen, "酒店");
+        assertEquals(List.of("珠江新城酒店", "天河宾馆"), names(screen.viewBinding.loadMoreListView62));
+    }
+
+    @Test
+    public void nearbySearchKeepsToTwentyKilometresAroundMe() {
+        locatedIn("北京市", 40.4567, 115.9750); // 延庆, far from the city centre
+        SearchActivityMain2 screen = main2();
+        search(screen, "酒店");
+        assertEquals(2, screen.viewBinding.loadMoreListView62.getAdapter().getCount());
+        screen.viewBinding.imageView59.performClick();
+        screen.viewBinding.linearLayout42.performClick();
+        search(screen, "酒店");
+        assertTrue(screen.viewBinding.relativeLayout30.isShown());
+        assertEquals(GONE, screen.viewBinding.relativeLayout10.getVisibility());
+    }
+
+    @Test
+    public void categoryChipSearchesItsWordInTheCity() {
+        locatedIn("北京市", 39.9076, 116.3911);
+        SearchActivityMain2 screen = main2();
+        screen.findViewById(R.id.jdclicks).performClick();
+        idle();
+        assertEquals(VISIBLE, screen.viewBinding.linearLayout60.getVisibility());
+        assertEquals("酒店", screen.viewBinding.appCompatEditText11.getText().toString());
+        assertEquals(List.of("长安街宾馆", "王府井商务酒店"), names(screen.viewBinding.loadMoreListView62));
+    }
+
+    @Test
+    public void withNoKnownCityASearchShowsNothingAndIsKeptInHistory() {
+        SearchActivityMain2 screen = main2();
+        search(screen, "酒店");
+        assertEquals(GONE, screen.viewBinding.relativeLayout10.getVisibility());
+        assertEquals(GONE, screen.viewBinding.relativeLayout30.getVisibility());
+        assertEquals(List.of("酒店"), SearchHistory.getSearchHistory());
+    }
+
+    private PoiSearchDetailsActivity pickIn(Search3Activity screen) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertTrue(screen.isFinishing());
+        return open(PoiSearchDetailsActivity.class, intent);
+    }
+
+    @Test
+    public void homeIsPickedFromASearchAndStored() {
+        locatedIn("上海市", 31.2304, 121.4737);
+        feedLocation(app, 31.2304, 121.4737);
+        Search3Activity screen = open(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 1));
+        assertEquals("请输入家庭地址", screen.viewBinding.c.getHint().toString());
+        screen.viewBinding.c.setText("外滩");
+        screen.viewBinding.searchImage.performClick();
+        idle();
+        tapRow(screen.viewBinding.i, 0);
+        PoiSearchDetailsActivity details = pickIn(screen);
+        assertTrue(details.viewBinding.setHomeText.isShown());
+        assertEquals("设置为家", details.viewBinding.setHomeText.getText().toString());
+        details.viewBinding.setHomeText.performClick();
+        assertEquals("外滩", ListCacheConfig.getHomePoi().getName());
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void companyIsPickedFromTheRecentPlaces() throws Exception {
+        PoiBean palace = new PoiBean();
+        palace.setName("故宫博物院");
+        palace.setLatitude(39.916345);
+        palace.setLongitude(116.397155);
+        RouteHistoryStore.addPoiHistory(palace);
+        feedLocation(app, 39.9076, 116.3911);
+        Search3Activity screen = open(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 2));
+        tapRow(screen.viewBinding.g, 0);
+        PoiSearchDetailsActivity details = pickIn(screen);
+        assertEquals("设置为公司", details.viewBinding.setHomeText.getText().toString());
+        details.viewBinding.setHomeText.performClick();
+        assertEquals("故宫博物院", ListCacheConfig.getCompanyPoi().getName());
+    }
+}
