@@ -3,6 +3,7 @@ package com.renvitec.dd2002.ui;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,10 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Marker;
+import com.renvitec.dd2002.dialog.StyleDialog;
+import com.renvitec.dd2002.entity.SettingConfig;
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.MyApplication;
 import com.renvitec.dd2002.entity.ListCacheConfig;
@@ -47,12 +52,22 @@ import java.util.function.BooleanSupplier;
 import server.BackendServer;
 
 /**
- * Place search (Search2Activity), city and nearby search (SearchActivityMain2) and picking home or
- * company (Search3Activity), on the AMap search stand-in and the stand-in server.
+ * Place search (Search2Activity), city and nearby search (SearchActivityMain2), a place's details
+ * (PoiSearchDetailsActivity) and picking home or company (Search3Activity), on the AMap, Baidu and server stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlaceSearchTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final PoiBean palace = place("故宫博物院", 39.916345, 116.397155);
+
+    private static PoiBean place(String name, double lat, double lon) {
+        PoiBean poi = new PoiBean();
+        poi.setName(name);
+        poi.setAddress(name + "地址");
+        poi.setLatitude(lat);
+        poi.setLongitude(lon);
+        return poi;
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -62,14 +77,14 @@ public class PlaceSearchTest {
     }
 
     /** Where the map tab located me: the app-wide position the search screens read. */
-    static void locatedIn(String city, double lat, double lon) {
+    private static void locatedIn(String city, double lat, double lon) {
         PoiBean me = MyApplication.getInstance().getPoiBean();
         me.setCity(city);
         me.setLatitude(lat);
         me.setLongitude(lon);
     }
 
-    static void feedLocation(Application app, double lat, double lon) {
+    private void feedLocation(double lat, double lon) {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(lat);
         here.setLongitude(lon);
@@ -78,17 +93,17 @@ public class PlaceSearchTest {
         idle();
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
     }
 
-    static void idle() {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             idle();
@@ -96,7 +111,7 @@ public class PlaceSearchTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static List<String> names(ListView list) {
+    private static List<String> names(ListView list) {
         List<String> names = new ArrayList<>();
         for (Object poi : ((BaseListAdapter<?>) list.getAdapter()).getItems()) {
             names.add(((PoiBean) poi).getName());
@@ -104,12 +119,12 @@ public class PlaceSearchTest {
         return names;
     }
 
-    static void tapRow(ListView list, int row) {
+    private static void tapRow(ListView list, int row) {
         list.getAdapter().getView(row, null, list).findViewById(R.id.rootSearchHistory).performClick();
         idle();
     }
 
-    static void tapRow(RecyclerView list, int row) {
+    private static void tapRow(RecyclerView list, int row) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
         adapter.bindViewHolder(holder, row);
@@ -281,7 +296,6 @@ public class PlaceSearchTest {
     @Test
     public void homeIsPickedFromASearchAndStored() {
         locatedIn("上海市", 31.2304, 121.4737);
-        feedLocation(app, 31.2304, 121.4737);
         Search3Activity screen = open(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 1));
         assertEquals("请输入家庭地址", screen.viewBinding.c.getHint().toString());
         screen.viewBinding.c.setText("外滩");
@@ -298,17 +312,114 @@ public class PlaceSearchTest {
 
     @Test
     public void companyIsPickedFromTheRecentPlaces() throws Exception {
-        PoiBean palace = new PoiBean();
-        palace.setName("故宫博物院");
-        palace.setLatitude(39.916345);
-        palace.setLongitude(116.397155);
         RouteHistoryStore.addPoiHistory(palace);
-        feedLocation(app, 39.9076, 116.3911);
         Search3Activity screen = open(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 2));
         tapRow(screen.viewBinding.g, 0);
         PoiSearchDetailsActivity details = pickIn(screen);
         assertEquals("设置为公司", details.viewBinding.setHomeText.getText().toString());
         details.viewBinding.setHomeText.performClick();
         assertEquals("故宫博物院", ListCacheConfig.getCompanyPoi().getName());
+    }
+
+    // ---- a place's details, from my position by 天安门西 in 北京
+
+    private PoiSearchDetailsActivity details(PoiBean poi) {
+        feedLocation(39.9076, 116.3911);
+        return open(PoiSearchDetailsActivity.class, new Intent(app, PoiSearchDetailsActivity.class).putExtra("endPoi", poi));
+    }
+
+    private static String started(PoiSearchDetailsActivity screen) {
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void placeIsMarkedAndCentredWithMeOnTheMap() {
+        PoiSearchDetailsActivity screen = details(palace);
+        AMap map = screen.viewBinding.mapView.getMap();
+        assertEquals(116.397155, map.getOverlays(Marker.class).get(0).getPosition().longitude, 1e-9);
+        assertEquals(39.916345, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(17f, map.getCameraPosition().zoom, 0);
+        assertEquals("故宫博物院", screen.viewBinding.poiNameText.getText().toString());
+        assertEquals(116.3911, map.getMyLocation().getLongitude(), 1e-9);
+    }
+
+    @Test
+    public void favouriteIsAddedOnConfirmAndRemovedOnTheNextTap() {
+        PoiSearchDetailsActivity screen = details(palace);
+        screen.viewBinding.collectImage.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvClickYes).performClick();
+        idle();
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("故宫博物院", ListCacheConfig.getFavoriteList(0).get(0).getName());
+        assertEquals(R.mipmap.coll_img, shadowOf(screen.viewBinding.collectImage.getDrawable()).getCreatedFromResId());
+        screen.viewBinding.collectImage.performClick();
+        assertTrue(ListCacheConfig.getFavoriteList(0).isEmpty());
+    }
+
+    @Test
+    public void streetViewIsOpenedWhereBaiduHasOneAndOtherwiseExplained() throws Exception {
+        PoiSearchDetailsActivity screen = details(palace);
+        AMap map = screen.viewBinding.mapView.getMap();
+        Marker marker = map.getOverlays(Marker.class).get(0);
+        waitFor(() -> {
+            map.clickMarker(marker);
+            return shadowOf(screen).peekNextStartedActivity() != null;
+        });
+        assertEquals(PanoramaActivity.class.getName(), started(screen));
+        screen.viewBinding.streetViewButton.performClick();
+        Intent street = shadowOf(screen).getNextStartedActivity();
+        assertEquals(39.916345, street.<PoiBean>getParcelableExtra("poi").getLatitude(), 1e-9);
+
+        PoiSearchDetailsActivity elsewhere = details(place("东华门火锅", 39.9139, 116.4053));
+        Thread.sleep(200);
+        elsewhere.viewBinding.streetViewButton.performClick();
+        idle();
+        assertNotNull(elsewhere.getSupportFragmentManager().findFragmentByTag("DialogHintStreet"));
+    }
+
+    @Test
+    public void zoomStyleTrafficAndLocateWorkTheMap() {
+        PoiSearchDetailsActivity screen = details(palace);
+        AMap map = screen.viewBinding.mapView.getMap();
+        screen.viewBinding.zoomInButton.performClick();
+        assertEquals(18f, map.getCameraPosition().zoom, 0);
+        screen.viewBinding.zoomOutButton.performClick();
+        screen.viewBinding.zoomOutButton.performClick();
+        assertEquals(16f, map.getCameraPosition().zoom, 0);
+        screen.viewBinding.trafficButton.performClick();
+        assertTrue(map.isTrafficEnabled() && SettingConfig.isTrafficEnable());
+
+        screen.viewBinding.layerButton.performClick();
+        idle();
+        StyleDialog style = (StyleDialog) screen.getSupportFragmentManager().findFragmentByTag("StyleDialog");
+        style.getDialog().findViewById(R.id.lin3).performClick();
+        style.getDialog().findViewById(R.id.closeImg3).performClick();
+        idle();
+        assertEquals(AMap.MAP_TYPE_SATELLITE, map.getMapType());
+
+        screen.viewBinding.locateButton.performClick();
+        assertEquals(116.3911, map.getCameraPosition().target.longitude, 1e-9);
+        assertEquals(17f, map.getCameraPosition().zoom, 0);
+    }
+
+    @Test
+    public void goHereOpensRoutePlanningOrTheFreeFirstNavigationThenAsksForLogin() throws Exception {
+        PoiSearchDetailsActivity screen = details(palace);
+        screen.viewBinding.routeButton.performClick();
+        Intent route = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PathLineActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals("故宫博物院", route.<PoiBean>getParcelableExtra("endPoi").getName());
+
+        screen = details(palace);
+        screen.viewBinding.startNaviButton.performClick();
+        idle();
+        assertEquals(GPSNaviActivity.class.getName(), started(screen));
+        assertEquals("故宫博物院", RouteHistoryStore.loadPoiHistory().getFirst().getName());
+
+        screen = details(palace);
+        screen.viewBinding.startNaviButton.performClick();
+        assertEquals(LoginDH19Activity.class.getName(), started(screen));
     }
 }
