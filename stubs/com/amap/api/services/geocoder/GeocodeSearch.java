@@ -12,6 +12,9 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PlaceData;
 
 public class GeocodeSearch {
+    /** Coordinate type of a point already in GCJ-02, as the map and the location client give it. */
+    public static final String AMAP = "autonavi";
+
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int rCode);
 

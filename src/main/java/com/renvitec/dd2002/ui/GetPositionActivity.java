@@ -93,11 +93,12 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     }
 
     /**
-     * The query uses a 1000 radius and coordinate type "gps". The reply arrives asynchronously in
+     * The query uses a 1000 radius and the map's own coordinate type (GCJ-02, as map taps and
+     * location fixes are). The reply arrives asynchronously in
      * onRegeocodeSearched.
      */
     private void getAddressByLatlng(LatLng latLng) {
-        RegeocodeQuery regeocodeQuery = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 1000.0f, "gps");
+        RegeocodeQuery regeocodeQuery = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 1000.0f, GeocodeSearch.AMAP);
         this.geocodeSearch.getFromLocationAsyn(regeocodeQuery);
     }
 
