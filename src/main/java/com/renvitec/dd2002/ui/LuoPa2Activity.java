@@ -393,8 +393,8 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
         initEngineManager(MyApplication.getInstance());
         super.onCreate(savedInstanceState);
 
-        // MapView needs its lifecycle calls forwarded; here onCreate and onSaveInstanceState are
-        // forwarded.
+        // MapView needs its lifecycle calls forwarded; here onCreate, onSaveInstanceState and
+        // onDestroy (which stops the location the map's layer started) are forwarded.
         viewBinding.mapView.onCreate(savedInstanceState);// 地图
     }
 
@@ -402,6 +402,7 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
+        viewBinding.mapView.onDestroy();
     }
 
     @Override
