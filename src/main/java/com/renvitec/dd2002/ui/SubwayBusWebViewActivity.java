@@ -158,7 +158,7 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
             super.onProgressChanged(view, newProgress);
             if (100 != newProgress) {
                 if (View.GONE == viewBinding.progressBar.getVisibility()) {
-                    viewBinding.progressBar.setVisibility(View.GONE);
+                    viewBinding.progressBar.setVisibility(View.VISIBLE);
                 }
                 viewBinding.progressBar.setProgress(newProgress);
             } else {
@@ -271,7 +271,6 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
                 || cityBean.getData() == null
                 || cityBean.getData().getAllRealtimeCity() == null) {
         } else {
-            hasCityCode = true;
             List<CityBean.DataBean.AllRealtimeCityBean> realtimeCityList = cityBean.getData().getAllRealtimeCity();
             // 加入部分城市，手动置顶
             realtimeCityList.add(1, new CityBean.DataBean.AllRealtimeCityBean()
@@ -293,13 +292,13 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
                         && !TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity2())
                         && MyApplication.getInstance().getPoiBean().getCity2().contains(realtimeCityBean.getCityName())) {
                     allRealtimeCityBean = realtimeCityBean;
+                    hasCityCode = true;
                     break;
                 }
             }
         }
 
-        // A list with no matching city still hides the retry view, but loadBusAgentWeb then loads
-        // nothing.
+        // A list with no matching city shows the retry view, as a failed request does.
         if (hasCityCode) {
             viewBinding.retryView.setVisibility(View.GONE);
             loadBusAgentWeb();
@@ -314,6 +313,21 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCityAdCodeList(CityCodeBean cityCodeBean) {
+        if (cityCodeBean == null || cityCodeBean.getCitylist() == null) {
+            viewBinding.retryView.setVisibility(View.VISIBLE);
+            Toast.makeText(this, "获取数据失败，请重试！", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        viewBinding.retryView.setVisibility(View.GONE);
+        // The page takes the list's city code (北京 1100), which the first four digits of a district
+        // adcode (110101) do not always give.
+        PoiBean poiBean = MyApplication.getInstance().getPoiBean();
+        for (CityCodeBean.CitylistBean city : cityCodeBean.getCitylist()) {
+            if (!TextUtils.isEmpty(poiBean.getCity2()) && poiBean.getCity2().contains(city.getCityname())) {
+                loadSubwayAgentWeb(city.getCityname(), city.getAdcode(), poiBean.getLongitude() + "," + poiBean.getLatitude(), true);
+                break;
+            }
+        }
     }
 
     @Override
