@@ -1,0 +1,215 @@
+package com.renvitec.dd2002.ui;
+
+import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.Manifest.permission.RECORD_AUDIO;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.renvitec.dd2002.MyApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/** The tools nothing starts, each through its own screen, fed through the location, sensor and audio shadows. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolScreensTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+    private final SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+    private volatile short amplitude;
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    private Location fix(double lat, double lon, double altitude, float speed) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(lat);
+        l.setLongitude(lon);
+        l.setAltitude(altitude);
+        l.setSpeed(speed);
+        l.setTime(System.currentTimeMillis());
+        return l;
+    }
+
+    private void locatedAt(Location location) {
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    }
+
+    private Sensor sensor(int type) {
+        Sensor sensor = ShadowSensor.newInstance(type);
+        shadowOf(sensorManager).addSensor(sensor);
+        return sensor;
+    }
+
+    private void send(Sensor sensor, float... values) {
+        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build(), sensor);
+    }
+
+    @After
+    public void tearDown() {
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void getPositionTapShowsAddressAndCopiesCoordinates() {
+        locatedAt(fix(31.240, 121.490, 0, 0));
+        GetPositionActivity a = Robolectric.buildActivity(GetPositionActivity.class).setup().get();
+        idle();
+        AMap map = a.viewBinding.mapView.getMap();
+        assertNotNull(map.getMyLocation());
+        assertEquals("上海市", MyApplication.getInstance().getPoiBean().getCity());
+
+        LatLng palace = new LatLng(39.916345, 116.397155);
+        map.clickMap(palace);
+        idle();
+        assertEquals("北京市东城区景山前街4号", a.viewBinding.tvAddress.getText().toString());
+        assertEquals("39.916345", a.viewBinding.tvLatitude.getText().toString());
+        assertEquals(palace, map.getOverlays(Marker.class).get(0).getPosition());
+
+        a.viewBinding.tvCopy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("116.397155,39.916345", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void hb19ShowsLocatedAddressAltitudeAndPressure() {
+        Sensor barometer = sensor(Sensor.TYPE_PRESSURE);
+        locatedAt(fix(39.916345, 116.397155, 44, 0));
+        Robolectric.buildActivity(GetPositionActivity.class).setup().pause().stop().destroy();
+        idle();
+
+        HB19Activity a = Robolectric.buildActivity(HB19Activity.class).setup().get();
+        assertEquals("北京市东城区景山前街4号", a.viewBinding.tvAddress.getText().toString());
+        assertEquals("44.0米", a.viewBinding.tvAltitude.getText().toString());
+        assertEquals("39°54′58.84″", a.viewBinding.tvLatitude.getText().toString());
+        assertEquals(View.GONE, a.viewBinding.layoutPressure.getVisibility());
+        send(barometer, 1013.25f);
+        assertEquals("1013.25hPa", a.viewBinding.tvPressure.getText().toString());
+        assertEquals(View.VISIBLE, a.viewBinding.layoutPressure.getVisibility());
+    }
+
+    @Test
+    public void luoPaCompassOverSatelliteMapStopsLocatingWhenClosed() {
+        Sensor accelerometer = sensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = sensor(Sensor.TYPE_MAGNETIC_FIELD);
+        locatedAt(fix(31.240, 121.490, 0, 0));
+        ActivityController<LuoPa2Activity> controller = Robolectric.buildActivity(LuoPa2Activity.class).setup();
+        LuoPa2Activity a = controller.get();
+        idle();
+        AMap map = a.viewBinding.mapView.getMap();
+        assertEquals(AMap.MAP_TYPE_SATELLITE, map.getMapType());
+        assertNotNull(map.getMyLocation());
+
+        // Flat, with magnetic north to the device's left: the top points east (readings smoothed over many events).
+        for (int i = 0; i < 30; i++) {
+            send(accelerometer, 0f, 0f, 9.81f);
+            send(magnetometer, -30f, 0f, -40f);
+        }
+        assertEquals(90f, a.viewBinding.compassView.getDegree(), 0.5f);
+        assertEquals("磁场强度： 50.0uT", a.viewBinding.tvMagneticStrength.getText().toString());
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
+    public void fbyMeasuresDecibelsFromMicrophone() throws Exception {
+        shadowOf(app).grantPermissions(RECORD_AUDIO, WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                Arrays.fill(audioData, offsetInShorts, offsetInShorts + sizeInShorts, amplitude);
+                return sizeInShorts;
+            }
+        });
+        FBYActivity a = Robolectric.buildActivity(FBYActivity.class).setup().get();
+        amplitude = 1000; // mean power 10^6: 60 dB
+        a.viewBinding.switchText.performClick();
+        assertEquals("关闭", a.viewBinding.switchText.getText().toString());
+        assertEquals(View.GONE, a.viewBinding.idleLayout.getVisibility());
+        waitFor(() -> "60 dB".equals(a.viewBinding.currentText.getText().toString()));
+        assertEquals("60 dB", a.viewBinding.currentText.getText().toString());
+
+        amplitude = 100;
+        waitFor(() -> "40 dB".equals(a.viewBinding.currentText.getText().toString()));
+        assertEquals("40 dB", a.viewBinding.minText.getText().toString());
+        assertEquals("60 dB", a.viewBinding.maxText.getText().toString());
+
+        a.viewBinding.switchText.performClick();
+        assertEquals("开启", a.viewBinding.switchText.getText().toString());
+        assertEquals(View.VISIBLE, a.viewBinding.idleLayout.getVisibility());
+    }
+
+    @Test
+    public void testSpeedShowsCurrentAndPeakGpsSpeed() {
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        TestSpeedActivity a = Robolectric.buildActivity(TestSpeedActivity.class).setup().get();
+        idle();
+        shadowOf(locationManager).simulateLocation(fix(39.9163, 116.3971, 0, 2.5f));
+        idle();
+        assertEquals("2.5米/秒", a.viewBinding.tvSpeed.getText().toString());
+        assertEquals("9.0km/h", a.viewBinding.tvSpeedKmh.getText().toString());
+        shadowOf(locationManager).simulateLocation(fix(39.9164, 116.3972, 0, 1f));
+        idle();
+        assertEquals("1.0米/秒", a.viewBinding.tvSpeed.getText().toString());
+        assertEquals("2.5米/秒", a.viewBinding.tvMaxSpeed.getText().toString());
+    }
+
+    @Test
+    public void tcyFragmentShowsMagneticFieldWithMinAndMax() {
+        Sensor magnetometer = sensor(Sensor.TYPE_MAGNETIC_FIELD);
+        MyApplication.getInstance().getPoiBean().setLatitude(39.916345);
+        MyApplication.getInstance().getPoiBean().setLongitude(116.397155);
+        TcyActivity host = Robolectric.buildActivity(TcyActivity.class).setup().get();
+        TcyFragment f = (TcyFragment) host.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("39.916345", f.viewBinding.tvLatitude.getText().toString());
+
+        send(magnetometer, 30f, 0f, -40f);
+        assertEquals("当前50.0uT", f.viewBinding.tvCurrent.getText().toString());
+        assertEquals("30.0uT", f.viewBinding.tvX.getText().toString());
+        assertEquals("检测中", f.viewBinding.tvStatus.getText().toString());
+        send(magnetometer, 60f, 0f, -80f);
+        assertEquals("100.0uT", f.viewBinding.tvMax.getText().toString());
+        assertEquals("50.0uT", f.viewBinding.tvMin.getText().toString());
+    }
+}
