@@ -1,0 +1,132 @@
+package com.renvitec.dd2002;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.qimiguo.waze.R;
+import com.renvitec.dd2002.net.util.SharePreferenceUtils;
+import com.renvitec.dd2002.ui.MainActivity;
+import com.renvitec.dd2002.ui.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import server.BackendServer;
+
+/**
+ * The start runner (README: {@code mvn test -Dtest=StartRunner}): starts the backend stand-in, runs the app in
+ * Robolectric as a user would and writes a PNG of each screen to target/screens/. One method a screen or a path:
+ * later issues add theirs with the helpers below (main, next, shoot).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class StartRunner {
+    static final File DIR = new File("target/screens");
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        BackendServer.start();
+        DIR.mkdirs();
+    }
+
+    /** First launch: splash, the privacy dialog, agree, the main screen and its five tabs. */
+    @Test
+    public void start() throws IOException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        DialogFragment privacy = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("HttpDialogNew");
+        shoot(splash, "splash");
+        shoot(privacy, "splash_privacy");
+        privacy.getDialog().findViewById(R.id.tvClickYes).performClick();
+        MainActivity main = next(splash, MainActivity.class);
+        View[] tabs = {main.viewBinding.tabMap, main.viewBinding.tabStreet, main.viewBinding.tab2, main.viewBinding.tabHistory, main.viewBinding.tabMine};
+        String[] names = {"main_0_map", "main_1_street", "main_2_search", "main_3_tools", "main_4_mine"};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].performClick();
+            idle();
+            shoot(main, names[i]);
+        }
+    }
+
+    // ---- helpers for the screens' methods ----
+
+    /** The main screen, reached from the splash screen with the privacy consent already given. */
+    public static MainActivity main() {
+        SharePreferenceUtils.put("isReadPrivacy", true);
+        return next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+    }
+
+    /** Waits (idling the main looper, the app's network and ad threads running) for the activity
+     * that {@code from} starts, and creates it from its intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = null;
+        for (long end = System.currentTimeMillis() + 10_000; intent == null && System.currentTimeMillis() < end; ) {
+            idle();
+            intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) {
+                sleep();
+            }
+        }
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A moment for the app's background threads, then 100 ms of the main looper's time run. */
+    public static void idle() {
+        sleep();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    static void shoot(Activity activity, String name) throws IOException {
+        idle();
+        render(activity.getWindow().getDecorView(), true, name);
+    }
+
+    static void shoot(DialogFragment dialog, String name) throws IOException {
+        idle();
+        render(dialog.getDialog().getWindow().getDecorView(), false, name);
+    }
+
+    /** The view measured (the whole screen, or its own height for a dialog), laid out and drawn into a PNG. */
+    private static void render(View view, boolean fullScreen, String name) throws IOException {
+        DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+        view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, fullScreen ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(DIR, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
