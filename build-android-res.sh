@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Android resource + AAR step for a plain-Maven build (no Gradle, no Android SDK).
 # Run by exec-maven-plugin in generate-sources:  build-android-res.sh BASEDIR BUILD_DIR AAR_LIST
-# 0. copies src/main/java less the files in $EXCLUDED (the pom's excluded.sources) to BUILD_DIR/src-main
 #   AAR_LIST: file written by dependency:build-classpath (includeTypes=aar): the AAR paths, ':'-separated
 # 1. unpacks every AAR; its classes.jar (+ libs/*.jar) are unzipped into BUILD_DIR/classes, which is on the
 #    classpath of kotlinc, javac and surefire
@@ -10,9 +9,6 @@
 set -euo pipefail
 B=$(cd "$1" && pwd); T=$2; LIST=$3
 
-# the sources that are compiled: src/main/java less the files the pom lists in excluded.sources ($EXCLUDED)
-rm -rf "$T/src-main"; mkdir -p "$T"; cp -r "$B/src/main/java" "$T/src-main"
-for f in ${EXCLUDED:-}; do rm -f "$T/src-main/$f"; done
 FW=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 OUT=$T/aapt
 
