@@ -4,19 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.net.util.SharePreferenceUtils;
 import com.renvitec.dd2002.ui.MainActivity;
+import com.renvitec.dd2002.ui.PoiSearchDetailsActivity;
+import com.renvitec.dd2002.ui.Search2Activity;
+import com.renvitec.dd2002.ui.Search3Activity;
+import com.renvitec.dd2002.ui.SearchActivityMain2;
 import com.renvitec.dd2002.ui.SplashActivity;
 
 import org.junit.BeforeClass;
@@ -24,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -67,6 +77,47 @@ public class StartRunner {
             idle();
             shoot(main, names[i]);
         }
+    }
+
+    /** Place search (issue 8), located by 王府井: the map tab's search box, a search and the place's details; the
+     * quick-search tab's search screen (city, live weather, category chips) and a chip's results; home picked from a
+     * search. */
+    @Test
+    public void placeSearch() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9087);
+        here.setLongitude(116.4109);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MainActivity main = main();
+        idle();
+        main.mapFragment.viewBinding.searLineClick.performClick();
+        Search2Activity search = next(main, Search2Activity.class);
+        shoot(search, "search2");
+        search.viewBinding.etSearch.setText("故宫");
+        search.viewBinding.searchImage.performClick();
+        shoot(search, "search2_results");
+        ListView results = search.viewBinding.resultListView;
+        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        shoot(next(search, PoiSearchDetailsActivity.class), "place_details");
+
+        main.viewBinding.tab2.performClick();
+        idle();
+        main.tab2Fragment.viewBinding.searchBox.performClick();
+        SearchActivityMain2 city = next(main, SearchActivityMain2.class);
+        shoot(city, "search_city");
+        city.findViewById(R.id.jdclicks).performClick();
+        shoot(city, "search_city_results");
+
+        main.tab2Fragment.viewBinding.btnSetHome.performClick();
+        Search3Activity home = next(main, Search3Activity.class);
+        home.viewBinding.c.setText("天安门");
+        home.viewBinding.searchImage.performClick();
+        shoot(home, "search3_home");
+        results = home.viewBinding.i;
+        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        shoot(next(home, PoiSearchDetailsActivity.class), "place_set_home");
     }
 
     // ---- helpers for the screens' methods ----
