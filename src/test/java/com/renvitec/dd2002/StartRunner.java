@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.net.util.SharePreferenceUtils;
+import com.renvitec.dd2002.ui.GPSNaviActivity;
 import com.renvitec.dd2002.ui.MainActivity;
+import com.renvitec.dd2002.ui.PathLineActivity;
+import com.renvitec.dd2002.ui.PoiSearchDetailsActivity;
 import com.renvitec.dd2002.ui.SplashActivity;
 
 import org.junit.BeforeClass;
@@ -24,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -67,6 +75,38 @@ public class StartRunner {
             idle();
             shoot(main, names[i]);
         }
+    }
+
+    /** Route planning (issue 9), from 天安门西: the map tab's route button, 东单超市 typed and picked, the drive routes,
+     * the walk and bus plans, a bus plan's details, then driving navigation under way. */
+    @Test
+    public void route() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9076);
+        here.setLongitude(116.3911);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MainActivity main = main();
+        main.mapFragment.viewBinding.iconsSets.performClick();
+        PathLineActivity path = next(main, PathLineActivity.class);
+        path.viewBinding.etEnd.setText("东单超市");
+        idle();
+        ListView results = path.viewBinding.lvSearchResult;
+        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        shoot(path, "route_1_drive");
+        path.viewBinding.layoutTabWalk.performClick();
+        shoot(path, "route_2_walk");
+        path.viewBinding.layoutTabBus.performClick();
+        shoot(path, "route_3_bus");
+        ListView plans = path.viewBinding.rvBusRoute;
+        plans.getAdapter().getView(0, null, plans).findViewById(R.id.relRootClick).performClick();
+        shoot(next(path, PoiSearchDetailsActivity.class), "route_4_bus_details");
+        path.viewBinding.layoutTabDrive.performClick();
+        idle();
+        path.viewBinding.layoutRouteDetail.btnStartNavi.performClick();
+        GPSNaviActivity navi = next(path, GPSNaviActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        shoot(navi, "route_5_navigation");
     }
 
     // ---- helpers for the screens' methods ----
