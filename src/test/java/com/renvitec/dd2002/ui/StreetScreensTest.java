@@ -2,26 +2,39 @@ package com.renvitec.dd2002.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.renvitec.dd2002.ui.WebPagesTest.webViewIn;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.renvitec.dd2002.net.common.vo.ScenicSpotVO;
+import com.qimiguo.waze.R;
+import com.renvitec.dd2002.dialog.DialogVipHint;
+import com.renvitec.dd2002.net.CacheUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import app.vip.pay.VipPayDialog;
 
 import server.BackendServer;
 
@@ -74,6 +87,9 @@ public class StreetScreensTest {
         waitFor(() -> foreign.adapter.getItemCount() == 2);
         assertEquals("美国", foreign.countryName);
         assertEquals("自由女神像", foreign.adapter.items.get(0).getTitle());
+        click(foreign.viewBinding.recyclerView, 0);
+        WebActivity42 viewer = Robolectric.buildActivity(WebActivity42.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("file:///android_asset/web/panorama/google.html?longitude=-74.0445&latitude=40.6892&panoId=gg02", shadowOf(webViewIn(viewer.viewBinding.webLayout)).getLastLoadedUrl());
 
         street.viewBinding.tab3.performClick();
         DataLisFragment vr = (DataLisFragment) street.fragments.get(2);
@@ -85,5 +101,58 @@ public class StreetScreensTest {
         Intent search = shadowOf(host).getNextStartedActivity();
         assertEquals(AddressLKSearchActivity42.class.getName(), search.getComponent().getClassName());
         assertEquals(3, search.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void spotTapOpensViewerAndVipSpotAsksUnpaidUserToLoginOrPay() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DataLisFragment list = DataLisFragment.newInstance(1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        waitFor(() -> list.adapter.getItemCount() == 20);
+
+        click(list.viewBinding.recyclerView, 0);
+        Intent open = shadowOf(host).getNextStartedActivity();
+        WebActivity42 viewer = Robolectric.buildActivity(WebActivity42.class, open).setup().get();
+        assertEquals("https://map.baidu.com/mobile/webapp/index/streetview/third_party=uriapi&hidenav=1&pid=bd01", shadowOf(webViewIn(viewer.viewBinding.webLayout)).getLastLoadedUrl());
+        assertEquals("故宫", ((TextView) viewer.findViewById(R.id.mTitle)).getText().toString());
+
+        click(list.viewBinding.recyclerView, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(host).getNextStartedActivity());
+        DialogVipHint hint = (DialogVipHint) list.getChildFragmentManager().findFragmentByTag("DialogVipHint");
+        hint.getView().findViewById(R.id.tvClickYes).performClick();
+        assertEquals(LoginDH19Activity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        CacheUtils.setUserPassword("demo", "123456");
+        click(list.viewBinding.recyclerView, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogVipHint) list.getChildFragmentManager().findFragmentByTag("DialogVipHint")).getView().findViewById(R.id.tvClickYes).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VipPayDialog);
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void keywordSearchOfSpotsBySource() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressLKSearchActivity42.class).putExtra("type", 1);
+        AddressLKSearchActivity42 a = Robolectric.buildActivity(AddressLKSearchActivity42.class, intent).setup().get();
+        a.viewBinding.etSearch.setText("长城");
+        a.viewBinding.etSearch.onEditorAction(a.viewBinding.etSearch.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        waitFor(() -> a.viewBinding.llResult.getVisibility() == View.VISIBLE);
+        RecyclerView results = a.viewBinding.recyclerView;
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertFalse(a.viewBinding.refreshLayout.autoLoadMore());
+
+        a.viewBinding.leftAlgLayout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("国外", a.viewBinding.tvType.getText().toString());
+        waitFor(() -> a.viewBinding.llEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.viewBinding.llResult.getVisibility());
+
+        a.viewBinding.ivClear.performClick();
+        assertEquals(View.GONE, a.viewBinding.llEmpty.getVisibility());
+        Dialog before = ShadowDialog.getLatestDialog();
+        a.viewBinding.searchImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 }
