@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.dialog.DialogVipHint;
+import com.renvitec.dd2002.entity.PoiBean;
 import com.renvitec.dd2002.net.CacheUtils;
+import com.renvitec.dd2002.net.common.vo.LoginVO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.vip.pay.VipPayDialog;
@@ -104,6 +107,19 @@ public class StreetScreensTest {
     }
 
     @Test
+    public void searchIsOfferedOnlyWhileTheConfigSaysPay() {
+        LoginVO config = new LoginVO();
+        config.setConfigs(Collections.singletonMap("need_pay", "false"));
+        CacheUtils.setLoginData(config);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        StreetFragment street = new StreetFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, street).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, street.viewBinding.search.getVisibility());
+        assertEquals(View.GONE, ((DataLisFragment) street.fragments.get(0)).viewBinding.searLineClick.getVisibility());
+    }
+
+    @Test
     public void spotTapOpensViewerAndVipSpotAsksUnpaidUserToLoginOrPay() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DataLisFragment list = DataLisFragment.newInstance(1);
@@ -154,5 +170,17 @@ public class StreetScreensTest {
         a.viewBinding.searchImage.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void streetViewOfAPointLoadsItsPanoramaPage() throws Exception {
+        PoiBean poi = new PoiBean();
+        poi.setLatitude(39.9087);
+        poi.setLongitude(116.3975);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaActivity.class).putExtra("poi", poi);
+        PanoramaActivity a = Robolectric.buildActivity(PanoramaActivity.class, intent).setup().get();
+        waitFor(() -> webViewIn(a.findViewById(R.id.web_layout)) != null);
+        assertEquals(View.GONE, a.viewBinding.tvStatus.getVisibility());
+        assertTrue(shadowOf(webViewIn(a.findViewById(R.id.web_layout))).getLastLoadedUrl().endsWith("&pid=standin-pano-0001"));
     }
 }
