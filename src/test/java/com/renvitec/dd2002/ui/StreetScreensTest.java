@@ -143,7 +143,8 @@ public class StreetScreensTest {
         click(list.viewBinding.recyclerView, 1);
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogVipHint) list.getChildFragmentManager().findFragmentByTag("DialogVipHint")).getView().findViewById(R.id.tvClickYes).performClick();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof VipPayDialog);
+        VipPayDialog pay = (VipPayDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> pay.products != null);
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
