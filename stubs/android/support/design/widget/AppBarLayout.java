@@ -1,19 +1,17 @@
 package android.support.design.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
+import android.widget.LinearLayout;
 
-// Stands for the design library's AppBarLayout that SmartRefreshLayout 2 listens to: the material one.
-public class AppBarLayout extends com.google.android.material.appbar.AppBarLayout {
+// Stands for the support library's AppBarLayout, which SmartRefreshLayout 2 looks for inside a CoordinatorLayout; the app has none.
+public abstract class AppBarLayout extends LinearLayout {
     public interface OnOffsetChangedListener {
         void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 
-    public AppBarLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public AppBarLayout(Context context) {
+        super(context);
     }
 
-    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
-        super.addOnOffsetChangedListener((com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener) (bar, offset) -> listener.onOffsetChanged(this, offset));
-    }
+    public abstract void addOnOffsetChangedListener(OnOffsetChangedListener listener);
 }

@@ -1,11 +1,11 @@
 package android.support.design.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
+import android.view.ViewGroup;
 
-// Stands for the design library's CoordinatorLayout that SmartRefreshLayout 2 checks its content against: the AndroidX one.
-public class CoordinatorLayout extends androidx.coordinatorlayout.widget.CoordinatorLayout {
-    public CoordinatorLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+// Stands for the support library's CoordinatorLayout, which SmartRefreshLayout 2 tests its content against; the app has none.
+public abstract class CoordinatorLayout extends ViewGroup {
+    public CoordinatorLayout(Context context) {
+        super(context);
     }
 }

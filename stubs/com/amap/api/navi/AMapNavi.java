@@ -2,7 +2,8 @@
 // - Each listener added gets onInitNaviSuccess on the main looper.
 // - calculateDriveRoute / calculateWalkRoute compute paths from the given points with RoutePlanner (L or Z shapes,
 //   lengths by the great-circle math), times at 40 km/h driving or 1.25 m/s walking; driving gives 3 routes when
-//   strategyConvert was asked for several routes, else 1; a point outside China (or a walk over 100 km) fails.
+//   strategyConvert was asked for several routes, else 1, numbered 1, 2, 3 in each calculation (so the same
+//   calculation again gives the same ids); a point outside China (or a walk over 100 km) fails.
 //   Results come on the main looper through onCalculateRouteSuccess/Failure(AMapCalcRouteResult).
 // - startNavi moves along the selected route (selectRouteId, else the first) in 1-second ticks of the main looper at
 //   the route's own speed, reporting onLocationChange and onNaviInfoUpdate each tick and onArriveDestination after
@@ -36,7 +37,6 @@ public class AMapNavi {
     static final int MULTIPLE_ROUTES = 16;
 
     private static AMapNavi instance;
-    private static int lastRouteId;
     static final List<AMapNaviView> views = new ArrayList<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -153,8 +153,8 @@ public class AMapNavi {
                 int[] ids = new int[distinct.size()];
                 int i = 0;
                 for (AMapNaviPath path : distinct.values()) {
-                    ids[i++] = ++lastRouteId;
-                    paths.put(ids[i - 1], path);
+                    ids[i] = i + 1;
+                    paths.put(ids[i++], path);
                 }
                 selectedRouteId = ids[0];
                 result = new AMapCalcRouteResult(0, "success", ids);

@@ -168,7 +168,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     private SparseArray<RouteOverLay> routeOverlays = new SparseArray<RouteOverLay>();
     private HashMap<Integer, AMapNaviPath> paths;
     /**
-     * These lists are fields, so each calculateLine call adds one more point to them.
+     * The start and end of the current drive calculation; calculateLine refills them.
      */
     public final List<NaviLatLng> sList = new ArrayList();
     public final List<NaviLatLng> eList = new ArrayList();
@@ -245,9 +245,9 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     public void calculateLine()  {
         int strategy = 0;
         try {
-            // The first flag is true and the other four are false. A negative return, or an
-            // exception (which leaves 0), is handled by the check below.
-            strategy = mAMapNavi.strategyConvert(true, false, false, false, false);
+            // Avoids congestion and asks for several routes (up to three rows). A negative return,
+            // or an exception (which leaves 0), is handled by the check below.
+            strategy = mAMapNavi.strategyConvert(true, false, false, false, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -255,6 +255,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         if (strategy >= 0 && mAMapNavi != null){
             NaviLatLng mStartLatlng = new NaviLatLng(startPoi.getLatitude(), startPoi.getLongitude());
             NaviLatLng mEndLatlng = new NaviLatLng(endPoi.getLatitude(), endPoi.getLongitude());
+            sList.clear();
+            eList.clear();
             sList.add(mStartLatlng);
             eList.add(mEndLatlng);
             mAMapNavi.calculateDriveRoute(sList, eList, mWayPointList, strategy);
@@ -1173,10 +1175,10 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
 
             if (walkDetailsAdapter == null) {
                 walkDetailsAdapter = new WalkDetailsAdapter(this, walkItems);
-                viewBinding.layoutRouteDetail.rvRouteDetail.setAdapter(walkDetailsAdapter);
             } else {
                 walkDetailsAdapter.setItems(walkItems);
             }
+            viewBinding.layoutRouteDetail.rvRouteDetail.setAdapter(walkDetailsAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1457,11 +1459,11 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     public void setRouteDetailsAdapter(List<String> busPathList) {
         if (mRouteDetailsAdapter == null) {
             mRouteDetailsAdapter = new RouteDetailsAdapter(this, busPathList);
-            viewBinding.layoutRouteDetail.rvRouteDetail.setAdapter(mRouteDetailsAdapter);
         } else {
             mRouteDetailsAdapter.setItems(busPathList);
             mRouteDetailsAdapter.notifyDataSetChanged();
         }
+        viewBinding.layoutRouteDetail.rvRouteDetail.setAdapter(mRouteDetailsAdapter);
     }
 
     /**
@@ -1568,7 +1570,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * both fields with the final names, flagged so they do not start place searches.
      */
     public void setHistoryOnClickItemData(PoiBean poiStart, PoiBean poiEnd) {
-        if (poiStart == null || "当前位置".equals(poiStart.getName())) {
+        if (poiStart == null || "我的位置".equals(poiStart.getName())) {
             this.startPoi = MyApplication.getInstance().getPoiBean();
             mFlagAddress1 = true;
             viewBinding.etStart.setText("当前位置");
@@ -1579,7 +1581,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             viewBinding.etStart.setText(poiStart.getName());
             viewBinding.etStart.setHint("");
         }
-        if (poiEnd == null || "当前位置".equals(poiEnd.getName())) {
+        if (poiEnd == null || "我的位置".equals(poiEnd.getName())) {
             this.endPoi = MyApplication.getInstance().getPoiBean();
             mFlagAddress2 = true;
             viewBinding.etEnd.setText("当前位置");
