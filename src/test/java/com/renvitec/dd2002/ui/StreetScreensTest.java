@@ -16,7 +16,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qimiguo.waze.R;
@@ -25,6 +25,7 @@ import com.renvitec.dd2002.entity.PoiBean;
 import com.renvitec.dd2002.net.CacheUtils;
 import com.renvitec.dd2002.net.common.vo.LoginVO;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +48,29 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class StreetScreensTest {
 
+    private final MainTabs main = new MainTabs();
+
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        main.close();
+    }
+
+    /** The street tab of the main screen, opened by its tab button. */
+    private StreetFragment streetTab() {
+        MainActivity activity = main.launchLocated();
+        MainTabs.click(activity.viewBinding.tabStreet);
+        assertEquals(1, activity.viewBinding.viewPager.getCurrentItem());
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StreetFragment) {
+                return (StreetFragment) f;
+            }
+        }
+        throw new AssertionError("no street tab");
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -69,9 +90,7 @@ public class StreetScreensTest {
 
     @Test
     public void streetTabPagesDomesticForeignAndVrSpots() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        StreetFragment street = new StreetFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, street).commitNow();
+        StreetFragment street = streetTab();
         DataLisFragment domestic = (DataLisFragment) street.fragments.get(0);
         waitFor(() -> domestic.adapter != null && domestic.adapter.getItemCount() == 20);
         assertEquals("故宫", domestic.adapter.items.get(0).getTitle());
@@ -91,7 +110,7 @@ public class StreetScreensTest {
         assertEquals("美国", foreign.countryName);
         assertEquals("自由女神像", foreign.adapter.items.get(0).getTitle());
         click(foreign.viewBinding.recyclerView, 0);
-        WebActivity42 viewer = Robolectric.buildActivity(WebActivity42.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        WebActivity42 viewer = Robolectric.buildActivity(WebActivity42.class, MainTabs.next()).setup().get();
         assertEquals("file:///android_asset/web/panorama/google.html?longitude=-74.0445&latitude=40.6892&panoId=gg02", shadowOf(webViewIn(viewer.viewBinding.webLayout)).getLastLoadedUrl());
 
         street.viewBinding.tab3.performClick();
@@ -101,7 +120,7 @@ public class StreetScreensTest {
 
         assertEquals(View.VISIBLE, street.viewBinding.search.getVisibility());
         street.viewBinding.search.performClick();
-        Intent search = shadowOf(host).getNextStartedActivity();
+        Intent search = MainTabs.next();
         assertEquals(AddressLKSearchActivity42.class.getName(), search.getComponent().getClassName());
         assertEquals(3, search.getIntExtra("type", 0));
     }
@@ -111,33 +130,30 @@ public class StreetScreensTest {
         LoginVO config = new LoginVO();
         config.setConfigs(Collections.singletonMap("need_pay", "false"));
         CacheUtils.setLoginData(config);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        StreetFragment street = new StreetFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, street).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = main.launch();
+        assertEquals(View.GONE, activity.viewBinding.tabStreet.getVisibility());
+        StreetFragment street = (StreetFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StreetFragment).findFirst().get();
         assertEquals(View.GONE, street.viewBinding.search.getVisibility());
         assertEquals(View.GONE, ((DataLisFragment) street.fragments.get(0)).viewBinding.searLineClick.getVisibility());
     }
 
     @Test
     public void spotTapOpensViewerAndVipSpotAsksUnpaidUserToLoginOrPay() throws Exception {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DataLisFragment list = DataLisFragment.newInstance(1);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        DataLisFragment list = (DataLisFragment) streetTab().fragments.get(0);
         waitFor(() -> list.adapter.getItemCount() == 20);
 
         click(list.viewBinding.recyclerView, 0);
-        Intent open = shadowOf(host).getNextStartedActivity();
+        Intent open = MainTabs.next();
         WebActivity42 viewer = Robolectric.buildActivity(WebActivity42.class, open).setup().get();
         assertEquals("https://map.baidu.com/mobile/webapp/index/streetview/third_party=uriapi&hidenav=1&pid=bd01", shadowOf(webViewIn(viewer.viewBinding.webLayout)).getLastLoadedUrl());
         assertEquals("故宫", ((TextView) viewer.findViewById(R.id.mTitle)).getText().toString());
 
         click(list.viewBinding.recyclerView, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(MainTabs.next());
         DialogVipHint hint = (DialogVipHint) list.getChildFragmentManager().findFragmentByTag("DialogVipHint");
         hint.getView().findViewById(R.id.tvClickYes).performClick();
-        assertEquals(LoginDH19Activity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginDH19Activity.class.getName(), MainTabs.next().getComponent().getClassName());
 
         CacheUtils.setUserPassword("demo", "123456");
         click(list.viewBinding.recyclerView, 1);
@@ -145,7 +161,7 @@ public class StreetScreensTest {
         ((DialogVipHint) list.getChildFragmentManager().findFragmentByTag("DialogVipHint")).getView().findViewById(R.id.tvClickYes).performClick();
         VipPayDialog pay = (VipPayDialog) ShadowDialog.getLatestDialog();
         waitFor(() -> pay.products != null);
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(MainTabs.next());
     }
 
     @Test
