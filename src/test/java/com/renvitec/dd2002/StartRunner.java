@@ -2,6 +2,7 @@ package com.renvitec.dd2002;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,15 +16,22 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
 import com.qimiguo.waze.R;
+import com.renvitec.dd2002.entity.PoiBean;
 import com.renvitec.dd2002.net.util.SharePreferenceUtils;
+import com.renvitec.dd2002.ui.AddressLKSearchActivity42;
+import com.renvitec.dd2002.ui.DataLisFragment;
 import com.renvitec.dd2002.ui.MainActivity;
+import com.renvitec.dd2002.ui.PanoramaActivity;
 import com.renvitec.dd2002.ui.SplashActivity;
+import com.renvitec.dd2002.ui.StreetFragment;
+import com.renvitec.dd2002.ui.WebActivity42;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -31,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -67,6 +76,52 @@ public class StartRunner {
             idle();
             shoot(main, names[i]);
         }
+    }
+
+    /** The street/VR tab: its domestic, foreign and VR lists, a spot in the viewer, the VIP hint, the spot search. */
+    @Test
+    public void streetTab() throws IOException {
+        MainActivity main = main();
+        main.viewBinding.tabStreet.performClick();
+        StreetFragment street = (StreetFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StreetFragment).findFirst().get();
+        View[] tabs = {street.viewBinding.tab1, street.viewBinding.tab2, street.viewBinding.tab3};
+        for (int i = 2; i >= 0; i--) {
+            tabs[i].performClick();
+            DataLisFragment page = (DataLisFragment) street.fragments.get(i);
+            until(() -> page.adapter.getItemCount() > 0);
+            shoot(main, "street_" + (i + 1));
+        }
+        DataLisFragment domestic = (DataLisFragment) street.fragments.get(0);
+        domestic.viewBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shoot(next(main, WebActivity42.class), "street_spot_viewer");
+        domestic.viewBinding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        shoot((DialogFragment) domestic.getChildFragmentManager().findFragmentByTag("DialogVipHint"), "street_vip_hint");
+        street.viewBinding.search.performClick();
+        AddressLKSearchActivity42 search = next(main, AddressLKSearchActivity42.class);
+        search.viewBinding.etSearch.setText("山");
+        search.viewBinding.searchImage.performClick();
+        until(() -> search.viewBinding.llResult.getVisibility() == View.VISIBLE);
+        shoot(search, "street_search");
+    }
+
+    /** Street view of a point (as the place details screen opens it). */
+    @Test
+    public void streetView() throws IOException {
+        PoiBean poi = new PoiBean();
+        poi.setLatitude(39.9087);
+        poi.setLongitude(116.3975);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaActivity.class).putExtra("poi", poi);
+        PanoramaActivity panorama = Robolectric.buildActivity(PanoramaActivity.class, intent).setup().get();
+        until(() -> panorama.viewBinding.tvStatus.getVisibility() == View.GONE);
+        shoot(panorama, "street_view");
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     // ---- helpers for the screens' methods ----
