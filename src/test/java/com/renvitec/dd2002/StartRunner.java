@@ -24,6 +24,8 @@ import com.renvitec.dd2002.ui.GPSNaviActivity;
 import com.renvitec.dd2002.ui.MainActivity;
 import com.renvitec.dd2002.ui.PathLineActivity;
 import com.renvitec.dd2002.ui.PoiSearchDetailsActivity;
+import com.renvitec.dd2002.ui.Search3Activity;
+import com.renvitec.dd2002.ui.SettiDeviceActivity;
 import com.renvitec.dd2002.ui.SplashActivity;
 
 import org.junit.BeforeClass;
@@ -109,7 +111,46 @@ public class StartRunner {
         shoot(navi, "route_5_navigation");
     }
 
+    /** The map tab (issue 7) located beside 王府井: the map, its style dialog and the map settings screen. */
+    @Test
+    public void mapTab() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        MainActivity main = main();
+        shoot(main, "map_1_located");
+        main.mapFragment.viewBinding.layers.performClick();
+        idle();
+        shoot((DialogFragment) main.mapFragment.getChildFragmentManager().findFragmentByTag("StyleDialog"), "map_2_style");
+        main.mapFragment.viewBinding.cardSet.performClick();
+        shoot(next(main, SettiDeviceActivity.class), "map_3_settings");
+    }
+
+    /** The quick-search tab (issue 10) located beside 王府井: the nearby hotels, sights and food, then home searched for. */
+    @Test
+    public void quickSearchTab() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        MainActivity main = main();
+        main.viewBinding.tab2.performClick();
+        idle();
+        main.tab2Fragment.viewBinding.section2Title.performClick();
+        main.tab2Fragment.viewBinding.section3Title.performClick();
+        shoot(main, "search_1_nearby");
+        main.tab2Fragment.viewBinding.btnSetHome.performClick();
+        Search3Activity home = next(main, Search3Activity.class);
+        home.viewBinding.c.setText("王府井");
+        home.viewBinding.searchImage.performClick();
+        shoot(home, "search_2_set_home");
+    }
+
     // ---- helpers for the screens' methods ----
+
+    /** Location permission granted and the device at the given point. */
+    static void locatedAt(double lat, double lon) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
 
     /** The main screen, reached from the splash screen with the privacy consent already given. */
     public static MainActivity main() {
