@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -33,6 +32,7 @@ import com.renvitec.dd2002.ui.PoiSearchDetailsActivity;
 import com.renvitec.dd2002.ui.Search2Activity;
 import com.renvitec.dd2002.ui.Search3Activity;
 import com.renvitec.dd2002.ui.SearchActivityMain2;
+import com.renvitec.dd2002.ui.SettiDeviceActivity;
 import com.renvitec.dd2002.ui.SplashActivity;
 import com.renvitec.dd2002.ui.StreetFragment;
 import com.renvitec.dd2002.ui.WebActivity42;
@@ -160,17 +160,49 @@ public class StartRunner {
         shoot(panorama, "street_view");
     }
 
+    private static void until(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The map tab (issue 7) located beside 王府井: the map, its style dialog and the map settings screen. */
+    @Test
+    public void mapTab() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        MainActivity main = main();
+        shoot(main, "map_1_located");
+        main.mapFragment.viewBinding.layers.performClick();
+        idle();
+        shoot((DialogFragment) main.mapFragment.getChildFragmentManager().findFragmentByTag("StyleDialog"), "map_2_style");
+        main.mapFragment.viewBinding.cardSet.performClick();
+        shoot(next(main, SettiDeviceActivity.class), "map_3_settings");
+    }
+
+    /** The quick-search tab (issue 10) located beside 王府井: the nearby hotels, sights and food, then home searched for. */
+    @Test
+    public void quickSearchTab() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        MainActivity main = main();
+        main.viewBinding.tab2.performClick();
+        idle();
+        main.tab2Fragment.viewBinding.section2Title.performClick();
+        main.tab2Fragment.viewBinding.section3Title.performClick();
+        shoot(main, "search_1_nearby");
+        main.tab2Fragment.viewBinding.btnSetHome.performClick();
+        Search3Activity home = next(main, Search3Activity.class);
+        home.viewBinding.c.setText("王府井");
+        home.viewBinding.searchImage.performClick();
+        shoot(home, "search_2_set_home");
+    }
+
     /** Place search (issue 8), located by 王府井: the map tab's search box, a search and the place's details; the
      * quick-search tab's search screen (city, live weather, category chips) and a chip's results; home picked from a
-     * search. */
+     * search (the details screen in set-home mode). */
     @Test
     public void placeSearch() throws IOException {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9087);
-        here.setLongitude(116.4109);
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        locatedAt(39.9087, 116.4109);
         MainActivity main = main();
         idle();
         main.mapFragment.viewBinding.searLineClick.performClick();
@@ -195,20 +227,21 @@ public class StartRunner {
         Search3Activity home = next(main, Search3Activity.class);
         home.viewBinding.c.setText("天安门");
         home.viewBinding.searchImage.performClick();
-        shoot(home, "search3_home");
         results = home.viewBinding.i;
         results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
         shoot(next(home, PoiSearchDetailsActivity.class), "place_set_home");
     }
 
-    private static void until(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     // ---- helpers for the screens' methods ----
+
+    /** Location permission granted and the device at the given point. */
+    static void locatedAt(double lat, double lon) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
 
     /** The main screen, reached from the splash screen with the privacy consent already given. */
     public static MainActivity main() {
