@@ -227,6 +227,7 @@ public class StartRunner {
         Search3Activity home = next(main, Search3Activity.class);
         home.viewBinding.c.setText("天安门");
         home.viewBinding.searchImage.performClick();
+        idle();
         results = home.viewBinding.i;
         results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
         shoot(next(home, PoiSearchDetailsActivity.class), "place_set_home");
