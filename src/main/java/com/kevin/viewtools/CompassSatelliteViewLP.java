@@ -24,7 +24,7 @@ public class CompassSatelliteViewLP extends View {
 
     public Bitmap dialBitmap;
 
-    public List<SatelliteInfo> satelliteList = new ArrayList<>();
+    public List<SatelliteInfo2> satelliteList = new ArrayList<>();
 
     public Paint strokePaint;
     public Paint bitmapPaint;
@@ -80,11 +80,11 @@ public class CompassSatelliteViewLP extends View {
     }
 
 
-    public List<SatelliteInfo> getSatelliteList() {
+    public List<SatelliteInfo2> getSatelliteList() {
         return satelliteList;
     }
 
-    public void setSatelliteList(List<SatelliteInfo> satelliteList) {
+    public void setSatelliteList(List<SatelliteInfo2> satelliteList) {
         this.satelliteList = satelliteList;
     }
 

@@ -46,7 +46,7 @@ class CompassView : View {
     /**
      * 卫星集合
      */
-    var satelliteList: List<SatelliteInfo> = ArrayList()
+    var satelliteList: List<SatelliteInfo2> = ArrayList()
 
 
     constructor(context: Context) : super(context) {
@@ -157,7 +157,7 @@ class CompassView : View {
     /**
      * Sets heading and satellites in one redraw and bypasses isLock.
      */
-    fun setData(degree: Float, satelliteList: List<SatelliteInfo>) {
+    fun setData(degree: Float, satelliteList: List<SatelliteInfo2>) {
         mDegree = degree
         this.satelliteList = satelliteList
         invalidate()

@@ -23,7 +23,7 @@ class RadarView : View {
     private var mIconPaintG: Paint? = null
     private var mIconPaintBDS: Paint? = null
     private var mDegree = 0f
-    private var satelliteList: List<SatelliteInfo> = ArrayList<SatelliteInfo>()
+    private var satelliteList: List<SatelliteInfo2> = ArrayList<SatelliteInfo2>()
 
     fun sett() {
     }
@@ -96,17 +96,17 @@ class RadarView : View {
         mEarthHeartX: Int,
         mEarthHeartY: Int,
         mEarthR: Int,
-        satelliteInfo: SatelliteInfo
+        satelliteInfo: SatelliteInfo2
     ) {
-        val azimuth = satelliteInfo.azimuth
-        val elevation = satelliteInfo.elevation
+        val azimuth = satelliteInfo.azimuthDegrees
+        val elevation = satelliteInfo.elevationDegrees
         var x: Int
         var y: Int
-        // Radius scales with azimuth and the angle comes from elevation; for mEarthR = 100,
-        // azimuth 45 gives nk = 4500, and with MAX_OFFSET 90 the distance from centre is 4500/90 =
+        // Radius scales with elevation and the angle comes from azimuth; for mEarthR = 100,
+        // elevation 45 gives nk = 4500, and with MAX_OFFSET 90 the distance from centre is 4500/90 =
         // 50 px.
-        val nk = (mEarthR * azimuth).toDouble()
-        val nb = elevation * Math.PI / 180
+        val nk = (mEarthR * elevation).toDouble()
+        val nb = azimuth * Math.PI / 180
         // Screen x grows rightwards from the centre, so sin of the angle is added to mEarthHeartX.
         x = (nk * sin(nb) / MAX_OFFSET).toInt()
         x = x + mEarthHeartX
@@ -115,7 +115,7 @@ class RadarView : View {
         y = mEarthHeartY - y
         // Only system codes 1, 3 and 5 are drawn; any other code leaves the satellite off the
         // radar.
-        if (satelliteInfo.system == 1) {//GPS
+        if (satelliteInfo.type == 1) {//GPS
             val paint = Paint()
             paint.color = Color.parseColor("#1882c9")
             paint.strokeWidth = 1.0f
@@ -125,15 +125,15 @@ class RadarView : View {
             canvas.drawBitmap(backgroundBitmapGps!!, x.toFloat(),y.toFloat(), paint)
             // Text is centred on the icon: half the text width is taken off and half the bitmap
             // width added, then it is dropped 5 px below the icon's vertical middle.
-            canvas.drawText("" + satelliteInfo.prn,x-getTextWidth(mIconPaintGPS!!, "" + satelliteInfo.prn)/2+backgroundBitmapGps!!.width/2,y+backgroundBitmapGps!!.height/2+5f, mIconPaintGPS!!)
-        } else if (satelliteInfo.system == 3) {//GLONASS
+            canvas.drawText("" + satelliteInfo.svid,x-getTextWidth(mIconPaintGPS!!, "" + satelliteInfo.svid)/2+backgroundBitmapGps!!.width/2,y+backgroundBitmapGps!!.height/2+5f, mIconPaintGPS!!)
+        } else if (satelliteInfo.type == 3) {//GLONASS
             val paint = Paint()
             paint.color = Color.parseColor("#4649D3")
             paint.strokeWidth = 1.0f
             paint.isAntiAlias = true
             canvas.drawBitmap(backgroundBitmap3!!,x.toFloat(),y.toFloat(), mIconPaintG)
-            canvas.drawText("" + satelliteInfo.prn,x-getTextWidth(mIconPaintG!!, "" + satelliteInfo.prn)/2+backgroundBitmap3!!.width/2,y+backgroundBitmap3!!.height/2+5f, mIconPaintG!!)
-        } else if (satelliteInfo.system == 5) {//北斗
+            canvas.drawText("" + satelliteInfo.svid,x-getTextWidth(mIconPaintG!!, "" + satelliteInfo.svid)/2+backgroundBitmap3!!.width/2,y+backgroundBitmap3!!.height/2+5f, mIconPaintG!!)
+        } else if (satelliteInfo.type == 5) {//北斗
             val paint = Paint()
             paint.color = Color.parseColor("#8b2ec1")
             paint.strokeWidth = 1.0f
@@ -141,7 +141,7 @@ class RadarView : View {
             canvas.drawBitmap(backgroundBitmap2!!
                 , x.toFloat(),y.toFloat(), mIconPaintBDS
             )
-            canvas.drawText("" + satelliteInfo.prn,x-getTextWidth(mIconPaintBDS!!, "" + satelliteInfo.prn)/2+backgroundBitmap2!!.width/2,y+backgroundBitmap2!!.height/2+5f, mIconPaintBDS!!)
+            canvas.drawText("" + satelliteInfo.svid,x-getTextWidth(mIconPaintBDS!!, "" + satelliteInfo.svid)/2+backgroundBitmap2!!.width/2,y+backgroundBitmap2!!.height/2+5f, mIconPaintBDS!!)
         }
     }
 
@@ -195,7 +195,7 @@ class RadarView : View {
         if(satelliteList==null){
             return
         }
-        for (satelliteInfo: SatelliteInfo in satelliteList!!) {
+        for (satelliteInfo: SatelliteInfo2 in satelliteList!!) {
             // Radius is shrunk by 20 px to match the margin round the background bitmap.
             radarLocation(canvas, midWidth, midHeight, mRadius-20, satelliteInfo)
         }
@@ -207,7 +207,7 @@ class RadarView : View {
      * Sets heading and satellites together and requests a redraw; setSatelliteList alone does not
      * invalidate.
      */
-    fun setData(degree: Float, satelliteList: List<SatelliteInfo>) {
+    fun setData(degree: Float, satelliteList: List<SatelliteInfo2>) {
         mDegree = degree
         this.satelliteList = satelliteList
         invalidate()
@@ -215,11 +215,11 @@ class RadarView : View {
 
     fun setTag() {}
 
-    fun setSatelliteList(satelliteList: List<SatelliteInfo>) {
+    fun setSatelliteList(satelliteList: List<SatelliteInfo2>) {
         this.satelliteList = satelliteList
     }
 
-    fun getSatelliteList(): List<SatelliteInfo> {
+    fun getSatelliteList(): List<SatelliteInfo2> {
         return satelliteList
     }
 

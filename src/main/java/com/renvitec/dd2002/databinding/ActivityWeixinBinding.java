@@ -32,6 +32,9 @@ public abstract class ActivityWeixinBinding extends ViewDataBinding {
   @NonNull
   public final SatelliteWeiXingView satelliteView;
 
+  @NonNull
+  public final TextView tvFilter;
+
   protected ActivityWeixinBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout adContainer,
       TextView emptyView,
@@ -39,7 +42,8 @@ public abstract class ActivityWeixinBinding extends ViewDataBinding {
       TextView loadingView,
       TextView permissionView,
       LinearLayout satelliteContainer,
-      SatelliteWeiXingView satelliteView) {
+      SatelliteWeiXingView satelliteView,
+      TextView tvFilter) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adContainer = adContainer;
     this.emptyView = emptyView;
@@ -48,5 +52,6 @@ public abstract class ActivityWeixinBinding extends ViewDataBinding {
     this.permissionView = permissionView;
     this.satelliteContainer = satelliteContainer;
     this.satelliteView = satelliteView;
+    this.tvFilter = tvFilter;
   }
 }

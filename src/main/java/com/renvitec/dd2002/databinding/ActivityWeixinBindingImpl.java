@@ -14,7 +14,7 @@ import com.kevin.viewtools.SatelliteWeiXingView;
 import com.qimiguo.waze.R;
 
 /**
- * Binding for the activity_weixin layout, which has no variables: it holds the root and 7 views
+ * Binding for the activity_weixin layout, which has no variables: it holds the root and 8 views
  * with ids, and rebinding only clears the dirty flag.
  */
 public class ActivityWeixinBindingImpl extends ActivityWeixinBinding  {
@@ -32,13 +32,14 @@ public class ActivityWeixinBindingImpl extends ActivityWeixinBinding  {
         sViewsWithIds.put(R.id.emptyView, 5);
         sViewsWithIds.put(R.id.permissionView, 6);
         sViewsWithIds.put(R.id.adContainer, 7);
+        sViewsWithIds.put(R.id.tvFilter, 8);
     }
     // views
     @NonNull
     public final android.widget.LinearLayout mboundView0;
 
     public ActivityWeixinBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public ActivityWeixinBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,6 +50,7 @@ public class ActivityWeixinBindingImpl extends ActivityWeixinBinding  {
             , (TextView) bindings[6]
             , (LinearLayout) bindings[3]
             , (SatelliteWeiXingView) bindings[2]
+            , (TextView) bindings[8]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

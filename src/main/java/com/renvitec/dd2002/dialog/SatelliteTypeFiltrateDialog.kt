@@ -71,8 +71,8 @@ class SatelliteTypeFiltrateDialog(context: Context, val selectedSatelliteType: L
         val adapter = RecyclerAdapter(R.layout.item_satellite_type_filtrate, satelliteTypeData)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
-        // Toggles the tapped row. remove(position) takes the Int overload, so it removes by index,
-        // not by value.
+        // Toggles the tapped row. On an ArrayList<Int> Kotlin's remove(position) removes by value,
+        // not by index.
         adapter.setOnItemClickListener { _, _, position ->
             if (!selectedPosition.contains(position)) {
                 selectedPosition.add(position)
@@ -110,6 +110,7 @@ class SatelliteTypeFiltrateDialog(context: Context, val selectedSatelliteType: L
     inner class RecyclerAdapter(layoutResId: Int, data: MutableList<SatelliteTypeInfo>) : BaseQuickAdapter<SatelliteTypeInfo, BaseViewHolder>(layoutResId, data) {
         public override fun convert(holder: BaseViewHolder, item: SatelliteTypeInfo) {
             holder.setText(R.id.tvName, item.name)
+            holder.itemView.setBackgroundColor(if (selectedPosition.contains(data.indexOf(item))) 0xFFDCE8FB.toInt() else 0)
         }
     }
 

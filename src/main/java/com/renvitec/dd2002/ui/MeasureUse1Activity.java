@@ -14,7 +14,7 @@ import android.widget.ZoomControls;
 import lib.helper.common.KeyboardUtil;
 import lib.ad.control.config.AppConfigUtil;
 import app.util.PermissionConstants;
-import app.util.OrientationSensor;
+import app.util.OrientationSensor2;
 import app.util.PermissionHelper;
 
 import com.amap.api.maps.AMap;
@@ -46,7 +46,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> implements
-        AMap.OnMapClickListener, AMap.OnMapLoadedListener, OrientationSensor.OrientationListener {
+        AMap.OnMapClickListener, AMap.OnMapLoadedListener, OrientationSensor2.OrientationListener {
 
 
     /*
@@ -68,7 +68,7 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
     private LatLng lastLatLng;
     /**当前测量的是 长度 还是 面积*/
     private boolean isLineRanging = true;
-    private OrientationSensor myOrientationListener;
+    private OrientationSensor2 myOrientationListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,6 +80,7 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
     public void onResume() {
         super.onResume();
         viewBinding.mapView.onResume();
+        myOrientationListener.start();
         adControl.loadAd(viewBinding.adContainer,this);
     }
 
@@ -87,6 +88,7 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
     public void onPause() {
         super.onPause();
         viewBinding.mapView.onPause();
+        myOrientationListener.stop();
     }
 
     @Override
@@ -181,8 +183,8 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
         });
         viewBinding.ivZoomIn.setOnClickListener(this::onZoomInClick);
         viewBinding.ivZoomOut.setOnClickListener(this::onZoomOutClick);
-        myOrientationListener = new OrientationSensor(this);
-        myOrientationListener.setOnOrientationListener(this);
+        myOrientationListener = new OrientationSensor2(this);
+        myOrientationListener.setOrientationListener(this);
         setLineOrArea();
         viewBinding.featureLayout.setVisibility(AppConfigUtil.isFeatureEnabled() ? View.VISIBLE : View.INVISIBLE);
         viewBinding.ivClear.setOnClickListener(this::onResetClick);
@@ -426,12 +428,9 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
 
     private void areaProcess(LatLng latLng){
         drawMarker(latLng);
-        // The old polygon is only removed once it had three points; with fewer, drawArea's earlier
-        // result stays on the map under the new one.
-        if (latLngs.size() >= 3) {
-            if (null != polygon) {
-                polygon.remove();
-            }
+        // The old polygon is removed before drawArea draws the new one, whatever its number of points.
+        if (null != polygon) {
+            polygon.remove();
         }
         latLngs.add(latLng);
         drawArea();

@@ -22,7 +22,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.kevin.viewtools.SatelliteInfo;
+import com.kevin.viewtools.SatelliteInfo2;
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.databinding.FragmentRadarBinding;
 
@@ -43,7 +43,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
     private LocationManager locationManager;
     private int radarSum;
     private int radarCalibrationSum;
-    private List<SatelliteInfo> satelliteList = new ArrayList<>();
+    private List<SatelliteInfo2> satelliteList = new ArrayList<>();
     //声明AMapLocationClient类对象
     private AMapLocationClient mLocClient;
     //声明AMapLocationClientOption对象
@@ -133,8 +133,8 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         }
         if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION")
                 && PermissionHelper.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
-
-            locationManager.addGpsStatusListener(statusListener);
+            // From API 24 the GnssStatus callback reports the satellites; the GpsStatus API throws on newer systems.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) locationManager.addGpsStatusListener(statusListener);
         } else {
             Toast.makeText(RadNsActivity.this, "请打开定位使用权限，否则无法使用功能", Toast.LENGTH_SHORT).show();
         }
@@ -148,7 +148,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
     }
 
     private void removeGpsStatusListener() {
-        if (locationManager == null) {
+        if (locationManager == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return;
         }
         locationManager.removeGpsStatusListener(statusListener);
@@ -298,7 +298,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
                             satelliteList.clear();
                             isCleared = true;
                         }
-                        satelliteList.add(new SatelliteInfo(
+                        satelliteList.add(new SatelliteInfo2(
                                 status.getSvid(i),
                                 status.getConstellationType(i),
                                 status.getElevationDegrees(i),//卫星仰角

@@ -32,6 +32,7 @@ import app.util.ToastUtils
 import com.kevin.viewtools.SatelliteInfo2
 import com.qimiguo.waze.R
 import com.renvitec.dd2002.databinding.ActivityWeixinBinding
+import com.renvitec.dd2002.dialog.SatelliteTypeFiltrateDialog
 import com.renvitec.dd2002.entity.LocationPermissionAwardEventBus
 import com.renvitec.dd2002.net.util.SharePreferenceUtils
 
@@ -54,6 +55,14 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixinBinding>() {
             initLocation()
         }
         viewBinding.permissionView.setOnClickListener { getLocation() }
+        viewBinding.tvFilter.setOnClickListener {
+            SatelliteTypeFiltrateDialog(this, satelliteTypeData).setListener(object : SatelliteTypeFiltrateDialog.OnSelectorCallback {
+                override fun onSelected(satelliteType: List<Int>) {
+                    satelliteTypeData = satelliteType.toMutableList()
+                    gnssStatus?.let { makeGnssStatus(it) }
+                }
+            }).show()
+        }
     }
 
 

@@ -1,0 +1,149 @@
+package com.renvitec.dd2002.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.GnssStatus;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.kevin.viewtools.HorizonView;
+import com.kevin.viewtools.RadarView;
+import com.qimiguo.waze.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+
+/** Radar, level and compass screens fed through the sensor and GNSS shadows. */
+@RunWith(RobolectricTestRunner.class)
+public class SensorToolsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+
+    @Before
+    public void setUp() {
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Sends the same gravity and magnetic readings often enough for the low-pass filters to settle. */
+    private void hold(float[] gravity, float[] magnetic) {
+        for (int i = 0; i < 30; i++) {
+            send(Sensor.TYPE_ACCELEROMETER, gravity);
+            send(Sensor.TYPE_MAGNETIC_FIELD, magnetic);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void send(int type, float[] values) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(type)).setValues(values.clone()).build());
+    }
+
+    private static final float[] FLAT = {0f, 0f, 9.81f};
+    private static final float[] NORTH_AHEAD = {0f, 30f, -40f};
+    private static final float[] NORTH_TO_THE_LEFT = {-30f, 0f, -40f};
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xxhdpi")
+    public void radarShowsHeadingAndSatellitesAtTheirSkyPosition() {
+        RadNsActivity activity = Robolectric.buildActivity(RadNsActivity.class).setup().get();
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        // GPS 7 due east at 30° elevation; Galileo is not drawn on this radar
+        shadowOf(lm).simulateGnssStatus(new GnssStatus.Builder()
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 7, 40f, 30f, 90f, true, false, true, false, 0f, false, 0f)
+                .addSatellite(GnssStatus.CONSTELLATION_GALILEO, 3, 30f, 50f, 200f, true, true, false, false, 0f, false, 0f)
+                .build());
+        ShadowLooper.idleMainLooper();
+        hold(FLAT, NORTH_TO_THE_LEFT);
+
+        assertEquals("90°E", text(activity.viewBinding.getRoot(), R.id.tvDegree));
+        RadarView radar = activity.viewBinding.radarView;
+        assertEquals(1, radar.getSatelliteList().size());
+        assertTrue(radar.getSatelliteList().get(0).isUsedInFix());
+
+        // Facing east, the eastern satellite sits ahead (above the centre) at 30/90 of the radius.
+        Bitmap picture = Bitmap.createBitmap(radar.getWidth(), radar.getHeight(), Bitmap.Config.ARGB_8888);
+        radar.draw(new Canvas(picture));
+        long sx = 0, sy = 0, n = 0;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                if ((picture.getPixel(x, y) & 0xFFFFFF) == 0x43A047) {
+                    sx += x;
+                    sy += y;
+                    n++;
+                }
+            }
+        }
+        int mid = radar.getWidth() / 2;
+        int offset = (mid - 20) * 30 / 90;
+        assertTrue(n > 0);
+        assertEquals(mid, sx / n, 12);
+        assertEquals(mid - offset, sy / n, 12);
+    }
+
+    @Test
+    public void levelShowsTheTiltAndMovesTheBubbleUphill() {
+        Hori19ntalActivity activity = Robolectric.buildActivity(Hori19ntalActivity.class).setup().get();
+        HorizonView level = activity.findViewById(R.id.gv_hv);
+
+        hold(FLAT, NORTH_AHEAD);
+        assertEquals("0°", text(activity.viewBinding.getRoot(), R.id.tvAngle));
+        assertTrue(level.centered);
+
+        // top edge raised by 20.5°
+        hold(new float[]{0f, 3.4356f, 9.1887f}, NORTH_AHEAD);
+        assertEquals("20°", text(activity.viewBinding.getRoot(), R.id.tvAngle));
+        assertFalse(level.centered);
+        assertTrue(level.bubblePosition.y < level.center.y);
+    }
+
+    @Test
+    public void compassShowsHeadingHoldsItWhenLockedAndOpensTheLevel() {
+        NorthActivity activity = Robolectric.buildActivity(NorthActivity.class).setup().get();
+        View root = activity.viewBinding.getRoot();
+
+        hold(FLAT, NORTH_TO_THE_LEFT);
+        assertEquals("东", text(root, R.id.tvTxtNorth));
+        assertEquals("90°", text(root, R.id.tvAngle));
+
+        root.findViewById(R.id.tvLock).performClick();
+        assertEquals("已锁定", text(root, R.id.tvLock));
+        hold(FLAT, NORTH_AHEAD);
+        assertEquals("90°", text(root, R.id.tvAngle));
+
+        root.findViewById(R.id.tvLock).performClick();
+        hold(FLAT, NORTH_AHEAD);
+        assertEquals("北", text(root, R.id.tvTxtNorth));
+
+        root.findViewById(R.id.tvclicks).performClick();
+        assertEquals(Hori19ntalActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
