@@ -5,6 +5,7 @@ package com.amap.api.maps;
 
 import android.location.Location;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.CameraPosition;
@@ -70,8 +71,8 @@ public class AMap {
     private Location myLocation;
     private boolean loaded;
     final List<Object> overlays = new ArrayList<>();
-    private Marker infoWindowMarker;
-    private View infoWindowView;
+    Marker infoWindowMarker;
+    View infoWindowView;
 
     private OnMapClickListener onMapClickListener;
     private OnMapLoadedListener onMapLoadedListener;
@@ -116,7 +117,7 @@ public class AMap {
             }
             infoWindowView = v;
             if (v != null && view != null) {
-                view.addView(v);
+                view.addView(v, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
             }
         }
 

@@ -140,5 +140,11 @@ public class MapView extends FrameLayout {
             paint.setColor(Color.rgb(0x1e, 0x88, 0xe5));
             canvas.drawCircle(xy[0], xy[1], 7 * density, paint);
         }
+        if (map.infoWindowView != null && map.infoWindowMarker.getPosition() != null) {
+            // the open info window stands just above its marker
+            float[] xy = toScreen(map.infoWindowMarker.getPosition(), c);
+            map.infoWindowView.setTranslationX(xy[0] - map.infoWindowView.getWidth() / 2f);
+            map.infoWindowView.setTranslationY(xy[1] - map.infoWindowView.getHeight() - 8 * density);
+        }
     }
 }

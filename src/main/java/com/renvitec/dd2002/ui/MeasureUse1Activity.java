@@ -556,8 +556,6 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
         markerList.add(marker);
         //地图绘制线：前一个 和 当前
         markerLine();
-        //显示当前infowindow
-        marker.showInfoWindow();
 
 
         //计算 总距离
@@ -569,6 +567,8 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
             mTotal += AMapUtils.calculateLineDistance(posA,posB);
             viewBinding.tvDistance.setText(setRangingDistance(mTotal));
         }
+        //显示当前infowindow
+        marker.showInfoWindow();
     }
 
     /**
@@ -608,7 +608,6 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
             if (markerList.size() != 0) {
                 Marker preMarker = markerList.get(markerList.size() - 1);
                 lastLatLng = preMarker.getPosition();
-                preMarker.showInfoWindow();
                 // mTotal is only recomputed when at least two markers remain; with one left no
                 // segment is measured, so it is forced to zero rather than subtracting.
                 if (markerList.size() > 1) {
@@ -616,6 +615,7 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
                 } else {
                     mTotal = 0;
                 }
+                preMarker.showInfoWindow();
             } else {
                 mTotal = 0;
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -54,10 +55,16 @@ public class MeasureTest {
         assertEquals("1111m", activity.viewBinding.tvDistance.getText().toString());
         map.clickMap(new LatLng(39.92, 116.40));
         assertEquals("2.2km", activity.viewBinding.tvDistance.getText().toString());
+        // the last point's info window tells the same total
+        assertEquals("2.2km", ((TextView) activity.viewBinding.mapView.findViewById(R.id.tvDistance)).getText().toString());
 
         activity.viewBinding.ivDelete.performClick();
         assertEquals("1111m", activity.viewBinding.tvDistance.getText().toString());
         assertEquals(2, map.getOverlays(Marker.class).size());
+        // tapping the last point's info window undoes it too
+        map.clickInfoWindow(map.getOverlays(Marker.class).get(1));
+        assertEquals("0m", activity.viewBinding.tvDistance.getText().toString());
+        assertEquals(1, map.getOverlays(Marker.class).size());
 
         clearAndConfirm();
         assertEquals("0m", activity.viewBinding.tvDistance.getText().toString());
