@@ -49,6 +49,7 @@ public class SatelliteListTest {
 
         LinearLayout rows = activity.viewBinding.satelliteContainer;
         assertEquals(3, rows.getChildCount());
+        assertEquals(3, activity.viewBinding.satelliteView.getSatelliteList().size());
         View first = rows.getChildAt(0);
         assertEquals("BD12", text(first, R.id.tvFlagNation));
         assertEquals(R.mipmap.china_national_flag,
@@ -81,6 +82,7 @@ public class SatelliteListTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, rows.getChildCount());
+        assertEquals(1, activity.viewBinding.satelliteView.getSatelliteList().size());
         assertEquals("GPS7", text(rows.getChildAt(0), R.id.tvFlagNation));
     }
 }
