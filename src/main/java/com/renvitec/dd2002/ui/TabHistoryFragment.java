@@ -233,6 +233,11 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
     }
 
     @Override
+    public boolean isUserEvent() {
+        return true;
+    }
+
+    @Override
     public boolean isUserADControl() {
         return true;
     }

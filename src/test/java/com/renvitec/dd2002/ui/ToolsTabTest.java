@@ -37,6 +37,10 @@ public class ToolsTabTest {
     private void open() {
         SearchHistory.saveSearchHistory(new LinkedList<>(List.of("故宫", "外滩")));
         host = main.launch();
+        showTab();
+    }
+
+    private void showTab() {
         MainTabs.click(host.viewBinding.tabHistory);
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof TabHistoryFragment) {
@@ -94,5 +98,20 @@ public class ToolsTabTest {
         assertEquals(MeasureUse1Activity.class.getName(), distance.getComponent().getClassName());
         assertEquals(0, distance.getIntExtra("tag", -1));
         assertEquals(1, click(tab.viewBinding.btnMeasureArea).getIntExtra("tag", -1));
+    }
+
+    @Test
+    public void moonSubwayAndBusOpenTheirPagesTheBusOnceLocated() {
+        MainTabs.grant();
+        open();
+        assertEquals(MoonWebActivity.class.getName(), click(tab.viewBinding.btnMoon).getComponent().getClassName());
+        // no position yet: the bus page waits for the first fix
+        assertNull(click(tab.viewBinding.btnBus));
+        shadowOf(MainTabs.locations()).simulateLocation(MainTabs.at(MainTabs.LAT, MainTabs.LON));
+        MainTabs.click(tab.viewBinding.getRoot());
+        Intent bus = MainTabs.next();
+        assertEquals(SubwayBusWebViewActivity.class.getName(), bus.getComponent().getClassName());
+        assertEquals(1, bus.getIntExtra("type", -1));
+        assertEquals(2, click(tab.viewBinding.btnSubway).getIntExtra("type", -1));
     }
 }
