@@ -1,0 +1,267 @@
+package com.renvitec.dd2002;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.qimiguo.waze.R;
+import com.renvitec.dd2002.entity.PoiBean;
+import com.renvitec.dd2002.net.util.SharePreferenceUtils;
+import com.renvitec.dd2002.ui.AddressLKSearchActivity42;
+import com.renvitec.dd2002.ui.DataLisFragment;
+import com.renvitec.dd2002.ui.GPSNaviActivity;
+import com.renvitec.dd2002.ui.MainActivity;
+import com.renvitec.dd2002.ui.PanoramaActivity;
+import com.renvitec.dd2002.ui.PathLineActivity;
+import com.renvitec.dd2002.ui.PoiSearchDetailsActivity;
+import com.renvitec.dd2002.ui.Search3Activity;
+import com.renvitec.dd2002.ui.SettiDeviceActivity;
+import com.renvitec.dd2002.ui.SplashActivity;
+import com.renvitec.dd2002.ui.StreetFragment;
+import com.renvitec.dd2002.ui.WebActivity42;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+/**
+ * The start runner (README: {@code mvn test -Dtest=StartRunner}): starts the backend stand-in, runs the app in
+ * Robolectric as a user would and writes a PNG of each screen to target/screens/. One method a screen or a path:
+ * later issues add theirs with the helpers below (main, next, shoot).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class StartRunner {
+    static final File DIR = new File("target/screens");
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        BackendServer.start();
+        DIR.mkdirs();
+    }
+
+    /** First launch: splash, the privacy dialog, agree, the main screen and its five tabs. */
+    @Test
+    public void start() throws IOException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        DialogFragment privacy = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("HttpDialogNew");
+        shoot(splash, "splash");
+        shoot(privacy, "splash_privacy");
+        privacy.getDialog().findViewById(R.id.tvClickYes).performClick();
+        MainActivity main = next(splash, MainActivity.class);
+        View[] tabs = {main.viewBinding.tabMap, main.viewBinding.tabStreet, main.viewBinding.tab2, main.viewBinding.tabHistory, main.viewBinding.tabMine};
+        String[] names = {"main_0_map", "main_1_street", "main_2_search", "main_3_tools", "main_4_mine"};
+        for (int i = 0; i < tabs.length; i++) {
+            tabs[i].performClick();
+            idle();
+            shoot(main, names[i]);
+        }
+    }
+
+    /** Route planning (issue 9), from 天安门西: the map tab's route button, 东单超市 typed and picked, the drive routes,
+     * the walk and bus plans, a bus plan's details, then driving navigation under way. */
+    @Test
+    public void route() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9076);
+        here.setLongitude(116.3911);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        MainActivity main = main();
+        main.mapFragment.viewBinding.iconsSets.performClick();
+        PathLineActivity path = next(main, PathLineActivity.class);
+        path.viewBinding.etEnd.setText("东单超市");
+        idle();
+        ListView results = path.viewBinding.lvSearchResult;
+        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        shoot(path, "route_1_drive");
+        path.viewBinding.layoutTabWalk.performClick();
+        shoot(path, "route_2_walk");
+        path.viewBinding.layoutTabBus.performClick();
+        shoot(path, "route_3_bus");
+        ListView plans = path.viewBinding.rvBusRoute;
+        plans.getAdapter().getView(0, null, plans).findViewById(R.id.relRootClick).performClick();
+        shoot(next(path, PoiSearchDetailsActivity.class), "route_4_bus_details");
+        path.viewBinding.layoutTabDrive.performClick();
+        idle();
+        path.viewBinding.layoutRouteDetail.btnStartNavi.performClick();
+        GPSNaviActivity navi = next(path, GPSNaviActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        shoot(navi, "route_5_navigation");
+    }
+
+    /** The street/VR tab: its domestic, foreign and VR lists, a spot in the viewer, the VIP hint, the spot search. */
+    @Test
+    public void streetTab() throws IOException {
+        MainActivity main = main();
+        main.viewBinding.tabStreet.performClick();
+        StreetFragment street = (StreetFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StreetFragment).findFirst().get();
+        View[] tabs = {street.viewBinding.tab1, street.viewBinding.tab2, street.viewBinding.tab3};
+        for (int i = 2; i >= 0; i--) {
+            tabs[i].performClick();
+            DataLisFragment page = (DataLisFragment) street.fragments.get(i);
+            until(() -> page.adapter.getItemCount() > 0);
+            shoot(main, "street_" + (i + 1));
+        }
+        DataLisFragment domestic = (DataLisFragment) street.fragments.get(0);
+        domestic.viewBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shoot(next(main, WebActivity42.class), "street_spot_viewer");
+        domestic.viewBinding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        shoot((DialogFragment) domestic.getChildFragmentManager().findFragmentByTag("DialogVipHint"), "street_vip_hint");
+        street.viewBinding.search.performClick();
+        AddressLKSearchActivity42 search = next(main, AddressLKSearchActivity42.class);
+        search.viewBinding.etSearch.setText("山");
+        search.viewBinding.searchImage.performClick();
+        until(() -> search.viewBinding.llResult.getVisibility() == View.VISIBLE);
+        shoot(search, "street_search");
+    }
+
+    /** Street view of a point (as the place details screen opens it). */
+    @Test
+    public void streetView() throws IOException {
+        PoiBean poi = new PoiBean();
+        poi.setLatitude(39.9087);
+        poi.setLongitude(116.3975);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaActivity.class).putExtra("poi", poi);
+        PanoramaActivity panorama = Robolectric.buildActivity(PanoramaActivity.class, intent).setup().get();
+        until(() -> panorama.viewBinding.tvStatus.getVisibility() == View.GONE);
+        shoot(panorama, "street_view");
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The map tab (issue 7) located beside 王府井: the map, its style dialog and the map settings screen. */
+    @Test
+    public void mapTab() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        MainActivity main = main();
+        shoot(main, "map_1_located");
+        main.mapFragment.viewBinding.layers.performClick();
+        idle();
+        shoot((DialogFragment) main.mapFragment.getChildFragmentManager().findFragmentByTag("StyleDialog"), "map_2_style");
+        main.mapFragment.viewBinding.cardSet.performClick();
+        shoot(next(main, SettiDeviceActivity.class), "map_3_settings");
+    }
+
+    /** The quick-search tab (issue 10) located beside 王府井: the nearby hotels, sights and food, then home searched for. */
+    @Test
+    public void quickSearchTab() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        MainActivity main = main();
+        main.viewBinding.tab2.performClick();
+        idle();
+        main.tab2Fragment.viewBinding.section2Title.performClick();
+        main.tab2Fragment.viewBinding.section3Title.performClick();
+        shoot(main, "search_1_nearby");
+        main.tab2Fragment.viewBinding.btnSetHome.performClick();
+        Search3Activity home = next(main, Search3Activity.class);
+        home.viewBinding.c.setText("王府井");
+        home.viewBinding.searchImage.performClick();
+        shoot(home, "search_2_set_home");
+    }
+
+    // ---- helpers for the screens' methods ----
+
+    /** Location permission granted and the device at the given point. */
+    static void locatedAt(double lat, double lon) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    /** The main screen, reached from the splash screen with the privacy consent already given. */
+    public static MainActivity main() {
+        SharePreferenceUtils.put("isReadPrivacy", true);
+        return next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+    }
+
+    /** Waits (idling the main looper, the app's network and ad threads running) for the activity
+     * that {@code from} starts, and creates it from its intent. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = null;
+        for (long end = System.currentTimeMillis() + 10_000; intent == null && System.currentTimeMillis() < end; ) {
+            idle();
+            intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) {
+                sleep();
+            }
+        }
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A moment for the app's background threads, then 100 ms of the main looper's time run. */
+    public static void idle() {
+        sleep();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    static void shoot(Activity activity, String name) throws IOException {
+        idle();
+        render(activity.getWindow().getDecorView(), true, name);
+    }
+
+    static void shoot(DialogFragment dialog, String name) throws IOException {
+        idle();
+        render(dialog.getDialog().getWindow().getDecorView(), false, name);
+    }
+
+    /** The view measured (the whole screen, or its own height for a dialog), laid out and drawn into a PNG. */
+    private static void render(View view, boolean fullScreen, String name) throws IOException {
+        DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+        view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, fullScreen ? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(new File(DIR, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
