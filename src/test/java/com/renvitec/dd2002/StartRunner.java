@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -19,21 +22,28 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.amap.api.maps.model.LatLng;
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.entity.PoiBean;
 import com.renvitec.dd2002.net.util.SharePreferenceUtils;
 import com.renvitec.dd2002.ui.AddressLKSearchActivity42;
 import com.renvitec.dd2002.ui.DataLisFragment;
 import com.renvitec.dd2002.ui.GPSNaviActivity;
+import com.renvitec.dd2002.ui.Hori19ntalActivity;
 import com.renvitec.dd2002.ui.MainActivity;
+import com.renvitec.dd2002.ui.MeasureUse1Activity;
+import com.renvitec.dd2002.ui.NorthActivity;
 import com.renvitec.dd2002.ui.PanoramaActivity;
 import com.renvitec.dd2002.ui.PathLineActivity;
 import com.renvitec.dd2002.ui.PoiSearchDetailsActivity;
+import com.renvitec.dd2002.ui.RadNsActivity;
 import com.renvitec.dd2002.ui.Search3Activity;
 import com.renvitec.dd2002.ui.SettiDeviceActivity;
 import com.renvitec.dd2002.ui.SplashActivity;
 import com.renvitec.dd2002.ui.StreetFragment;
+import com.renvitec.dd2002.ui.TabHistoryFragment;
 import com.renvitec.dd2002.ui.WebActivity42;
+import com.renvitec.dd2002.ui.WeiXingInfoActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,13 +53,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.util.SearchHistory;
 import server.BackendServer;
 
 /**
@@ -193,6 +209,81 @@ public class StartRunner {
         home.viewBinding.c.setText("王府井");
         home.viewBinding.searchImage.performClick();
         shoot(home, "search_2_set_home");
+    }
+
+    /** The tools tab (issue 12) with its search history, then a path and an area measured on the map beside 王府井. */
+    @Test
+    public void toolsTab() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        SearchHistory.saveSearchHistory(new LinkedList<>(List.of("故宫", "外滩", "广州塔")));
+        MainActivity main = main();
+        main.viewBinding.tabHistory.performClick();
+        shoot(main, "tools_0_history");
+        TabHistoryFragment tools = (TabHistoryFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TabHistoryFragment).findFirst().get();
+        View[] buttons = {tools.viewBinding.btnMeasureDistance, tools.viewBinding.btnMeasureArea};
+        for (int i = 0; i < 2; i++) {
+            buttons[i].performClick();
+            MeasureUse1Activity measure = next(main, MeasureUse1Activity.class);
+            idle();
+            for (double[] p : new double[][]{{39.9087, 116.4109}, {39.9125, 116.4145}, {39.9087, 116.4185}}) {
+                measure.viewBinding.mapView.getMap().clickMap(new LatLng(p[0], p[1]));
+            }
+            shoot(measure, i == 0 ? "tools_1_measure_path" : "tools_2_measure_area");
+        }
+    }
+
+    /** The GPS radar and the satellite list (issue 12) fed a GNSS status and a heading of 45°, then the constellation filter. */
+    @Test
+    public void satelliteTools() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        GnssStatus sky = new GnssStatus.Builder()
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 7, 41.5f, 30f, 120f, true, true, true, false, 0f, false, 0f)
+                .addSatellite(GnssStatus.CONSTELLATION_BEIDOU, 12, 35f, 60f, 200f, true, true, true, false, 0f, false, 0f)
+                .addSatellite(GnssStatus.CONSTELLATION_GLONASS, 4, 28f, 45f, 300f, true, true, false, false, 0f, false, 0f)
+                .addSatellite(GnssStatus.CONSTELLATION_GALILEO, 11, 25f, 20f, 40f, true, false, false, false, 0f, false, 0f)
+                .addSatellite(GnssStatus.CONSTELLATION_SBAS, 131, 0f, 12.5f, 250f, false, false, false, false, 0f, false, 0f)
+                .build();
+        RadNsActivity radar = Robolectric.buildActivity(RadNsActivity.class).setup().get();
+        shadowOf(locations).simulateGnssStatus(sky);
+        idle();
+        hold(new float[]{0f, 0f, 9.81f}, new float[]{-20f, 20f, -40f});
+        shoot(radar, "tools_3_radar");
+        WeiXingInfoActivity satellites = Robolectric.buildActivity(WeiXingInfoActivity.class).setup().get();
+        shadowOf(locations).simulateGnssStatus(sky);
+        shoot(satellites, "tools_4_satellites");
+        satellites.viewBinding.tvFilter.performClick();
+        idle();
+        render(ShadowDialog.getLatestDialog().getWindow().getDecorView(), false, "tools_5_satellite_filter");
+    }
+
+    /** The level tilted by 20° and the compass facing north-east (issue 12), fed by the sensors. */
+    @Test
+    public void levelAndCompass() throws IOException {
+        Hori19ntalActivity level = Robolectric.buildActivity(Hori19ntalActivity.class).setup().get();
+        hold(new float[]{1.5f, 3.4356f, 9.1887f}, new float[]{0f, 30f, -40f});
+        shoot(level, "tools_6_level");
+        NorthActivity compass = Robolectric.buildActivity(NorthActivity.class).setup().get();
+        hold(new float[]{0f, 0f, 9.81f}, new float[]{-20f, 20f, -40f});
+        shoot(compass, "tools_7_compass");
+    }
+
+    /** An accelerometer and magnetometer on the device, their readings sent 30 times each (the screens smooth them). */
+    static void hold(float[] gravity, float[] magnetic) {
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        int[] types = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD};
+        for (int type : types) {
+            if (sensors.getDefaultSensor(type) == null) {
+                shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
+            }
+        }
+        for (int i = 0; i < 30; i++) {
+            for (int type : types) {
+                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                        .setSensor(sensors.getDefaultSensor(type)).setValues((type == Sensor.TYPE_ACCELEROMETER ? gravity : magnetic).clone()).build());
+            }
+        }
+        idle();
     }
 
     // ---- helpers for the screens' methods ----
