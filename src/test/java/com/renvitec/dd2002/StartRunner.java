@@ -37,7 +37,9 @@ import com.renvitec.dd2002.ui.PanoramaActivity;
 import com.renvitec.dd2002.ui.PathLineActivity;
 import com.renvitec.dd2002.ui.PoiSearchDetailsActivity;
 import com.renvitec.dd2002.ui.RadNsActivity;
+import com.renvitec.dd2002.ui.Search2Activity;
 import com.renvitec.dd2002.ui.Search3Activity;
+import com.renvitec.dd2002.ui.SearchActivityMain2;
 import com.renvitec.dd2002.ui.SettiDeviceActivity;
 import com.renvitec.dd2002.ui.SplashActivity;
 import com.renvitec.dd2002.ui.StreetFragment;
@@ -284,6 +286,42 @@ public class StartRunner {
             }
         }
         idle();
+    }
+
+    /** Place search (issue 8), located by 王府井: the map tab's search box, a search and the place's details; the
+     * quick-search tab's search screen (city, live weather, category chips) and a chip's results; home picked from a
+     * search (the details screen in set-home mode). */
+    @Test
+    public void placeSearch() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        MainActivity main = main();
+        idle();
+        main.mapFragment.viewBinding.searLineClick.performClick();
+        Search2Activity search = next(main, Search2Activity.class);
+        shoot(search, "search2");
+        search.viewBinding.etSearch.setText("故宫");
+        search.viewBinding.searchImage.performClick();
+        shoot(search, "search2_results");
+        ListView results = search.viewBinding.resultListView;
+        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        shoot(next(search, PoiSearchDetailsActivity.class), "place_details");
+
+        main.viewBinding.tab2.performClick();
+        idle();
+        main.tab2Fragment.viewBinding.searchBox.performClick();
+        SearchActivityMain2 city = next(main, SearchActivityMain2.class);
+        shoot(city, "search_city");
+        city.findViewById(R.id.jdclicks).performClick();
+        shoot(city, "search_city_results");
+
+        main.tab2Fragment.viewBinding.btnSetHome.performClick();
+        Search3Activity home = next(main, Search3Activity.class);
+        home.viewBinding.c.setText("天安门");
+        home.viewBinding.searchImage.performClick();
+        idle();
+        results = home.viewBinding.i;
+        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        shoot(next(home, PoiSearchDetailsActivity.class), "place_set_home");
     }
 
     // ---- helpers for the screens' methods ----
