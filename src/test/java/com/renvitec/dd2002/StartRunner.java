@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -18,13 +20,23 @@ import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.amap.api.maps.model.LatLng;
 import com.qimiguo.waze.R;
+import com.renvitec.dd2002.entity.PoiBean;
 import com.renvitec.dd2002.net.util.SharePreferenceUtils;
+import com.renvitec.dd2002.ui.FBYActivity;
 import com.renvitec.dd2002.ui.GPSNaviActivity;
+import com.renvitec.dd2002.ui.GetPositionActivity;
+import com.renvitec.dd2002.ui.HB19Activity;
+import com.renvitec.dd2002.ui.LuoPa2Activity;
 import com.renvitec.dd2002.ui.MainActivity;
+import com.renvitec.dd2002.ui.MoonWebActivity;
 import com.renvitec.dd2002.ui.PathLineActivity;
 import com.renvitec.dd2002.ui.PoiSearchDetailsActivity;
 import com.renvitec.dd2002.ui.SplashActivity;
+import com.renvitec.dd2002.ui.SubwayBusWebViewActivity;
+import com.renvitec.dd2002.ui.TcyActivity;
+import com.renvitec.dd2002.ui.TestSpeedActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,18 +46,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 
 import server.BackendServer;
 
 /**
  * The start runner (README: {@code mvn test -Dtest=StartRunner}): starts the backend stand-in, runs the app in
  * Robolectric as a user would and writes a PNG of each screen to target/screens/. One method a screen or a path:
- * later issues add theirs with the helpers below (main, next, shoot).
+ * later issues add theirs with the helpers below (main, next, start, shoot).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -109,7 +125,131 @@ public class StartRunner {
         shoot(navi, "route_5_navigation");
     }
 
+    /** The tools nothing starts (issue 13), each by an explicit intent, fed a position and sensor values. */
+    @Test
+    public void getPosition() throws IOException {
+        locatedAt(39.9076, 116.3911);
+        GetPositionActivity a = start(GetPositionActivity.class);
+        a.viewBinding.mapView.getMap().clickMap(new LatLng(39.916345, 116.397155));
+        shoot(a, "tool_get_position");
+    }
+
+    @Test
+    public void hb19() throws IOException {
+        Sensor barometer = sensor(Sensor.TYPE_PRESSURE);
+        locatedAt(39.916345, 116.397155);
+        start(GetPositionActivity.class).finish();
+        HB19Activity a = start(HB19Activity.class);
+        send(barometer, 1013.25f);
+        shoot(a, "tool_hb19_altitude_pressure");
+    }
+
+    @Test
+    public void luoPa2() throws IOException {
+        Sensor accelerometer = sensor(Sensor.TYPE_ACCELEROMETER);
+        Sensor magnetometer = sensor(Sensor.TYPE_MAGNETIC_FIELD);
+        locatedAt(39.916345, 116.397155);
+        LuoPa2Activity a = start(LuoPa2Activity.class);
+        for (int i = 0; i < 30; i++) {
+            send(accelerometer, 0f, 0f, 9.81f);
+            send(magnetometer, -30f, 0f, -40f);
+        }
+        shoot(a, "tool_luopa2_compass");
+    }
+
+    @Test
+    public void fby() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                Arrays.fill(audioData, offsetInShorts, offsetInShorts + sizeInShorts, (short) 1000);
+                return sizeInShorts;
+            }
+        });
+        FBYActivity a = start(FBYActivity.class);
+        a.viewBinding.switchText.performClick();
+        for (int i = 0; i < 50 && !"60 dB".equals(a.viewBinding.currentText.getText().toString()); i++) {
+            idle();
+        }
+        shoot(a, "tool_fby_decibels");
+        a.viewBinding.switchText.performClick();
+        ShadowAudioRecord.clearSource();
+    }
+
+    @Test
+    public void testSpeed() throws IOException {
+        locatedAt(39.9163, 116.3971);
+        TestSpeedActivity a = start(TestSpeedActivity.class);
+        Location moving = new Location(LocationManager.GPS_PROVIDER);
+        moving.setLatitude(39.9164);
+        moving.setLongitude(116.3972);
+        moving.setSpeed(2.5f);
+        moving.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(moving);
+        shoot(a, "tool_test_speed");
+    }
+
+    @Test
+    public void tcy() throws IOException {
+        Sensor magnetometer = sensor(Sensor.TYPE_MAGNETIC_FIELD);
+        MyApplication.getInstance().getPoiBean().setLatitude(39.916345);
+        MyApplication.getInstance().getPoiBean().setLongitude(116.397155);
+        TcyActivity a = start(TcyActivity.class);
+        send(magnetometer, 30f, 0f, -40f);
+        shoot(a, "tool_tcy_magnetometer");
+    }
+
+    @Test
+    public void moonWeb() throws IOException {
+        shoot(start(MoonWebActivity.class), "web_moon");
+    }
+
+    /** The subway page of the city the map tab left as the current position. */
+    @Test
+    public void subwayBusWeb() throws IOException {
+        PoiBean here = MyApplication.getInstance().getPoiBean();
+        here.setCity("北京市");
+        here.setAdcode("110101");
+        here.setLatitude(39.916345);
+        here.setLongitude(116.397155);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubwayBusWebViewActivity.class);
+        shoot(start(SubwayBusWebViewActivity.class, intent.putExtra("type", SubwayBusWebViewActivity.TYPE_SUBWAY)), "web_subway");
+    }
+
     // ---- helpers for the screens' methods ----
+
+    /** A screen nothing in the app starts (or one started alone), created from an explicit intent. */
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The location permission granted and the device at lat, lon. */
+    static void locatedAt(double lat, double lon) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(lat);
+        here.setLongitude(lon);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+    }
+
+    static Sensor sensor(int type) {
+        Sensor sensor = ShadowSensor.newInstance(type);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class)).addSensor(sensor);
+        return sensor;
+    }
+
+    static void send(Sensor sensor, float... values) {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
+                .sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build(), sensor);
+    }
 
     /** The main screen, reached from the splash screen with the privacy consent already given. */
     public static MainActivity main() {
