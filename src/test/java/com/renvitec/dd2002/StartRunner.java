@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,25 +16,40 @@ import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 import com.qimiguo.waze.R;
+import com.renvitec.dd2002.databinding.FragmentMineBinding;
+import com.renvitec.dd2002.entity.ListCacheConfig;
 import com.renvitec.dd2002.entity.PoiBean;
 import com.renvitec.dd2002.net.util.SharePreferenceUtils;
+import com.renvitec.dd2002.ui.AboutMeActivity;
+import com.renvitec.dd2002.ui.CollectActivity;
+import com.renvitec.dd2002.ui.CollectFragmentActivity;
 import com.renvitec.dd2002.ui.FBYActivity;
+import com.renvitec.dd2002.ui.FeekCommitActivity;
 import com.renvitec.dd2002.ui.GPSNaviActivity;
 import com.renvitec.dd2002.ui.GetPositionActivity;
 import com.renvitec.dd2002.ui.HB19Activity;
+import com.renvitec.dd2002.ui.HttpPrivacy3Activity;
+import com.renvitec.dd2002.ui.LocalMusicActivity;
+import com.renvitec.dd2002.ui.LoginDH19Activity;
 import com.renvitec.dd2002.ui.LuoPa2Activity;
 import com.renvitec.dd2002.ui.MainActivity;
+import com.renvitec.dd2002.ui.MineActivity;
+import com.renvitec.dd2002.ui.MineScreensTest;
 import com.renvitec.dd2002.ui.MoonWebActivity;
 import com.renvitec.dd2002.ui.PathLineActivity;
 import com.renvitec.dd2002.ui.PoiSearchDetailsActivity;
+import com.renvitec.dd2002.ui.RegisterDH19Activity;
+import com.renvitec.dd2002.ui.ShareAppActivity;
 import com.renvitec.dd2002.ui.SplashActivity;
 import com.renvitec.dd2002.ui.SubwayBusWebViewActivity;
 import com.renvitec.dd2002.ui.TcyActivity;
@@ -44,11 +61,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,6 +77,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 
+import app.vip.pay.VipPayDialog;
 import server.BackendServer;
 
 /**
@@ -217,6 +239,96 @@ public class StartRunner {
         shoot(start(SubwayBusWebViewActivity.class, intent.putExtra("type", SubwayBusWebViewActivity.TYPE_SUBWAY)), "web_subway");
     }
 
+    /** The mine tab's account (issue 14): the login and register screens, logging in, the tab of a logged-in user
+     * and the VIP dialog with its products. */
+    @Test
+    public void mineAccount() throws IOException {
+        MainActivity main = main();
+        main.viewBinding.tabMine.performClick();
+        main.mineFragment.viewBinding.tvStatue.performClick();
+        LoginDH19Activity login = next(main, LoginDH19Activity.class);
+        shoot(login, "mine_login");
+        login.findViewById(R.id.linClickRegister).performClick();
+        shoot(next(login, RegisterDH19Activity.class), "mine_register");
+        login.viewBinding.etUsername.setText("demo");
+        login.viewBinding.etPassword.setText("123456");
+        login.viewBinding.btnClicks.performClick();
+        for (int i = 0; i < 100 && !login.isFinishing(); i++) {
+            idle();
+        }
+        shoot(main, "mine_logged_in");
+        main.mineFragment.viewBinding.vipBg.performClick();
+        VipPayDialog pay = (VipPayDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && pay.number1.getText().length() == 0; i++) {
+            idle();
+        }
+        shoot(pay, "mine_vip_pay");
+    }
+
+    /** The mine tab's entries (issue 14): favourites, feedback, agreement, privacy policy, share and about. */
+    @Test
+    public void mineEntries() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        String[] places = {"故宫博物院", "天坛公园"};
+        for (String name : places) {
+            PoiBean place = new PoiBean();
+            place.setName(name);
+            place.setAddress("北京市东城区");
+            ListCacheConfig.addFavorite(place, 0);
+        }
+        MainActivity main = main();
+        main.viewBinding.tabMine.performClick();
+        FragmentMineBinding tab = main.mineFragment.viewBinding;
+        View[] entries = {tab.clicksc, tab.clickOption, tab.click2, tab.click1, tab.click3, tab.click4};
+        Class<?>[] screens = {CollectActivity.class, FeekCommitActivity.class, HttpPrivacy3Activity.class, HttpPrivacy3Activity.class, ShareAppActivity.class, AboutMeActivity.class};
+        String[] names = {"mine_collect", "mine_feedback", "mine_agreement", "mine_privacy", "mine_share", "mine_about"};
+        for (int i = 0; i < entries.length; i++) {
+            entries[i].performClick();
+            shoot(next(main, screens[i].asSubclass(Activity.class)), names[i]);
+        }
+    }
+
+    /** The favourites in edit mode, and CollectFragment and MineActivity, which nothing starts (issue 14). */
+    @Test
+    public void collectAndMine() throws IOException {
+        PoiBean place = new PoiBean();
+        place.setName("故宫博物院");
+        place.setAddress("北京市东城区景山前街4号");
+        ListCacheConfig.addFavorite(place, 0);
+        CollectActivity collect = start(CollectActivity.class);
+        collect.viewBinding.editText.performClick();
+        shoot(collect, "mine_collect_edit");
+        shoot(start(CollectFragmentActivity.class), "mine_collect_fragment");
+        shoot(start(MineActivity.class), "mine_activity");
+    }
+
+    /** Local music (issue 14) from the main screen's music bar, a song playing, and the bar showing it. */
+    @Test
+    public void localMusic() throws IOException {
+        Robolectric.setupContentProvider(MineScreensTest.Media.class, MediaStore.AUTHORITY);
+        String[] songs = {"晴天", "夜曲"};
+        for (int i = 0; i < songs.length; i++) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Audio.Media.TITLE, songs[i]);
+            values.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/" + i + ".mp3");
+            values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(180_000, 0));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.viewBinding.localMusic.performClick();
+        LocalMusicActivity music = next(main, LocalMusicActivity.class);
+        RecyclerView list = music.viewBinding.musicRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1440);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shoot(music, "music_list_playing");
+        controller.pause().resume();
+        shoot(main, "music_bar");
+    }
+
     // ---- helpers for the screens' methods ----
 
     /** A screen nothing in the app starts (or one started alone), created from an explicit intent. */
@@ -295,6 +407,11 @@ public class StartRunner {
     static void shoot(DialogFragment dialog, String name) throws IOException {
         idle();
         render(dialog.getDialog().getWindow().getDecorView(), false, name);
+    }
+
+    static void shoot(Dialog dialog, String name) throws IOException {
+        idle();
+        render(dialog.getWindow().getDecorView(), true, name);
     }
 
     /** The view measured (the whole screen, or its own height for a dialog), laid out and drawn into a PNG. */
