@@ -2,6 +2,7 @@ package com.renvitec.dd2002;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -31,29 +33,42 @@ import com.renvitec.dd2002.entity.ListCacheConfig;
 import com.renvitec.dd2002.entity.PoiBean;
 import com.renvitec.dd2002.net.util.SharePreferenceUtils;
 import com.renvitec.dd2002.ui.AboutMeActivity;
+import com.renvitec.dd2002.ui.AddressLKSearchActivity42;
 import com.renvitec.dd2002.ui.CollectActivity;
 import com.renvitec.dd2002.ui.CollectFragmentActivity;
+import com.renvitec.dd2002.ui.DataLisFragment;
 import com.renvitec.dd2002.ui.FBYActivity;
 import com.renvitec.dd2002.ui.FeekCommitActivity;
 import com.renvitec.dd2002.ui.GPSNaviActivity;
 import com.renvitec.dd2002.ui.GetPositionActivity;
 import com.renvitec.dd2002.ui.HB19Activity;
+import com.renvitec.dd2002.ui.Hori19ntalActivity;
 import com.renvitec.dd2002.ui.HttpPrivacy3Activity;
 import com.renvitec.dd2002.ui.LocalMusicActivity;
 import com.renvitec.dd2002.ui.LoginDH19Activity;
 import com.renvitec.dd2002.ui.LuoPa2Activity;
 import com.renvitec.dd2002.ui.MainActivity;
+import com.renvitec.dd2002.ui.MeasureUse1Activity;
 import com.renvitec.dd2002.ui.MineActivity;
 import com.renvitec.dd2002.ui.MineScreensTest;
 import com.renvitec.dd2002.ui.MoonWebActivity;
+import com.renvitec.dd2002.ui.NorthActivity;
+import com.renvitec.dd2002.ui.PanoramaActivity;
 import com.renvitec.dd2002.ui.PathLineActivity;
 import com.renvitec.dd2002.ui.PoiSearchDetailsActivity;
+import com.renvitec.dd2002.ui.RadNsActivity;
 import com.renvitec.dd2002.ui.RegisterDH19Activity;
+import com.renvitec.dd2002.ui.Search3Activity;
+import com.renvitec.dd2002.ui.SettiDeviceActivity;
 import com.renvitec.dd2002.ui.ShareAppActivity;
 import com.renvitec.dd2002.ui.SplashActivity;
+import com.renvitec.dd2002.ui.StreetFragment;
 import com.renvitec.dd2002.ui.SubwayBusWebViewActivity;
+import com.renvitec.dd2002.ui.TabHistoryFragment;
 import com.renvitec.dd2002.ui.TcyActivity;
 import com.renvitec.dd2002.ui.TestSpeedActivity;
+import com.renvitec.dd2002.ui.WebActivity42;
+import com.renvitec.dd2002.ui.WeiXingInfoActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,7 +91,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import app.util.SearchHistory;
 import app.vip.pay.VipPayDialog;
 import server.BackendServer;
 
@@ -329,6 +348,157 @@ public class StartRunner {
         shoot(main, "music_bar");
     }
 
+    /** The street/VR tab: its domestic, foreign and VR lists, a spot in the viewer, the VIP hint, the spot search. */
+    @Test
+    public void streetTab() throws IOException {
+        MainActivity main = main();
+        main.viewBinding.tabStreet.performClick();
+        StreetFragment street = (StreetFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StreetFragment).findFirst().get();
+        View[] tabs = {street.viewBinding.tab1, street.viewBinding.tab2, street.viewBinding.tab3};
+        for (int i = 2; i >= 0; i--) {
+            tabs[i].performClick();
+            DataLisFragment page = (DataLisFragment) street.fragments.get(i);
+            until(() -> page.adapter.getItemCount() > 0);
+            shoot(main, "street_" + (i + 1));
+        }
+        DataLisFragment domestic = (DataLisFragment) street.fragments.get(0);
+        domestic.viewBinding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shoot(next(main, WebActivity42.class), "street_spot_viewer");
+        domestic.viewBinding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        shoot((DialogFragment) domestic.getChildFragmentManager().findFragmentByTag("DialogVipHint"), "street_vip_hint");
+        street.viewBinding.search.performClick();
+        AddressLKSearchActivity42 search = next(main, AddressLKSearchActivity42.class);
+        search.viewBinding.etSearch.setText("山");
+        search.viewBinding.searchImage.performClick();
+        until(() -> search.viewBinding.llResult.getVisibility() == View.VISIBLE);
+        shoot(search, "street_search");
+    }
+
+    /** Street view of a point (as the place details screen opens it). */
+    @Test
+    public void streetView() throws IOException {
+        PoiBean poi = new PoiBean();
+        poi.setLatitude(39.9087);
+        poi.setLongitude(116.3975);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaActivity.class).putExtra("poi", poi);
+        PanoramaActivity panorama = Robolectric.buildActivity(PanoramaActivity.class, intent).setup().get();
+        until(() -> panorama.viewBinding.tvStatus.getVisibility() == View.GONE);
+        shoot(panorama, "street_view");
+    }
+
+    private static void until(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The map tab (issue 7) located beside 王府井: the map, its style dialog and the map settings screen. */
+    @Test
+    public void mapTab() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        MainActivity main = main();
+        shoot(main, "map_1_located");
+        main.mapFragment.viewBinding.layers.performClick();
+        idle();
+        shoot((DialogFragment) main.mapFragment.getChildFragmentManager().findFragmentByTag("StyleDialog"), "map_2_style");
+        main.mapFragment.viewBinding.cardSet.performClick();
+        shoot(next(main, SettiDeviceActivity.class), "map_3_settings");
+    }
+
+    /** The quick-search tab (issue 10) located beside 王府井: the nearby hotels, sights and food, then home searched for. */
+    @Test
+    public void quickSearchTab() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        MainActivity main = main();
+        main.viewBinding.tab2.performClick();
+        idle();
+        main.tab2Fragment.viewBinding.section2Title.performClick();
+        main.tab2Fragment.viewBinding.section3Title.performClick();
+        shoot(main, "search_1_nearby");
+        main.tab2Fragment.viewBinding.btnSetHome.performClick();
+        Search3Activity home = next(main, Search3Activity.class);
+        home.viewBinding.c.setText("王府井");
+        home.viewBinding.searchImage.performClick();
+        shoot(home, "search_2_set_home");
+    }
+
+    /** The tools tab (issue 12) with its search history, then a path and an area measured on the map beside 王府井. */
+    @Test
+    public void toolsTab() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        SearchHistory.saveSearchHistory(new LinkedList<>(List.of("故宫", "外滩", "广州塔")));
+        MainActivity main = main();
+        main.viewBinding.tabHistory.performClick();
+        shoot(main, "tools_0_history");
+        TabHistoryFragment tools = (TabHistoryFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TabHistoryFragment).findFirst().get();
+        View[] buttons = {tools.viewBinding.btnMeasureDistance, tools.viewBinding.btnMeasureArea};
+        for (int i = 0; i < 2; i++) {
+            buttons[i].performClick();
+            MeasureUse1Activity measure = next(main, MeasureUse1Activity.class);
+            idle();
+            for (double[] p : new double[][]{{39.9087, 116.4109}, {39.9125, 116.4145}, {39.9087, 116.4185}}) {
+                measure.viewBinding.mapView.getMap().clickMap(new LatLng(p[0], p[1]));
+            }
+            shoot(measure, i == 0 ? "tools_1_measure_path" : "tools_2_measure_area");
+        }
+    }
+
+    /** The GPS radar and the satellite list (issue 12) fed a GNSS status and a heading of 45°, then the constellation filter. */
+    @Test
+    public void satelliteTools() throws IOException {
+        locatedAt(39.9087, 116.4109);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        GnssStatus sky = new GnssStatus.Builder()
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 7, 41.5f, 30f, 120f, true, true, true, false, 0f, false, 0f)
+                .addSatellite(GnssStatus.CONSTELLATION_BEIDOU, 12, 35f, 60f, 200f, true, true, true, false, 0f, false, 0f)
+                .addSatellite(GnssStatus.CONSTELLATION_GLONASS, 4, 28f, 45f, 300f, true, true, false, false, 0f, false, 0f)
+                .addSatellite(GnssStatus.CONSTELLATION_GALILEO, 11, 25f, 20f, 40f, true, false, false, false, 0f, false, 0f)
+                .addSatellite(GnssStatus.CONSTELLATION_SBAS, 131, 0f, 12.5f, 250f, false, false, false, false, 0f, false, 0f)
+                .build();
+        RadNsActivity radar = Robolectric.buildActivity(RadNsActivity.class).setup().get();
+        shadowOf(locations).simulateGnssStatus(sky);
+        idle();
+        hold(new float[]{0f, 0f, 9.81f}, new float[]{-20f, 20f, -40f});
+        shoot(radar, "tools_3_radar");
+        WeiXingInfoActivity satellites = Robolectric.buildActivity(WeiXingInfoActivity.class).setup().get();
+        shadowOf(locations).simulateGnssStatus(sky);
+        shoot(satellites, "tools_4_satellites");
+        satellites.viewBinding.tvFilter.performClick();
+        idle();
+        render(ShadowDialog.getLatestDialog().getWindow().getDecorView(), false, "tools_5_satellite_filter");
+    }
+
+    /** The level tilted by 20° and the compass facing north-east (issue 12), fed by the sensors. */
+    @Test
+    public void levelAndCompass() throws IOException {
+        Hori19ntalActivity level = Robolectric.buildActivity(Hori19ntalActivity.class).setup().get();
+        hold(new float[]{1.5f, 3.4356f, 9.1887f}, new float[]{0f, 30f, -40f});
+        shoot(level, "tools_6_level");
+        NorthActivity compass = Robolectric.buildActivity(NorthActivity.class).setup().get();
+        hold(new float[]{0f, 0f, 9.81f}, new float[]{-20f, 20f, -40f});
+        shoot(compass, "tools_7_compass");
+    }
+
+    /** An accelerometer and magnetometer on the device, their readings sent 30 times each (the screens smooth them). */
+    static void hold(float[] gravity, float[] magnetic) {
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        int[] types = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD};
+        for (int type : types) {
+            if (sensors.getDefaultSensor(type) == null) {
+                shadowOf(sensors).addSensor(ShadowSensor.newInstance(type));
+            }
+        }
+        for (int i = 0; i < 30; i++) {
+            for (int type : types) {
+                shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                        .setSensor(sensors.getDefaultSensor(type)).setValues((type == Sensor.TYPE_ACCELEROMETER ? gravity : magnetic).clone()).build());
+            }
+        }
+        idle();
+    }
+
     // ---- helpers for the screens' methods ----
 
     /** A screen nothing in the app starts (or one started alone), created from an explicit intent. */
@@ -342,13 +512,12 @@ public class StartRunner {
         return activity;
     }
 
-    /** The location permission granted and the device at lat, lon. */
+    /** Location permission granted and the device at the given point. */
     static void locatedAt(double lat, double lon) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(lat);
         here.setLongitude(lon);
-        here.setTime(System.currentTimeMillis());
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 

@@ -1,0 +1,203 @@
+package com.renvitec.dd2002.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static com.renvitec.dd2002.ui.WebPagesTest.webViewIn;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qimiguo.waze.R;
+import com.renvitec.dd2002.dialog.DialogVipHint;
+import com.renvitec.dd2002.entity.PoiBean;
+import com.renvitec.dd2002.net.CacheUtils;
+import com.renvitec.dd2002.net.common.vo.LoginVO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import app.vip.pay.VipPayDialog;
+
+import server.BackendServer;
+
+/**
+ * The street/VR tab, the spot search, the spot viewer and street view, on the stand-in server's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StreetScreensTest {
+
+    private final MainTabs main = new MainTabs();
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        main.close();
+    }
+
+    /** The street tab of the main screen, opened by its tab button. */
+    private StreetFragment streetTab() {
+        MainActivity activity = main.launchLocated();
+        MainTabs.click(activity.viewBinding.tabStreet);
+        assertEquals(1, activity.viewBinding.viewPager.getCurrentItem());
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StreetFragment) {
+                return (StreetFragment) f;
+            }
+        }
+        throw new AssertionError("no street tab");
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void click(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void streetTabPagesDomesticForeignAndVrSpots() throws Exception {
+        StreetFragment street = streetTab();
+        DataLisFragment domestic = (DataLisFragment) street.fragments.get(0);
+        waitFor(() -> domestic.adapter != null && domestic.adapter.getItemCount() == 20);
+        assertEquals("故宫", domestic.adapter.items.get(0).getTitle());
+        domestic.viewBinding.refreshLayout.autoLoadMore();
+        waitFor(() -> domestic.adapter.getItemCount() == 22);
+        assertEquals("长白山天池", domestic.adapter.items.get(21).getTitle());
+        assertFalse(domestic.viewBinding.refreshLayout.autoLoadMore());
+
+        street.viewBinding.tab2.performClick();
+        assertEquals(1, street.viewBinding.viewPager.getCurrentItem());
+        DataLisFragment foreign = (DataLisFragment) street.fragments.get(1);
+        waitFor(() -> foreign.adapter != null && foreign.adapter.getItemCount() == 1);
+        assertEquals("中国", foreign.cityAdapter.cities.get(0).getName());
+        assertEquals("慕田峪长城", foreign.adapter.items.get(0).getTitle());
+        click(foreign.viewBinding.recyclerViewTab, 1);
+        waitFor(() -> foreign.adapter.getItemCount() == 2);
+        assertEquals("美国", foreign.countryName);
+        assertEquals("自由女神像", foreign.adapter.items.get(0).getTitle());
+        click(foreign.viewBinding.recyclerView, 0);
+        WebActivity42 viewer = Robolectric.buildActivity(WebActivity42.class, MainTabs.next()).setup().get();
+        assertEquals("file:///android_asset/web/panorama/google.html?longitude=-74.0445&latitude=40.6892&panoId=gg02", shadowOf(webViewIn(viewer.viewBinding.webLayout)).getLastLoadedUrl());
+
+        street.viewBinding.tab3.performClick();
+        DataLisFragment vr = (DataLisFragment) street.fragments.get(2);
+        waitFor(() -> vr.adapter != null && vr.adapter.getItemCount() == 2);
+        assertEquals("西湖全景", vr.adapter.items.get(0).getTitle());
+
+        assertEquals(View.VISIBLE, street.viewBinding.search.getVisibility());
+        street.viewBinding.search.performClick();
+        Intent search = MainTabs.next();
+        assertEquals(AddressLKSearchActivity42.class.getName(), search.getComponent().getClassName());
+        assertEquals(3, search.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void searchIsOfferedOnlyWhileTheConfigSaysPay() {
+        LoginVO config = new LoginVO();
+        config.setConfigs(Collections.singletonMap("need_pay", "false"));
+        CacheUtils.setLoginData(config);
+        MainActivity activity = main.launch();
+        assertEquals(View.GONE, activity.viewBinding.tabStreet.getVisibility());
+        StreetFragment street = (StreetFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StreetFragment).findFirst().get();
+        assertEquals(View.GONE, street.viewBinding.search.getVisibility());
+        assertEquals(View.GONE, ((DataLisFragment) street.fragments.get(0)).viewBinding.searLineClick.getVisibility());
+    }
+
+    @Test
+    public void spotTapOpensViewerAndVipSpotAsksUnpaidUserToLoginOrPay() throws Exception {
+        DataLisFragment list = (DataLisFragment) streetTab().fragments.get(0);
+        waitFor(() -> list.adapter.getItemCount() == 20);
+
+        click(list.viewBinding.recyclerView, 0);
+        Intent open = MainTabs.next();
+        WebActivity42 viewer = Robolectric.buildActivity(WebActivity42.class, open).setup().get();
+        assertEquals("https://map.baidu.com/mobile/webapp/index/streetview/third_party=uriapi&hidenav=1&pid=bd01", shadowOf(webViewIn(viewer.viewBinding.webLayout)).getLastLoadedUrl());
+        assertEquals("故宫", ((TextView) viewer.findViewById(R.id.mTitle)).getText().toString());
+
+        click(list.viewBinding.recyclerView, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(MainTabs.next());
+        DialogVipHint hint = (DialogVipHint) list.getChildFragmentManager().findFragmentByTag("DialogVipHint");
+        hint.getView().findViewById(R.id.tvClickYes).performClick();
+        assertEquals(LoginDH19Activity.class.getName(), MainTabs.next().getComponent().getClassName());
+
+        CacheUtils.setUserPassword("demo", "123456");
+        click(list.viewBinding.recyclerView, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((DialogVipHint) list.getChildFragmentManager().findFragmentByTag("DialogVipHint")).getView().findViewById(R.id.tvClickYes).performClick();
+        VipPayDialog pay = (VipPayDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> pay.products != null);
+        assertNull(MainTabs.next());
+    }
+
+    @Test
+    public void keywordSearchOfSpotsBySource() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddressLKSearchActivity42.class).putExtra("type", 1);
+        AddressLKSearchActivity42 a = Robolectric.buildActivity(AddressLKSearchActivity42.class, intent).setup().get();
+        a.viewBinding.etSearch.setText("长城");
+        a.viewBinding.etSearch.onEditorAction(a.viewBinding.etSearch.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        waitFor(() -> a.viewBinding.llResult.getVisibility() == View.VISIBLE);
+        RecyclerView results = a.viewBinding.recyclerView;
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertFalse(a.viewBinding.refreshLayout.autoLoadMore());
+
+        a.viewBinding.leftAlgLayout.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("国外", a.viewBinding.tvType.getText().toString());
+        waitFor(() -> a.viewBinding.llEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.viewBinding.llResult.getVisibility());
+
+        a.viewBinding.ivClear.performClick();
+        assertEquals(View.GONE, a.viewBinding.llEmpty.getVisibility());
+        Dialog before = ShadowDialog.getLatestDialog();
+        a.viewBinding.searchImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void streetViewOfAPointLoadsItsPanoramaPage() throws Exception {
+        PoiBean poi = new PoiBean();
+        poi.setLatitude(39.9087);
+        poi.setLongitude(116.3975);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaActivity.class).putExtra("poi", poi);
+        PanoramaActivity a = Robolectric.buildActivity(PanoramaActivity.class, intent).setup().get();
+        waitFor(() -> webViewIn(a.findViewById(R.id.web_layout)) != null);
+        assertEquals(View.GONE, a.viewBinding.tvStatus.getVisibility());
+        assertTrue(shadowOf(webViewIn(a.findViewById(R.id.web_layout))).getLastLoadedUrl().endsWith("&pid=standin-pano-0001"));
+    }
+}
