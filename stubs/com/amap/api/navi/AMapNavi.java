@@ -31,8 +31,6 @@ import java.util.Map;
 
 public class AMapNavi {
     static final double DRIVE_SPEED = 40 / 3.6;
-    static final double WALK_SPEED = 1.25;
-    static final double WALK_LIMIT = 100000;
     static final long TICK_MS = 1000;
     static final int MULTIPLE_ROUTES = 16;
 
@@ -125,7 +123,7 @@ public class AMapNavi {
         List<NaviLatLng> points = new ArrayList<>();
         points.add(from);
         points.add(to);
-        calculate(points, 1, WALK_SPEED, "步行", WALK_LIMIT);
+        calculate(points, 1, RoutePlanner.WALK_SPEED, "步行", RoutePlanner.WALK_LIMIT);
         return true;
     }
 

@@ -15,16 +15,14 @@ public class AMapNaviPath {
 
     /** verb: 行驶 or 步行; speed in m/s. */
     public AMapNaviPath(List<RoutePlanner.Leg> legs, double speed, String verb) {
-        double length = 0;
         for (RoutePlanner.Leg leg : legs) {
             if (coordList.isEmpty()) {
                 coordList.add(new NaviLatLng(leg.fromLat, leg.fromLon));
             }
             coordList.add(new NaviLatLng(leg.toLat, leg.toLon));
-            guideList.add(new AMapNaviRouteGuideGroup("向" + leg.direction + verb + RoutePlanner.meters(leg.length)
-                    + (leg.turn.isEmpty() ? "到达目的地" : leg.turn)));
-            length += leg.length;
+            guideList.add(new AMapNaviRouteGuideGroup(leg.instruction(verb)));
         }
+        double length = RoutePlanner.length(legs);
         allLength = (int) Math.round(length);
         allTime = (int) Math.round(length / speed);
     }

@@ -26,7 +26,16 @@ public final class RoutePlanner {
             double dLat = toLat - fromLat, dLon = (toLon - fromLon) * Math.cos(Math.toRadians(fromLat));
             direction = Math.abs(dLon) >= Math.abs(dLat) ? (dLon >= 0 ? "东" : "西") : (dLat >= 0 ? "北" : "南");
         }
+
+        /** verb: 行驶 or 步行; "向东步行850米左转", the last leg "...到达目的地". */
+        public String instruction(String verb) {
+            return "向" + direction + verb + meters(length) + (turn.isEmpty() ? "到达目的地" : turn);
+        }
     }
+
+    /** Walking speed (m/s) and the longest walk (m) the route stand-ins plan. */
+    public static final double WALK_SPEED = 1.25;
+    public static final double WALK_LIMIT = 100000;
 
     private RoutePlanner() {
     }

@@ -21,8 +21,6 @@ import java.util.List;
 public class RouteSearch {
     public static final int BUS_DEFAULT = 0;
 
-    static final double WALK_SPEED = 1.25;
-    static final double WALK_LIMIT = 100000;
     static final double STOP_WALK_LIMIT = 3000;
 
     public interface OnRouteSearchListener {
@@ -94,10 +92,10 @@ public class RouteSearch {
         WalkRouteResult result = null;
         if (code == AMapException.CODE_AMAP_SUCCESS) {
             List<RoutePlanner.Leg> legs = legs(ft.from, ft.to);
-            if (RoutePlanner.length(legs) > WALK_LIMIT) {
+            if (RoutePlanner.length(legs) > RoutePlanner.WALK_LIMIT) {
                 code = AMapException.CODE_AMAP_OVER_DIRECTION_RANGE;
             } else {
-                result = new WalkRouteResult(Collections.singletonList(new WalkPath(legs, WALK_SPEED)), ft.from, ft.to);
+                result = new WalkRouteResult(Collections.singletonList(new WalkPath(legs, RoutePlanner.WALK_SPEED)), ft.from, ft.to);
             }
         }
         final WalkRouteResult r = result;
@@ -159,10 +157,10 @@ public class RouteSearch {
             double speed = (line.type != null && line.type.contains("地铁") ? 35 : 20) / 3.6;
             RouteBusLineItem lineItem = new RouteBusLineItem(line.name, line.type, ride, rideLength, (float) (rideLength / speed));
             BusStep first = new BusStep();
-            first.setWalk(new RouteBusWalkItem(walk1, WALK_SPEED));
+            first.setWalk(new RouteBusWalkItem(walk1, RoutePlanner.WALK_SPEED));
             first.setBusLines(new ArrayList<>(Collections.singletonList(lineItem)));
             BusStep last = new BusStep();
-            last.setWalk(new RouteBusWalkItem(walk2, WALK_SPEED));
+            last.setWalk(new RouteBusWalkItem(walk2, RoutePlanner.WALK_SPEED));
             List<BusStep> steps = new ArrayList<>();
             steps.add(first);
             steps.add(last);

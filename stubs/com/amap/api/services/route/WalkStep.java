@@ -20,7 +20,7 @@ public class WalkStep {
         distance = (float) leg.length;
         duration = (float) (leg.length / speed);
         action = leg.turn;
-        instruction = "向" + leg.direction + "步行" + RoutePlanner.meters(leg.length) + (leg.turn.isEmpty() ? "到达目的地" : leg.turn);
+        instruction = leg.instruction("步行");
         polyline.add(new LatLonPoint(leg.fromLat, leg.fromLon));
         polyline.add(new LatLonPoint(leg.toLat, leg.toLon));
     }
