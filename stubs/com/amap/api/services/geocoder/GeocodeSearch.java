@@ -48,14 +48,12 @@ public class GeocodeSearch {
             lat = gcj[0];
             lon = gcj[1];
         }
-        PlaceData data = PlaceData.get();
-        PlaceData.Place area = data.nearest(lat, lon, 50000);
-        if (area == null) {
+        PlaceData.Place near = PlaceData.get().nearest(lat, lon, 50000);
+        if (near == null) {
             return new RegeocodeAddress("", null);
         }
-        PlaceData.Place near = data.nearest(lat, lon, query.radius);
-        if (near == null) {
-            return new RegeocodeAddress(area.city + area.district, null);
+        if (PlaceData.distance(lat, lon, near.lat, near.lon) > query.radius) {
+            return new RegeocodeAddress(near.city + near.district, null);
         }
         return new RegeocodeAddress(near.city + near.district + near.address, new StreetNumber(new LatLonPoint(near.lat, near.lon)));
     }
