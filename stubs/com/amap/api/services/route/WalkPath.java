@@ -9,9 +9,6 @@ public class WalkPath {
     private long duration;
     private List<WalkStep> steps = new ArrayList<>();
 
-    WalkPath() {
-    }
-
     WalkPath(List<RoutePlanner.Leg> legs, double speed) {
         for (RoutePlanner.Leg leg : legs) {
             steps.add(new WalkStep(leg, speed));
