@@ -12,23 +12,17 @@ public class AMapLocationClientOption {
         SignIn
     }
 
-    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    long interval = 2000;
-    boolean sensorEnable;
     boolean onceLocation;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
         return this;
     }
 
     public AMapLocationClientOption setInterval(long interval) {
-        this.interval = interval;
         return this;
     }
 
     public AMapLocationClientOption setSensorEnable(boolean enable) {
-        sensorEnable = enable;
         return this;
     }
 

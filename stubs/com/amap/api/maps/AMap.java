@@ -61,8 +61,6 @@ public class AMap {
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f, 0f, 0f);
     private int mapType = MAP_TYPE_NORMAL;
     private boolean trafficEnabled;
-    private boolean indoorMap;
-    private int myLocationType;
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private LocationSource locationSource;
     private boolean myLocationEnabled;
@@ -190,7 +188,6 @@ public class AMap {
     }
 
     public void showIndoorMap(boolean show) {
-        indoorMap = show;
     }
 
     // ---- my location
@@ -222,7 +219,6 @@ public class AMap {
     }
 
     public void setMyLocationType(int type) {
-        myLocationType = type;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {

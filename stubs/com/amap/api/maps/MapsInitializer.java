@@ -1,20 +1,15 @@
-// Stand-in for the AMap SDK's MapsInitializer: records the privacy consent the app reports.
+// Stand-in for the AMap SDK's MapsInitializer: the stand-ins ask no privacy consent, so the reports change nothing.
 package com.amap.api.maps;
 
 import android.content.Context;
 
 public final class MapsInitializer {
-    private static boolean privacyShown;
-    private static boolean privacyAgreed;
-
     private MapsInitializer() {
     }
 
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
-        privacyShown = isContains && isShow;
     }
 
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
-        privacyAgreed = isAgree;
     }
 }

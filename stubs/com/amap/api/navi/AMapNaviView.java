@@ -20,7 +20,6 @@ import com.amap.api.services.route.RoutePlanner;
 public class AMapNaviView extends FrameLayout {
     private final TextView infoText;
     private AMapNaviViewListener listener;
-    private AMapNaviViewOptions options = new AMapNaviViewOptions();
 
     public AMapNaviView(Context context) {
         this(context, null);
@@ -74,7 +73,6 @@ public class AMapNaviView extends FrameLayout {
     }
 
     public void setViewOptions(AMapNaviViewOptions options) {
-        this.options = options;
     }
 
     /** The text now shown: "剩余1.2公里 约3分钟", then "已到达目的地". */

@@ -2,9 +2,6 @@
 package com.amap.api.navi;
 
 public class AMapNaviViewOptions {
-    int tilt = 30;
-
     public void setTilt(int tilt) {
-        this.tilt = tilt;
     }
 }

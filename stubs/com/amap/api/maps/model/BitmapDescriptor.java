@@ -1,14 +1,7 @@
-// Stand-in for the AMap SDK's BitmapDescriptor: the image of a marker (a bitmap or a resource id).
+// Stand-in for the AMap SDK's BitmapDescriptor: the image of a marker (the stand-in map draws every marker as a dot).
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public final class BitmapDescriptor {
-    final Bitmap bitmap;
-    final int resId;
-
-    BitmapDescriptor(Bitmap bitmap, int resId) {
-        this.bitmap = bitmap;
-        this.resId = resId;
+    BitmapDescriptor() {
     }
 }

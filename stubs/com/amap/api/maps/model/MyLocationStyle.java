@@ -1,4 +1,5 @@
-// Stand-in for the AMap SDK's MyLocationStyle: how the my-location layer is shown and how often it updates.
+// Stand-in for the AMap SDK's MyLocationStyle: the my-location layer's type (the stand-in map draws a plain dot and
+// updates it with every position, so colours and interval change nothing).
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
@@ -6,12 +7,8 @@ public class MyLocationStyle {
     public static final int LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER = 5;
 
     private int myLocationType;
-    private long interval = 2000;
-    private int radiusFillColor;
-    private int strokeColor;
 
     public MyLocationStyle interval(long interval) {
-        this.interval = interval;
         return this;
     }
 
@@ -21,12 +18,10 @@ public class MyLocationStyle {
     }
 
     public MyLocationStyle radiusFillColor(int color) {
-        this.radiusFillColor = color;
         return this;
     }
 
     public MyLocationStyle strokeColor(int color) {
-        this.strokeColor = color;
         return this;
     }
 

@@ -6,7 +6,6 @@ import java.util.List;
 
 public final class PolygonOptions {
     final List<LatLng> points = new ArrayList<>();
-    float strokeWidth = 10f;
     int strokeColor = 0xff000000;
     int fillColor = 0xff000000;
 
@@ -18,7 +17,6 @@ public final class PolygonOptions {
     }
 
     public PolygonOptions strokeWidth(float width) {
-        this.strokeWidth = width;
         return this;
     }
 

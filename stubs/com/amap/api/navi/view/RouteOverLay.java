@@ -22,7 +22,6 @@ import java.util.List;
 public class RouteOverLay {
     private final AMap aMap;
     private final AMapNaviPath path;
-    private boolean trafficLine = true;
     private Polyline polyline;
     private final List<Marker> markers = new ArrayList<>();
 
@@ -33,7 +32,6 @@ public class RouteOverLay {
 
     /** With traffic off the line has one colour instead of traffic colours (the stand-in knows no traffic). */
     public void setTrafficLine(boolean enabled) {
-        trafficLine = enabled;
     }
 
     private List<LatLng> points() {

@@ -15,7 +15,6 @@ public class BusPath implements Parcelable {
     private long duration;
     private float busDistance;
     private float walkDistance;
-    private boolean nightBus;
     private List<BusStep> steps;
 
     public BusPath() {
@@ -59,7 +58,6 @@ public class BusPath implements Parcelable {
     }
 
     public void setNightBus(boolean nightBus) {
-        this.nightBus = nightBus;
     }
 
     public List<BusStep> getSteps() {

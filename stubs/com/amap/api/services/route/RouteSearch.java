@@ -53,15 +53,11 @@ public class RouteSearch {
 
     public static class BusRouteQuery {
         final FromAndTo fromAndTo;
-        final int mode;
         final String city;
-        final int nightFlag;
 
         public BusRouteQuery(FromAndTo fromAndTo, int mode, String city, int nightFlag) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
             this.city = city;
-            this.nightFlag = nightFlag;
         }
     }
 
