@@ -2,7 +2,4 @@
 package com.amap.api.maps;
 
 public class AMapException extends Exception {
-    public AMapException(String message) {
-        super(message);
-    }
 }

@@ -39,7 +39,6 @@ public class AMapNavi {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
-    private final List<ParallelRoadListener> parallelRoadListeners = new ArrayList<>();
     private final HashMap<Integer, AMapNaviPath> paths = new HashMap<>();
     private int selectedRouteId = -1;
     private AMapNaviPath naviPath;
@@ -66,7 +65,6 @@ public class AMapNavi {
         if (instance != null) {
             instance.stopNavi();
             instance.listeners.clear();
-            instance.parallelRoadListeners.clear();
             instance = null;
         }
     }
@@ -87,8 +85,8 @@ public class AMapNavi {
         listeners.remove(listener);
     }
 
+    /** The stand-in engine knows no parallel roads, so the listener is never called. */
     public void addParallelRoadListener(ParallelRoadListener listener) {
-        parallelRoadListeners.add(listener);
     }
 
     public void setUseInnerVoice(boolean useInnerVoice, boolean callbackText) {

@@ -9,8 +9,4 @@ public class AMapException extends Exception {
     public static final int CODE_AMAP_ROUTE_OUT_OF_SERVICE = 3000;
     /** The start and end of a walking route are too far apart. */
     public static final int CODE_AMAP_OVER_DIRECTION_RANGE = 3003;
-
-    public AMapException(String message) {
-        super(message);
-    }
 }
