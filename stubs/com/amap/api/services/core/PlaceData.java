@@ -21,7 +21,7 @@ public final class PlaceData {
     }
 
     public static final class City {
-        public String city, province, citycode, adcode;
+        public String city, province;
         public Weather weather;
     }
 
