@@ -111,13 +111,14 @@ public class MapView extends FrameLayout {
         for (Object o : map.overlays) {
             if (o instanceof Polygon) {
                 Polygon polygon = (Polygon) o;
+                Path outline = path(polygon.getPoints(), c, true);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(polygon.getFillColor());
-                canvas.drawPath(path(polygon.getPoints(), c, true), paint);
+                canvas.drawPath(outline, paint);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(2 * density);
                 paint.setColor(polygon.getStrokeColor());
-                canvas.drawPath(path(polygon.getPoints(), c, true), paint);
+                canvas.drawPath(outline, paint);
             } else if (o instanceof Polyline) {
                 Polyline polyline = (Polyline) o;
                 paint.setStyle(Paint.Style.STROKE);
