@@ -28,13 +28,11 @@ public class MapView extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MapView(Context context) {
-        super(context);
-        setWillNotDraw(false);
+        this(context, null);
     }
 
     public MapView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        setWillNotDraw(false);
+        this(context, attrs, 0);
     }
 
     public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -111,13 +109,14 @@ public class MapView extends FrameLayout {
         for (Object o : map.overlays) {
             if (o instanceof Polygon) {
                 Polygon polygon = (Polygon) o;
+                Path outline = path(polygon.getPoints(), c, true);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(polygon.getFillColor());
-                canvas.drawPath(path(polygon.getPoints(), c, true), paint);
+                canvas.drawPath(outline, paint);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(2 * density);
                 paint.setColor(polygon.getStrokeColor());
-                canvas.drawPath(path(polygon.getPoints(), c, true), paint);
+                canvas.drawPath(outline, paint);
             } else if (o instanceof Polyline) {
                 Polyline polyline = (Polyline) o;
                 paint.setStyle(Paint.Style.STROKE);

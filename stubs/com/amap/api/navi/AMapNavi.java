@@ -31,8 +31,6 @@ import java.util.Map;
 
 public class AMapNavi {
     static final double DRIVE_SPEED = 40 / 3.6;
-    static final double WALK_SPEED = 1.25;
-    static final double WALK_LIMIT = 100000;
     static final long TICK_MS = 1000;
     static final int MULTIPLE_ROUTES = 16;
 
@@ -41,7 +39,6 @@ public class AMapNavi {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AMapNaviListener> listeners = new ArrayList<>();
-    private final List<ParallelRoadListener> parallelRoadListeners = new ArrayList<>();
     private final HashMap<Integer, AMapNaviPath> paths = new HashMap<>();
     private int selectedRouteId = -1;
     private AMapNaviPath naviPath;
@@ -68,7 +65,6 @@ public class AMapNavi {
         if (instance != null) {
             instance.stopNavi();
             instance.listeners.clear();
-            instance.parallelRoadListeners.clear();
             instance = null;
         }
     }
@@ -89,8 +85,8 @@ public class AMapNavi {
         listeners.remove(listener);
     }
 
+    /** The stand-in engine knows no parallel roads, so the listener is never called. */
     public void addParallelRoadListener(ParallelRoadListener listener) {
-        parallelRoadListeners.add(listener);
     }
 
     public void setUseInnerVoice(boolean useInnerVoice, boolean callbackText) {
@@ -125,7 +121,7 @@ public class AMapNavi {
         List<NaviLatLng> points = new ArrayList<>();
         points.add(from);
         points.add(to);
-        calculate(points, 1, WALK_SPEED, "步行", WALK_LIMIT);
+        calculate(points, 1, RoutePlanner.WALK_SPEED, "步行", RoutePlanner.WALK_LIMIT);
         return true;
     }
 
