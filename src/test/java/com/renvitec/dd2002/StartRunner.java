@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
@@ -35,10 +36,11 @@ import com.renvitec.dd2002.net.util.SharePreferenceUtils;
 import com.renvitec.dd2002.ui.AboutMeActivity;
 import com.renvitec.dd2002.ui.AddressLKSearchActivity42;
 import com.renvitec.dd2002.ui.CollectActivity;
-import com.renvitec.dd2002.ui.CollectFragmentActivity;
+import com.renvitec.dd2002.ui.CollectFragment;
 import com.renvitec.dd2002.ui.DataLisFragment;
 import com.renvitec.dd2002.ui.FBYActivity;
 import com.renvitec.dd2002.ui.FeekCommitActivity;
+import com.renvitec.dd2002.ui.FragmentHostActivity;
 import com.renvitec.dd2002.ui.GPSNaviActivity;
 import com.renvitec.dd2002.ui.GetPositionActivity;
 import com.renvitec.dd2002.ui.HB19Activity;
@@ -67,7 +69,7 @@ import com.renvitec.dd2002.ui.SplashActivity;
 import com.renvitec.dd2002.ui.StreetFragment;
 import com.renvitec.dd2002.ui.SubwayBusWebViewActivity;
 import com.renvitec.dd2002.ui.TabHistoryFragment;
-import com.renvitec.dd2002.ui.TcyActivity;
+import com.renvitec.dd2002.ui.TcyFragment;
 import com.renvitec.dd2002.ui.TestSpeedActivity;
 import com.renvitec.dd2002.ui.WebActivity42;
 import com.renvitec.dd2002.ui.WeiXingInfoActivity;
@@ -238,7 +240,7 @@ public class StartRunner {
         Sensor magnetometer = sensor(Sensor.TYPE_MAGNETIC_FIELD);
         MyApplication.getInstance().getPoiBean().setLatitude(39.916345);
         MyApplication.getInstance().getPoiBean().setLongitude(116.397155);
-        TcyActivity a = start(TcyActivity.class);
+        FragmentHostActivity a = hostOf(TcyFragment.class);
         send(magnetometer, 30f, 0f, -40f);
         shoot(a, "tool_tcy_magnetometer");
     }
@@ -319,7 +321,7 @@ public class StartRunner {
         CollectActivity collect = start(CollectActivity.class);
         collect.viewBinding.editText.performClick();
         shoot(collect, "mine_collect_edit");
-        shoot(start(CollectFragmentActivity.class), "mine_collect_fragment");
+        shoot(hostOf(CollectFragment.class), "mine_collect_fragment");
         shoot(start(MineActivity.class), "mine_activity");
     }
 
@@ -548,6 +550,11 @@ public class StartRunner {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
+    }
+
+    static FragmentHostActivity hostOf(Class<? extends Fragment> fragment) {
+        return start(FragmentHostActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
+                .putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.getName()));
     }
 
     /** Location permission granted and the device at the given point. */

@@ -135,7 +135,8 @@ public class MineScreensTest {
     public void collectFragmentSelectsAllAndDeletes() {
         ListCacheConfig.addFavorite(poi("故宫博物院", 39.916345, 116.397155), 0);
         ListCacheConfig.addFavorite(poi("天坛公园", 39.8822, 116.4066), 0);
-        CollectFragmentActivity host = Robolectric.buildActivity(CollectFragmentActivity.class).setup().get();
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
+                .putExtra(FragmentHostActivity.EXTRA_FRAGMENT, CollectFragment.class.getName())).setup().get();
         CollectFragment fragment = (CollectFragment) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals(2, fragment.viewBinding.recyclerView.getAdapter().getItemCount());
         click(fragment.viewBinding.editHint);

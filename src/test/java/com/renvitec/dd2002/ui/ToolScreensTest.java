@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -200,7 +201,8 @@ public class ToolScreensTest {
         Sensor magnetometer = sensor(Sensor.TYPE_MAGNETIC_FIELD);
         MyApplication.getInstance().getPoiBean().setLatitude(39.916345);
         MyApplication.getInstance().getPoiBean().setLongitude(116.397155);
-        TcyActivity host = Robolectric.buildActivity(TcyActivity.class).setup().get();
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class, new Intent(RuntimeEnvironment.getApplication(), FragmentHostActivity.class)
+                .putExtra(FragmentHostActivity.EXTRA_FRAGMENT, TcyFragment.class.getName())).setup().get();
         TcyFragment f = (TcyFragment) host.getSupportFragmentManager().getFragments().get(0);
         assertEquals("39.916345", f.viewBinding.tvLatitude.getText().toString());
 
