@@ -1,5 +1,7 @@
 package app.util.bus;
 
+import static app.util.bus.BusRouteConverter.toLatLng;
+
 import android.content.Context;
 import android.graphics.Color;
 

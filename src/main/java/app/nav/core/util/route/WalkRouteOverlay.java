@@ -1,5 +1,7 @@
 package app.nav.core.util.route;
 
+import static app.util.bus.BusRouteConverter.toLatLng;
+
 import android.content.Context;
 import android.graphics.Color;
 
@@ -86,9 +88,5 @@ public class WalkRouteOverlay {
             bounds.include(p);
         }
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 100));
-    }
-
-    protected static LatLng toLatLng(LatLonPoint p) {
-        return new LatLng(p.getLatitude(), p.getLongitude());
     }
 }
