@@ -2,7 +2,6 @@ package lib.helper.common;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -10,6 +9,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.Locale;
+
+import app.util.RouteHistoryStore;
 
 /**
  * The app's small helpers: soft keyboard, app info from the package and its manifest meta-data,
@@ -29,7 +30,7 @@ public class KeyboardUtil {
     }
 
     public static String getAppName(Context context) {
-        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
+        return RouteHistoryStore.getAppName();
     }
 
     /**
@@ -52,17 +53,11 @@ public class KeyboardUtil {
     }
 
     /**
-     * A manifest meta-data value as text; "" when the key is absent.
+     * A manifest meta-data value; "" when the key is absent.
      */
     public static String getMetaData(Context context, String key) {
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Object value = info.metaData == null ? null : info.metaData.get(key);
-            return value == null ? "" : value.toString();
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        String value = RouteHistoryStore.getMetaDataString(key);
+        return value == null ? "" : value;
     }
 
     public static double round(double value, int digits) {
