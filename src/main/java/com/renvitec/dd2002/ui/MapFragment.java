@@ -368,7 +368,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so the manager exists before base-class creation and view
-        // viewBinding.
+        // binding.
         initBMapManager(MyApplication.getInstance());
         super.onCreate(savedInstanceState);
     }
