@@ -5,17 +5,16 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.MyApplication;
 import com.renvitec.dd2002.databinding.ActivityLocalMusicBinding;
+import com.renvitec.dd2002.databinding.LocalMusicItemBinding;
 import com.renvitec.dd2002.entity.MusicBean;
-import com.renvitec.dd2002.ui.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,26 +75,36 @@ public class LocalMusicActivity extends BaseActivity<ActivityLocalMusicBinding> 
         viewBinding.musicRecycler.getAdapter().notifyDataSetChanged();
     }
 
-    private class MusicAdapter extends BaseRecyclerAdapter<MusicBean> {
+    private class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.Holder> {
 
-        MusicAdapter() {
-            super(LocalMusicActivity.this, musicList);
+        class Holder extends RecyclerView.ViewHolder {
+            final LocalMusicItemBinding binding;
+
+            Holder(LocalMusicItemBinding binding) {
+                super(binding.getRoot());
+                this.binding = binding;
+            }
         }
 
         @NonNull
         @Override
-        public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.local_music_item, parent, false));
+        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new Holder(LocalMusicItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull Holder holder, int position) {
             MyApplication app = MyApplication.getInstance();
             MusicBean music = musicList.get(position);
             boolean playing = isCurrent(music) && app.mediaPlayer != null && app.mediaPlayer.isPlaying();
-            ((TextView) holder.rootView.findViewById(R.id.musicName)).setText(music.getName());
-            ((ImageView) holder.rootView.findViewById(R.id.musicPlay)).setImageResource(playing ? R.mipmap.main_music_pause : R.mipmap.main_music_start);
-            holder.rootView.setOnClickListener(v -> onMusicClick(position));
+            holder.binding.musicName.setText(music.getName());
+            holder.binding.musicPlay.setImageResource(playing ? R.mipmap.main_music_pause : R.mipmap.main_music_start);
+            holder.binding.getRoot().setOnClickListener(v -> onMusicClick(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return musicList.size();
         }
     }
 }
