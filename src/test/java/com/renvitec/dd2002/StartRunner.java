@@ -3,6 +3,9 @@ package com.renvitec.dd2002;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.renvitec.dd2002.ui.MainTabs.at;
+import static com.renvitec.dd2002.ui.MainTabs.locatedAt;
+import static com.renvitec.dd2002.ui.MainTabs.locations;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,7 +19,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.GnssStatus;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -140,11 +142,7 @@ public class StartRunner {
      * the walk and bus plans, a bus plan's details, then driving navigation under way. */
     @Test
     public void route() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9076);
-        here.setLongitude(116.3911);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        locatedAt(39.9076, 116.3911);
         MainActivity main = main();
         main.mapFragment.viewBinding.iconsSets.performClick();
         PathLineActivity path = next(main, PathLineActivity.class);
@@ -224,12 +222,9 @@ public class StartRunner {
     public void testSpeed() throws IOException {
         locatedAt(39.9163, 116.3971);
         TestSpeedActivity a = start(TestSpeedActivity.class);
-        Location moving = new Location(LocationManager.GPS_PROVIDER);
-        moving.setLatitude(39.9164);
-        moving.setLongitude(116.3972);
+        Location moving = at(39.9164, 116.3972);
         moving.setSpeed(2.5f);
-        moving.setTime(System.currentTimeMillis());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(moving);
+        shadowOf(locations()).simulateLocation(moving);
         shoot(a, "tool_test_speed");
     }
 
@@ -451,7 +446,6 @@ public class StartRunner {
     @Test
     public void satelliteTools() throws IOException {
         locatedAt(39.9087, 116.4109);
-        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         GnssStatus sky = new GnssStatus.Builder()
                 .addSatellite(GnssStatus.CONSTELLATION_GPS, 7, 41.5f, 30f, 120f, true, true, true, false, 0f, false, 0f)
                 .addSatellite(GnssStatus.CONSTELLATION_BEIDOU, 12, 35f, 60f, 200f, true, true, true, false, 0f, false, 0f)
@@ -460,12 +454,12 @@ public class StartRunner {
                 .addSatellite(GnssStatus.CONSTELLATION_SBAS, 131, 0f, 12.5f, 250f, false, false, false, false, 0f, false, 0f)
                 .build();
         RadNsActivity radar = Robolectric.buildActivity(RadNsActivity.class).setup().get();
-        shadowOf(locations).simulateGnssStatus(sky);
+        shadowOf(locations()).simulateGnssStatus(sky);
         idle();
         hold(new float[]{0f, 0f, 9.81f}, new float[]{-20f, 20f, -40f});
         shoot(radar, "tools_3_radar");
         WeiXingInfoActivity satellites = Robolectric.buildActivity(WeiXingInfoActivity.class).setup().get();
-        shadowOf(locations).simulateGnssStatus(sky);
+        shadowOf(locations()).simulateGnssStatus(sky);
         shoot(satellites, "tools_4_satellites");
         satellites.viewBinding.tvFilter.performClick();
         idle();
@@ -548,15 +542,6 @@ public class StartRunner {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;
-    }
-
-    /** Location permission granted and the device at the given point. */
-    static void locatedAt(double lat, double lon) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
     }
 
     static Sensor sensor(int type) {

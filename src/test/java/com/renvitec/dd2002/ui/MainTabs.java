@@ -21,17 +21,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** MainActivity launched in a test, with the location permission, the position and the views a test works. */
-class MainTabs {
+public class MainTabs {
     /** Beside 王府井 in Beijing: hotels, sights and food of the stand-in data lie within 5 km. */
     static final double LAT = 39.9087, LON = 116.4109;
 
     ActivityController<MainActivity> controller;
 
-    static LocationManager locations() {
+    public static LocationManager locations() {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    static Location at(double lat, double lon) {
+    public static Location at(double lat, double lon) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lon);
@@ -39,8 +39,14 @@ class MainTabs {
         return l;
     }
 
-    static void grant() {
+    public static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Location permission granted and the device at the given point. */
+    public static void locatedAt(double lat, double lon) {
+        grant();
+        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(lat, lon));
     }
 
     MainActivity launch() {
@@ -56,8 +62,7 @@ class MainTabs {
 
     /** Permission granted and the device at LAT/LON. */
     MainActivity launchLocated() {
-        grant();
-        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(LAT, LON));
+        locatedAt(LAT, LON);
         return launch();
     }
 

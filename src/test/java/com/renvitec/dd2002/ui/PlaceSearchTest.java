@@ -8,11 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View.MeasureSpec;
@@ -72,8 +70,8 @@ public class PlaceSearchTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainTabs.grant();
+        shadowOf(MainTabs.locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     /** Where the map tab located me: the app-wide position the search screens read. */
@@ -85,11 +83,7 @@ public class PlaceSearchTest {
     }
 
     private void feedLocation(double lat, double lon) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        shadowOf(MainTabs.locations()).simulateLocation(MainTabs.at(lat, lon));
         idle();
     }
 

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -71,17 +69,13 @@ public class RoutePlanningTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainTabs.grant();
+        shadowOf(MainTabs.locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         moveTo(39.9076, 116.3911);
     }
 
     private void moveTo(double lat, double lon) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        shadowOf(MainTabs.locations()).simulateLocation(MainTabs.at(lat, lon));
         idle();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,7 +12,6 @@ import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.GnssStatus;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +42,7 @@ public class SensorToolsTest {
     public void setUp() {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainTabs.grant();
     }
 
     /** Sends the same gravity and magnetic readings often enough for the low-pass filters to settle. */
@@ -74,9 +72,8 @@ public class SensorToolsTest {
     @Config(qualifiers = "xxhdpi")
     public void radarShowsHeadingAndSatellitesAtTheirSkyPosition() {
         RadNsActivity activity = Robolectric.buildActivity(RadNsActivity.class).setup().get();
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         // GPS 7 due east at 30° elevation; Galileo is not drawn on this radar
-        shadowOf(lm).simulateGnssStatus(new GnssStatus.Builder()
+        shadowOf(MainTabs.locations()).simulateGnssStatus(new GnssStatus.Builder()
                 .addSatellite(GnssStatus.CONSTELLATION_GPS, 7, 40f, 30f, 90f, true, false, true, false, 0f, false, 0f)
                 .addSatellite(GnssStatus.CONSTELLATION_GALILEO, 3, 30f, 50f, 200f, true, true, false, false, 0f, false, 0f)
                 .build());

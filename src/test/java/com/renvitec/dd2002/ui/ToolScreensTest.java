@@ -1,7 +1,5 @@
 package com.renvitec.dd2002.ui;
 
-import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
-import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
@@ -60,17 +58,14 @@ public class ToolScreensTest {
     }
 
     private Location fix(double lat, double lon, double altitude, float speed) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
+        Location l = MainTabs.at(lat, lon);
         l.setAltitude(altitude);
         l.setSpeed(speed);
-        l.setTime(System.currentTimeMillis());
         return l;
     }
 
     private void locatedAt(Location location) {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        MainTabs.grant();
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
@@ -182,7 +177,7 @@ public class ToolScreensTest {
 
     @Test
     public void testSpeedShowsCurrentAndPeakGpsSpeed() {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        MainTabs.grant();
         TestSpeedActivity a = Robolectric.buildActivity(TestSpeedActivity.class).setup().get();
         idle();
         shadowOf(locationManager).simulateLocation(fix(39.9163, 116.3971, 0, 2.5f));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -90,8 +88,7 @@ public class ToolsTabTest {
         assertEquals(Hori19ntalActivity.class.getName(), click(tab.viewBinding.btnLevel).getComponent().getClassName());
         assertEquals(NorthActivity.class.getName(), click(tab.viewBinding.btnCompass).getComponent().getClassName());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainTabs.grant();
         assertEquals(RadNsActivity.class.getName(), click(tab.viewBinding.btnRadar).getComponent().getClassName());
         assertEquals(WeiXingInfoActivity.class.getName(), click(tab.viewBinding.btnSatellite).getComponent().getClassName());
         Intent distance = click(tab.viewBinding.btnMeasureDistance);
