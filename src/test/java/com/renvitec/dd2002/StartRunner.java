@@ -384,7 +384,8 @@ public class StartRunner {
         shoot(panorama, "street_view");
     }
 
-    private static void until(BooleanSupplier done) {
+    /** Idles until done holds (10 s at most), and asserts that it does. */
+    public static void until(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             idle();
         }

@@ -1,8 +1,8 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.until;
 import static com.renvitec.dd2002.ui.MainTabs.click;
 import static com.renvitec.dd2002.ui.MainTabs.inDialogs;
-import static com.renvitec.dd2002.ui.MineTabTest.await;
 import static com.renvitec.dd2002.ui.MineTabTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -118,7 +118,7 @@ public class MineScreensTest {
         SearchActivityMain2 search = open(SearchActivityMain2.class);
         search.viewBinding.appCompatEditText11.setText("故宫");
         click(search.viewBinding.imageView115);
-        await(() -> search.viewBinding.loadMoreListView62.getAdapter().getCount() > 0);
+        until(() -> search.viewBinding.loadMoreListView62.getAdapter().getCount() > 0);
         android.widget.ListAdapter results = search.viewBinding.loadMoreListView62.getAdapter();
         click(results.getView(0, null, search.viewBinding.loadMoreListView62).findViewById(R.id.rootSearchHistory));
         PoiSearchDetailsActivity details = open(PoiSearchDetailsActivity.class);
@@ -176,12 +176,12 @@ public class MineScreensTest {
     public void shareShowsTheDownloadUrlAsQrCodeAndShares() throws Exception {
         MainActivity main = tabs.launch();
         LoginNet.loadConfigs();
-        await(() -> !CacheUtils.getLoginData().getConfig("app_download_url", "").isEmpty());
+        until(() -> !CacheUtils.getLoginData().getConfig("app_download_url", "").isEmpty());
         String url = CacheUtils.getLoginData().getConfig("app_download_url", "");
         click(main.viewBinding.tabMine);
         click(main.mineFragment.viewBinding.click3);
         ShareAppActivity share = open(ShareAppActivity.class);
-        await(() -> share.viewBinding.iconImage.getDrawable() != null);
+        until(() -> share.viewBinding.iconImage.getDrawable() != null);
         Bitmap qr = ((BitmapDrawable) share.viewBinding.iconImage.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());

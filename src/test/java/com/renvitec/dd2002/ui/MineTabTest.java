@@ -1,5 +1,6 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.until;
 import static com.renvitec.dd2002.ui.MainTabs.click;
 import static com.renvitec.dd2002.ui.MainTabs.inDialogs;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import app.vip.pay.VipPayDialog;
 import server.BackendServer;
@@ -63,13 +63,6 @@ public class MineTabTest {
         return main.mineFragment;
     }
 
-    static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            StartRunner.idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     static <T extends Activity> T open(Class<T> type) {
         Intent intent = MainTabs.next();
         assertNotNull(intent);
@@ -82,9 +75,9 @@ public class MineTabTest {
         String name = "u" + System.nanoTime();
         AtomicReference<String> registered = new AtomicReference<>();
         HttpManager.regis(name, "pw", (user, msg) -> registered.set(user));
-        await(() -> name.equals(registered.get()));
+        until(() -> name.equals(registered.get()));
         LoginNet.login(name, "pw");
-        await(() -> CacheUtils.getLoginData().getUserId() != null);
+        until(() -> CacheUtils.getLoginData().getUserId() != null);
         return name;
     }
 
@@ -109,12 +102,12 @@ public class MineTabTest {
         login.viewBinding.etUsername.setText("demo");
         login.viewBinding.etPassword.setText("654321");
         click(login.viewBinding.btnClicks);
-        await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
         login.viewBinding.etPassword.setText("123456");
         click(login.viewBinding.btnClicks);
-        await(login::isFinishing);
+        until(login::isFinishing);
         assertEquals("demo", mine.viewBinding.username.getText().toString());
         assertEquals("普通用户", mine.viewBinding.tvStatue.getText().toString());
         assertEquals(View.VISIBLE, mine.viewBinding.vipBgvisible.getVisibility());
@@ -161,13 +154,13 @@ public class MineTabTest {
 
         click(register.viewBinding.ivAgreementCheck);
         click(register.viewBinding.btnClicks);
-        await(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(register.isFinishing());
 
         String name = "u" + System.nanoTime();
         register.viewBinding.etUsername.setText(name);
         click(register.viewBinding.btnClicks);
-        await(register::isFinishing);
+        until(register::isFinishing);
         assertEquals(name, login.viewBinding.etUsername.getText().toString());
         assertEquals("pw", login.viewBinding.etPassword.getText().toString());
     }
@@ -185,7 +178,7 @@ public class MineTabTest {
             click(view(fm, "DialogCancel", R.id.tvClickYes));
             click(view(fm, "DialogHintLogout", R.id.tvClickYes));
             assertNotNull(mine.circleDialog);
-            await(() -> !mine.circleDialog.isAdded());
+            until(() -> !mine.circleDialog.isAdded());
             mine.circleDialog = null;
             assertEquals(attempt[1], ShadowToast.getTextOfLatestToast());
         }
@@ -202,7 +195,7 @@ public class MineTabTest {
         MineFragment mine = mine();
         click(mine.viewBinding.vipBg);
         VipPayDialog pay = (VipPayDialog) ShadowDialog.getLatestDialog();
-        await(() -> "9.90".equals(pay.number1.getText().toString()));
+        until(() -> "9.90".equals(pay.number1.getText().toString()));
         assertEquals("1个月会员", pay.title1.getText().toString());
         assertEquals("终身会员", pay.title3.getText().toString());
         assertEquals(View.GONE, pay.wxLayout.getVisibility());
@@ -211,7 +204,7 @@ public class MineTabTest {
         click(pay.bg2);
         click(pay.aliLayout);
         AtomicReference<Intent> page = new AtomicReference<>();
-        await(() -> page.get() != null || page.compareAndSet(null, MainTabs.next()) && page.get() != null);
+        until(() -> page.get() != null || page.compareAndSet(null, MainTabs.next()) && page.get() != null);
         String order = BackendServer.start().latestOrderNo(name);
         assertEquals(Intent.ACTION_VIEW, page.get().getAction());
         assertTrue(page.get().getDataString().endsWith("/pay/" + order));
@@ -223,7 +216,7 @@ public class MineTabTest {
         assertEquals("普通用户", mine.viewBinding.tvStatue.getText().toString());
 
         assertTrue(BackendServer.start().markPaid(order));
-        await(() -> "VIP会员".equals(mine.viewBinding.tvStatue.getText().toString()));
+        until(() -> "VIP会员".equals(mine.viewBinding.tvStatue.getText().toString()));
         assertEquals(View.GONE, mine.viewBinding.vipBgvisible.getVisibility());
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         click(done.getButton(AlertDialog.BUTTON_POSITIVE));

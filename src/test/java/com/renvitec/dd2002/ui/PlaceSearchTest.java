@@ -1,5 +1,6 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.until;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -95,14 +95,6 @@ public class PlaceSearchTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static List<String> names(ListView list) {
@@ -198,7 +190,7 @@ public class PlaceSearchTest {
         locatedIn("台湾省", 25.04, 121.56);
         Search2Activity screen = search2();
         search(screen, "台北");
-        waitFor(() -> screen.viewBinding.cardResultLayout.getVisibility() == VISIBLE);
+        until(() -> screen.viewBinding.cardResultLayout.getVisibility() == VISIBLE);
         assertEquals(List.of("台北101", "台北车站"), names(screen.viewBinding.resultListView));
     }
 
@@ -357,7 +349,7 @@ public class PlaceSearchTest {
         PoiSearchDetailsActivity screen = details(palace);
         AMap map = screen.viewBinding.mapView.getMap();
         Marker marker = map.getOverlays(Marker.class).get(0);
-        waitFor(() -> {
+        until(() -> {
             map.clickMarker(marker);
             return shadowOf(screen).peekNextStartedActivity() != null;
         });

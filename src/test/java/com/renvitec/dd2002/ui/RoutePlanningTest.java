@@ -1,5 +1,6 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -109,18 +109,10 @@ public class RoutePlanningTest {
         return AMapNavi.getInstance(MyApplication.getInstance()).getNaviPaths().get(routeId).getCoordList().get(0);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void login(String name, String password) throws InterruptedException {
+    private static void login(String name, String password) {
         CacheUtils.setUserPassword("", "");
         LoginNet.login(name, password);
-        waitFor(() -> name.equals(CacheUtils.getUserPassword().getUserName()));
+        until(() -> name.equals(CacheUtils.getUserPassword().getUserName()));
     }
 
     private Intent navigate(PathLineActivity activity) {
@@ -222,7 +214,7 @@ public class RoutePlanningTest {
         String name = "u" + System.nanoTime();
         AtomicReference<String> registered = new AtomicReference<>();
         HttpManager.regis(name, "pw", (user, msg) -> registered.set(user));
-        waitFor(() -> name.equals(registered.get()));
+        until(() -> name.equals(registered.get()));
         login(name, "pw");
         HttpUtils.getInstance().getService(CommonApiService.class).createOrder(new OrderDto(3, PayTypeEnum.ALIPAY_APP));
         assertTrue(BackendServer.start().markPaid(BackendServer.start().latestOrderNo(name)));

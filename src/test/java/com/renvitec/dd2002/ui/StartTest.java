@@ -1,5 +1,6 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -43,13 +43,6 @@ public class StartTest {
         return (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("HttpDialogNew");
     }
 
-    private static void await(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            StartRunner.idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void firstLaunchAgreeStoresTheFlagLoadsTheConfigAndReachesMain() {
         SplashActivity splash = launch();
@@ -58,7 +51,7 @@ public class StartTest {
         MainActivity main = StartRunner.next(splash, MainActivity.class);
         assertTrue((Boolean) SharePreferenceUtils.get("isReadPrivacy", false));
         // a guest: the config values come from the backend
-        await(() -> "3".equals(CacheUtils.getLoginData().getConfig("free_navigation_numbers", "")));
+        until(() -> "3".equals(CacheUtils.getLoginData().getConfig("free_navigation_numbers", "")));
         assertEquals(0, main.viewBinding.viewPager.getCurrentItem());
     }
 
@@ -81,7 +74,7 @@ public class StartTest {
 
         assertNull(privacyDialog(splash));
         StartRunner.next(splash, MainActivity.class);
-        await(() -> CacheUtils.getLoginData().getUserId() != null);
+        until(() -> CacheUtils.getLoginData().getUserId() != null);
     }
 
     @Test

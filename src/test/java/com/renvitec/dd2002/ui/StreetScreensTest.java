@@ -1,5 +1,6 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,9 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import app.vip.pay.VipPayDialog;
 
@@ -73,15 +72,6 @@ public class StreetScreensTest {
         throw new AssertionError("no street tab");
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
     static void click(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -92,21 +82,21 @@ public class StreetScreensTest {
     public void streetTabPagesDomesticForeignAndVrSpots() throws Exception {
         StreetFragment street = streetTab();
         DataLisFragment domestic = (DataLisFragment) street.fragments.get(0);
-        waitFor(() -> domestic.adapter != null && domestic.adapter.getItemCount() == 20);
+        until(() -> domestic.adapter != null && domestic.adapter.getItemCount() == 20);
         assertEquals("故宫", domestic.adapter.items.get(0).getTitle());
         domestic.viewBinding.refreshLayout.autoLoadMore();
-        waitFor(() -> domestic.adapter.getItemCount() == 22);
+        until(() -> domestic.adapter.getItemCount() == 22);
         assertEquals("长白山天池", domestic.adapter.items.get(21).getTitle());
         assertFalse(domestic.viewBinding.refreshLayout.autoLoadMore());
 
         street.viewBinding.tab2.performClick();
         assertEquals(1, street.viewBinding.viewPager.getCurrentItem());
         DataLisFragment foreign = (DataLisFragment) street.fragments.get(1);
-        waitFor(() -> foreign.adapter != null && foreign.adapter.getItemCount() == 1);
+        until(() -> foreign.adapter != null && foreign.adapter.getItemCount() == 1);
         assertEquals("中国", foreign.cityAdapter.cities.get(0).getName());
         assertEquals("慕田峪长城", foreign.adapter.items.get(0).getTitle());
         click(foreign.viewBinding.recyclerViewTab, 1);
-        waitFor(() -> foreign.adapter.getItemCount() == 2);
+        until(() -> foreign.adapter.getItemCount() == 2);
         assertEquals("美国", foreign.countryName);
         assertEquals("自由女神像", foreign.adapter.items.get(0).getTitle());
         click(foreign.viewBinding.recyclerView, 0);
@@ -115,7 +105,7 @@ public class StreetScreensTest {
 
         street.viewBinding.tab3.performClick();
         DataLisFragment vr = (DataLisFragment) street.fragments.get(2);
-        waitFor(() -> vr.adapter != null && vr.adapter.getItemCount() == 2);
+        until(() -> vr.adapter != null && vr.adapter.getItemCount() == 2);
         assertEquals("西湖全景", vr.adapter.items.get(0).getTitle());
 
         assertEquals(View.VISIBLE, street.viewBinding.search.getVisibility());
@@ -140,7 +130,7 @@ public class StreetScreensTest {
     @Test
     public void spotTapOpensViewerAndVipSpotAsksUnpaidUserToLoginOrPay() throws Exception {
         DataLisFragment list = (DataLisFragment) streetTab().fragments.get(0);
-        waitFor(() -> list.adapter.getItemCount() == 20);
+        until(() -> list.adapter.getItemCount() == 20);
 
         click(list.viewBinding.recyclerView, 0);
         Intent open = MainTabs.next();
@@ -160,7 +150,7 @@ public class StreetScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogVipHint) list.getChildFragmentManager().findFragmentByTag("DialogVipHint")).getView().findViewById(R.id.tvClickYes).performClick();
         VipPayDialog pay = (VipPayDialog) ShadowDialog.getLatestDialog();
-        waitFor(() -> pay.products != null);
+        until(() -> pay.products != null);
         assertNull(MainTabs.next());
     }
 
@@ -170,7 +160,7 @@ public class StreetScreensTest {
         AddressLKSearchActivity42 a = Robolectric.buildActivity(AddressLKSearchActivity42.class, intent).setup().get();
         a.viewBinding.etSearch.setText("长城");
         a.viewBinding.etSearch.onEditorAction(a.viewBinding.etSearch.getImeOptions() & EditorInfo.IME_MASK_ACTION);
-        waitFor(() -> a.viewBinding.llResult.getVisibility() == View.VISIBLE);
+        until(() -> a.viewBinding.llResult.getVisibility() == View.VISIBLE);
         RecyclerView results = a.viewBinding.recyclerView;
         assertEquals(1, results.getAdapter().getItemCount());
         assertFalse(a.viewBinding.refreshLayout.autoLoadMore());
@@ -178,7 +168,7 @@ public class StreetScreensTest {
         a.viewBinding.leftAlgLayout.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         assertEquals("国外", a.viewBinding.tvType.getText().toString());
-        waitFor(() -> a.viewBinding.llEmpty.getVisibility() == View.VISIBLE);
+        until(() -> a.viewBinding.llEmpty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.viewBinding.llResult.getVisibility());
 
         a.viewBinding.ivClear.performClick();
@@ -196,7 +186,7 @@ public class StreetScreensTest {
         poi.setLongitude(116.3975);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaActivity.class).putExtra("poi", poi);
         PanoramaActivity a = Robolectric.buildActivity(PanoramaActivity.class, intent).setup().get();
-        waitFor(() -> webViewIn(a.findViewById(R.id.web_layout)) != null);
+        until(() -> webViewIn(a.findViewById(R.id.web_layout)) != null);
         assertEquals(View.GONE, a.viewBinding.tvStatus.getVisibility());
         assertTrue(shadowOf(webViewIn(a.findViewById(R.id.web_layout))).getLastLoadedUrl().endsWith("&pid=standin-pano-0001"));
     }

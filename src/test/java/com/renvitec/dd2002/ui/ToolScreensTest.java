@@ -1,5 +1,6 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.until;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** The tools nothing starts, each through its own screen, fed through the location, sensor and audio shadows. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +48,6 @@ public class ToolScreensTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
     }
 
     private Location fix(double lat, double lon, double altitude, float speed) {
@@ -162,11 +155,11 @@ public class ToolScreensTest {
         a.viewBinding.switchText.performClick();
         assertEquals("关闭", a.viewBinding.switchText.getText().toString());
         assertEquals(View.GONE, a.viewBinding.idleLayout.getVisibility());
-        waitFor(() -> "60 dB".equals(a.viewBinding.currentText.getText().toString()));
+        until(() -> "60 dB".equals(a.viewBinding.currentText.getText().toString()));
         assertEquals("60 dB", a.viewBinding.currentText.getText().toString());
 
         amplitude = 100;
-        waitFor(() -> "40 dB".equals(a.viewBinding.currentText.getText().toString()));
+        until(() -> "40 dB".equals(a.viewBinding.currentText.getText().toString()));
         assertEquals("40 dB", a.viewBinding.minText.getText().toString());
         assertEquals("60 dB", a.viewBinding.maxText.getText().toString());
 

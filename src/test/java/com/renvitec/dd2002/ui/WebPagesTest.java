@@ -1,6 +1,6 @@
 package com.renvitec.dd2002.ui;
 
-import static com.renvitec.dd2002.ui.ToolScreensTest.waitFor;
+import static com.renvitec.dd2002.StartRunner.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -89,7 +89,7 @@ public class WebPagesTest {
     public void busPageOfCurrentCityAndBackInsideThePage() throws Exception {
         currentPosition("上海市", "310101", 31.24, 121.49);
         SubwayBusWebViewActivity a = open(SubwayBusWebViewActivity.TYPE_BUS);
-        waitFor(() -> webViewIn(a.viewBinding.webContainer) != null);
+        until(() -> webViewIn(a.viewBinding.webContainer) != null);
         WebView web = webViewIn(a.viewBinding.webContainer);
         String page = String.format(SubwayBusWebViewActivity.mUrl, "上海", "002", 1, 31.24, 121.49);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
@@ -111,7 +111,7 @@ public class WebPagesTest {
     @Test
     public void busPageWithNoCityKnownOffersRetry() throws Exception {
         SubwayBusWebViewActivity a = open(SubwayBusWebViewActivity.TYPE_BUS);
-        waitFor(() -> a.viewBinding.retryView.getVisibility() == View.VISIBLE);
+        until(() -> a.viewBinding.retryView.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, a.viewBinding.retryView.getVisibility());
         assertEquals("获取数据失败，请重试！", ShadowToast.getTextOfLatestToast());
         assertNull(webViewIn(a.viewBinding.webContainer));
@@ -123,7 +123,7 @@ public class WebPagesTest {
         SubwayBusWebViewActivity a = open(SubwayBusWebViewActivity.TYPE_SUBWAY);
         WebView web = webViewIn(a.viewBinding.webContainer);
         assertEquals("file:///android_asset/subway.html", shadowOf(web).getLastLoadedUrl());
-        waitFor(() -> "北京地铁路线".equals(title(a)));
+        until(() -> "北京地铁路线".equals(title(a)));
         SubwayBusWebViewActivity.SubwayJsBridge bridge = (SubwayBusWebViewActivity.SubwayJsBridge) shadowOf(web).getJavascriptInterface("Android");
         assertEquals(1100, bridge.getCode());
         assertEquals("116.397155,39.916345", bridge.getPosition());
