@@ -1,8 +1,11 @@
 package com.renvitec.dd2002.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -79,6 +82,19 @@ public class MainTabs {
 
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The intent of the next screen started, which must be the given one. */
+    static Intent opened(Class<? extends Activity> screen) {
+        Intent intent = next();
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The next screen started, which must be the given one, created from its intent. */
+    static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, opened(type)).setup().get();
     }
 
     /** The first view under root showing the text. */

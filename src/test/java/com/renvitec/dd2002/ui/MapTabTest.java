@@ -7,6 +7,7 @@ import static com.renvitec.dd2002.ui.MainTabs.click;
 import static com.renvitec.dd2002.ui.MainTabs.inDialogs;
 import static com.renvitec.dd2002.ui.MainTabs.locations;
 import static com.renvitec.dd2002.ui.MainTabs.next;
+import static com.renvitec.dd2002.ui.MainTabs.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -110,8 +111,7 @@ public class MapTabTest {
     public void mapSettingsAreAppliedWhenTheMapComesBack() {
         located();
         click(map.viewBinding.cardSet);
-        Intent intent = next();
-        assertEquals(SettiDeviceActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = opened(SettiDeviceActivity.class);
         main.controller.pause();
         ActivityController<SettiDeviceActivity> settings = Robolectric.buildActivity(SettiDeviceActivity.class, intent).setup();
         click(settings.get().viewBinding.c);
@@ -131,13 +131,11 @@ public class MapTabTest {
     public void searchBoxAndRouteButtonOpenTheirScreens() {
         located();
         click(map.viewBinding.searLineClick);
-        Intent search = next();
-        assertEquals(Search2Activity.class.getName(), search.getComponent().getClassName());
+        Intent search = opened(Search2Activity.class);
         assertEquals("", search.getStringExtra("str"));
 
         click(map.viewBinding.iconsSets);
-        Intent route = next();
-        assertEquals(PathLineActivity.class.getName(), route.getComponent().getClassName());
+        Intent route = opened(PathLineActivity.class);
         assertEquals(LAT, ((PoiBean) route.getParcelableExtra("startPoi")).getLatitude(), 1e-9);
         assertNull(route.getParcelableExtra("endPoi"));
     }
@@ -152,8 +150,7 @@ public class MapTabTest {
         shadowOf(locations()).simulateLocation(at(LAT, LON));
         ShadowLooper.idleMainLooper();
 
-        Intent route = next();
-        assertEquals(PathLineActivity.class.getName(), route.getComponent().getClassName());
+        Intent route = opened(PathLineActivity.class);
         assertEquals("北京市", ((PoiBean) route.getParcelableExtra("startPoi")).getCity());
     }
 

@@ -3,7 +3,7 @@ package com.renvitec.dd2002.ui;
 import static com.renvitec.dd2002.StartRunner.until;
 import static com.renvitec.dd2002.ui.MainTabs.click;
 import static com.renvitec.dd2002.ui.MainTabs.inDialogs;
-import static com.renvitec.dd2002.ui.MineTabTest.open;
+import static com.renvitec.dd2002.ui.MainTabs.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -92,8 +92,7 @@ public class MineScreensTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         click(row(list, 1));
-        Intent route = MainTabs.next();
-        assertEquals(PathLineActivity.class.getName(), route.getComponent().getClassName());
+        Intent route = MainTabs.opened(PathLineActivity.class);
         assertEquals("天坛公园", ((PoiBean) route.getParcelableExtra("endPoi")).getName());
 
         click(collect.viewBinding.editText);
@@ -262,7 +261,7 @@ public class MineScreensTest {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         shadowOf(app).grantPermissions(request.requestedPermissions);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        assertEquals(LocalMusicActivity.class.getName(), MainTabs.next().getComponent().getClassName());
+        MainTabs.opened(LocalMusicActivity.class);
         click(main.viewBinding.localMusic);
         LocalMusicActivity music = open(LocalMusicActivity.class);
         RecyclerView list = music.viewBinding.musicRecycler;

@@ -3,6 +3,7 @@ package com.renvitec.dd2002.ui;
 import static com.renvitec.dd2002.StartRunner.until;
 import static com.renvitec.dd2002.ui.MainTabs.click;
 import static com.renvitec.dd2002.ui.MainTabs.inDialogs;
+import static com.renvitec.dd2002.ui.MainTabs.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,13 +64,6 @@ public class MineTabTest {
         return main.mineFragment;
     }
 
-    static <T extends Activity> T open(Class<T> type) {
-        Intent intent = MainTabs.next();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** A new account of the stand-in, logged in. */
     static String newUser() {
         String name = "u" + System.nanoTime();
@@ -123,7 +117,7 @@ public class MineTabTest {
         MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
         assertEquals("登录/注册", mine.viewBinding.username.getText().toString());
         click(mine.viewBinding.imgHeaders);
-        assertEquals(LoginDH19Activity.class.getName(), MainTabs.next().getComponent().getClassName());
+        MainTabs.opened(LoginDH19Activity.class);
 
         String name = newUser();
         StartRunner.idle();

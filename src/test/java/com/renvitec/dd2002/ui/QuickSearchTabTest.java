@@ -5,6 +5,8 @@ import static com.renvitec.dd2002.ui.MainTabs.at;
 import static com.renvitec.dd2002.ui.MainTabs.click;
 import static com.renvitec.dd2002.ui.MainTabs.locations;
 import static com.renvitec.dd2002.ui.MainTabs.next;
+import static com.renvitec.dd2002.ui.MainTabs.open;
+import static com.renvitec.dd2002.ui.MainTabs.opened;
 import static com.renvitec.dd2002.ui.MainTabs.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +24,6 @@ import com.renvitec.dd2002.entity.PoiBean;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -42,12 +43,6 @@ public class QuickSearchTabTest {
         MainActivity activity = main.launchLocated();
         click(activity.viewBinding.tab2);
         return tab = activity.tab2Fragment;
-    }
-
-    private static Intent opened(Class<?> screen) {
-        Intent intent = next();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test
@@ -100,11 +95,11 @@ public class QuickSearchTabTest {
     public void homeSetThroughSearchThenGoesThere() {
         located();
         click(tab.viewBinding.btnSetHome);
-        Search3Activity search = Robolectric.buildActivity(Search3Activity.class, opened(Search3Activity.class)).setup().get();
+        Search3Activity search = open(Search3Activity.class);
         search.viewBinding.c.setText("长安街宾馆");
         click(search.viewBinding.searchImage);
         click(search.viewBinding.i.getAdapter().getView(0, null, search.viewBinding.i));
-        PoiSearchDetailsActivity details = Robolectric.buildActivity(PoiSearchDetailsActivity.class, opened(PoiSearchDetailsActivity.class)).setup().get();
+        PoiSearchDetailsActivity details = open(PoiSearchDetailsActivity.class);
         click(withText(details.getWindow().getDecorView(), "设置为家"));
 
         assertEquals("长安街宾馆", ListCacheConfig.getHomePoi().getName());

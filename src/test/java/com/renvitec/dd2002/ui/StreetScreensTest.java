@@ -100,7 +100,7 @@ public class StreetScreensTest {
         assertEquals("美国", foreign.countryName);
         assertEquals("自由女神像", foreign.adapter.items.get(0).getTitle());
         click(foreign.viewBinding.recyclerView, 0);
-        WebActivity42 viewer = Robolectric.buildActivity(WebActivity42.class, MainTabs.next()).setup().get();
+        WebActivity42 viewer = MainTabs.open(WebActivity42.class);
         assertEquals("file:///android_asset/web/panorama/google.html?longitude=-74.0445&latitude=40.6892&panoId=gg02", shadowOf(webViewIn(viewer.viewBinding.webLayout)).getLastLoadedUrl());
 
         street.viewBinding.tab3.performClick();
@@ -110,8 +110,7 @@ public class StreetScreensTest {
 
         assertEquals(View.VISIBLE, street.viewBinding.search.getVisibility());
         street.viewBinding.search.performClick();
-        Intent search = MainTabs.next();
-        assertEquals(AddressLKSearchActivity42.class.getName(), search.getComponent().getClassName());
+        Intent search = MainTabs.opened(AddressLKSearchActivity42.class);
         assertEquals(3, search.getIntExtra("type", 0));
     }
 
@@ -133,8 +132,7 @@ public class StreetScreensTest {
         until(() -> list.adapter.getItemCount() == 20);
 
         click(list.viewBinding.recyclerView, 0);
-        Intent open = MainTabs.next();
-        WebActivity42 viewer = Robolectric.buildActivity(WebActivity42.class, open).setup().get();
+        WebActivity42 viewer = MainTabs.open(WebActivity42.class);
         assertEquals("https://map.baidu.com/mobile/webapp/index/streetview/third_party=uriapi&hidenav=1&pid=bd01", shadowOf(webViewIn(viewer.viewBinding.webLayout)).getLastLoadedUrl());
         assertEquals("故宫", ((TextView) viewer.findViewById(R.id.mTitle)).getText().toString());
 
@@ -143,7 +141,7 @@ public class StreetScreensTest {
         assertNull(MainTabs.next());
         DialogVipHint hint = (DialogVipHint) list.getChildFragmentManager().findFragmentByTag("DialogVipHint");
         hint.getView().findViewById(R.id.tvClickYes).performClick();
-        assertEquals(LoginDH19Activity.class.getName(), MainTabs.next().getComponent().getClassName());
+        MainTabs.opened(LoginDH19Activity.class);
 
         CacheUtils.setUserPassword("demo", "123456");
         click(list.viewBinding.recyclerView, 1);

@@ -106,8 +106,7 @@ public class ToolsTabTest {
         assertNull(click(tab.viewBinding.btnBus));
         shadowOf(MainTabs.locations()).simulateLocation(MainTabs.at(MainTabs.LAT, MainTabs.LON));
         MainTabs.click(tab.viewBinding.getRoot());
-        Intent bus = MainTabs.next();
-        assertEquals(SubwayBusWebViewActivity.class.getName(), bus.getComponent().getClassName());
+        Intent bus = MainTabs.opened(SubwayBusWebViewActivity.class);
         assertEquals(1, bus.getIntExtra("type", -1));
         assertEquals(2, click(tab.viewBinding.btnSubway).getIntExtra("type", -1));
     }
