@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.renvitec.dd2002.ui.MainTabs.at;
+import static com.renvitec.dd2002.ui.MainTabs.clickRow;
 import static com.renvitec.dd2002.ui.MainTabs.locatedAt;
 import static com.renvitec.dd2002.ui.MainTabs.locations;
+import static com.renvitec.dd2002.ui.MainTabs.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -23,10 +25,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 import com.qimiguo.waze.R;
@@ -148,15 +148,13 @@ public class StartRunner {
         PathLineActivity path = next(main, PathLineActivity.class);
         path.viewBinding.etEnd.setText("东单超市");
         idle();
-        ListView results = path.viewBinding.lvSearchResult;
-        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        clickRow(path.viewBinding.lvSearchResult, 0, R.id.rootSearchHistory);
         shoot(path, "route_1_drive");
         path.viewBinding.layoutTabWalk.performClick();
         shoot(path, "route_2_walk");
         path.viewBinding.layoutTabBus.performClick();
         shoot(path, "route_3_bus");
-        ListView plans = path.viewBinding.rvBusRoute;
-        plans.getAdapter().getView(0, null, plans).findViewById(R.id.relRootClick).performClick();
+        clickRow(path.viewBinding.rvBusRoute, 0, R.id.relRootClick);
         shoot(next(path, PoiSearchDetailsActivity.class), "route_4_bus_details");
         path.viewBinding.layoutTabDrive.performClick();
         idle();
@@ -336,10 +334,7 @@ public class StartRunner {
         MainActivity main = controller.get();
         main.viewBinding.localMusic.performClick();
         LocalMusicActivity music = next(main, LocalMusicActivity.class);
-        RecyclerView list = music.viewBinding.musicRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1440);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(music.viewBinding.musicRecycler, 1).performClick();
         shoot(music, "music_list_playing");
         controller.pause().resume();
         shoot(main, "music_bar");
@@ -510,8 +505,7 @@ public class StartRunner {
         search.viewBinding.etSearch.setText("故宫");
         search.viewBinding.searchImage.performClick();
         shoot(search, "search2_results");
-        ListView results = search.viewBinding.resultListView;
-        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        clickRow(search.viewBinding.resultListView, 0, R.id.rootSearchHistory);
         shoot(next(search, PoiSearchDetailsActivity.class), "place_details");
 
         main.viewBinding.tab2.performClick();
@@ -527,8 +521,7 @@ public class StartRunner {
         home.viewBinding.c.setText("天安门");
         home.viewBinding.searchImage.performClick();
         idle();
-        results = home.viewBinding.i;
-        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        clickRow(home.viewBinding.i, 0, R.id.rootSearchHistory);
         shoot(next(home, PoiSearchDetailsActivity.class), "place_set_home");
     }
 

@@ -2,8 +2,10 @@ package com.renvitec.dd2002.ui;
 
 import static com.renvitec.dd2002.StartRunner.until;
 import static com.renvitec.dd2002.ui.MainTabs.click;
+import static com.renvitec.dd2002.ui.MainTabs.clickRow;
 import static com.renvitec.dd2002.ui.MainTabs.inDialogs;
 import static com.renvitec.dd2002.ui.MainTabs.open;
+import static com.renvitec.dd2002.ui.MainTabs.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,12 +77,6 @@ public class MineScreensTest {
         return poi;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void favouritesRouteToOneAndDeleteSeveral() {
         ListCacheConfig.addFavorite(poi("故宫博物院", 39.916345, 116.397155), 0);
@@ -118,8 +114,7 @@ public class MineScreensTest {
         search.viewBinding.appCompatEditText11.setText("故宫");
         click(search.viewBinding.imageView115);
         until(() -> search.viewBinding.loadMoreListView62.getAdapter().getCount() > 0);
-        android.widget.ListAdapter results = search.viewBinding.loadMoreListView62.getAdapter();
-        click(results.getView(0, null, search.viewBinding.loadMoreListView62).findViewById(R.id.rootSearchHistory));
+        clickRow(search.viewBinding.loadMoreListView62, 0, R.id.rootSearchHistory);
         PoiSearchDetailsActivity details = open(PoiSearchDetailsActivity.class);
         click(details.viewBinding.collectImage);
         click(inDialogs(details.getSupportFragmentManager(), "收藏"));

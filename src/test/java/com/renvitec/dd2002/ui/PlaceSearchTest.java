@@ -105,11 +105,6 @@ public class PlaceSearchTest {
         return names;
     }
 
-    private static void tapRow(ListView list, int row) {
-        list.getAdapter().getView(row, null, list).findViewById(R.id.rootSearchHistory).performClick();
-        idle();
-    }
-
     private static void tapRow(RecyclerView list, int row) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(row));
@@ -143,7 +138,7 @@ public class PlaceSearchTest {
         assertEquals("火锅", screen.viewBinding.etSearch.getText().toString());
         assertEquals(List.of("东华门火锅"), names(screen.viewBinding.resultListView));
         assertEquals(VISIBLE, screen.viewBinding.cardResultLayout.getVisibility());
-        tapRow(screen.viewBinding.resultListView, 0);
+        MainTabs.clickRow(screen.viewBinding.resultListView, 0, R.id.rootSearchHistory);
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(PoiSearchDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("东华门火锅", details.<PoiBean>getParcelableExtra("endPoi").getName());
@@ -159,7 +154,7 @@ public class PlaceSearchTest {
         controller.pause().stop().restart().start().resume();
         idle();
         assertEquals("", screen.viewBinding.etSearch.getText().toString());
-        tapRow(screen.viewBinding.historyList, 0);
+        MainTabs.clickRow(screen.viewBinding.historyList, 0, R.id.rootSearchHistory);
         assertEquals("故宫", screen.viewBinding.etSearch.getText().toString());
         assertEquals(List.of("故宫博物院", "故宫(公交站)"), names(screen.viewBinding.resultListView));
 
@@ -287,7 +282,7 @@ public class PlaceSearchTest {
         screen.viewBinding.c.setText("外滩");
         screen.viewBinding.searchImage.performClick();
         idle();
-        tapRow(screen.viewBinding.i, 0);
+        MainTabs.clickRow(screen.viewBinding.i, 0, R.id.rootSearchHistory);
         PoiSearchDetailsActivity details = pickIn(screen);
         assertTrue(details.viewBinding.setHomeText.isShown());
         assertEquals("设置为家", details.viewBinding.setHomeText.getText().toString());

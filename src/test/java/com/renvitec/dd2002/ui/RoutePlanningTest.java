@@ -1,6 +1,7 @@
 package com.renvitec.dd2002.ui;
 
 import static com.renvitec.dd2002.StartRunner.until;
+import static com.renvitec.dd2002.ui.MainTabs.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.navi.AMapNavi;
@@ -98,11 +98,6 @@ public class RoutePlanningTest {
         PathLineActivity activity = Robolectric.buildActivity(PathLineActivity.class, intent).setup().get();
         idle();
         return activity;
-    }
-
-    private static void clickRow(ListView list, int row, int id) {
-        list.getAdapter().getView(row, null, list).findViewById(id).performClick();
-        idle();
     }
 
     private static NaviLatLng routeStart(int routeId) throws Exception {

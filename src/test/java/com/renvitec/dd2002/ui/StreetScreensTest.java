@@ -72,12 +72,6 @@ public class StreetScreensTest {
         throw new AssertionError("no street tab");
     }
 
-    static void click(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void streetTabPagesDomesticForeignAndVrSpots() throws Exception {
         StreetFragment street = streetTab();
@@ -95,11 +89,11 @@ public class StreetScreensTest {
         until(() -> foreign.adapter != null && foreign.adapter.getItemCount() == 1);
         assertEquals("中国", foreign.cityAdapter.cities.get(0).getName());
         assertEquals("慕田峪长城", foreign.adapter.items.get(0).getTitle());
-        click(foreign.viewBinding.recyclerViewTab, 1);
+        MainTabs.row(foreign.viewBinding.recyclerViewTab, 1).performClick();
         until(() -> foreign.adapter.getItemCount() == 2);
         assertEquals("美国", foreign.countryName);
         assertEquals("自由女神像", foreign.adapter.items.get(0).getTitle());
-        click(foreign.viewBinding.recyclerView, 0);
+        MainTabs.row(foreign.viewBinding.recyclerView, 0).performClick();
         WebActivity42 viewer = MainTabs.open(WebActivity42.class);
         assertEquals("file:///android_asset/web/panorama/google.html?longitude=-74.0445&latitude=40.6892&panoId=gg02", shadowOf(webViewIn(viewer.viewBinding.webLayout)).getLastLoadedUrl());
 
@@ -131,12 +125,12 @@ public class StreetScreensTest {
         DataLisFragment list = (DataLisFragment) streetTab().fragments.get(0);
         until(() -> list.adapter.getItemCount() == 20);
 
-        click(list.viewBinding.recyclerView, 0);
+        MainTabs.row(list.viewBinding.recyclerView, 0).performClick();
         WebActivity42 viewer = MainTabs.open(WebActivity42.class);
         assertEquals("https://map.baidu.com/mobile/webapp/index/streetview/third_party=uriapi&hidenav=1&pid=bd01", shadowOf(webViewIn(viewer.viewBinding.webLayout)).getLastLoadedUrl());
         assertEquals("故宫", ((TextView) viewer.findViewById(R.id.mTitle)).getText().toString());
 
-        click(list.viewBinding.recyclerView, 1);
+        MainTabs.row(list.viewBinding.recyclerView, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(MainTabs.next());
         DialogVipHint hint = (DialogVipHint) list.getChildFragmentManager().findFragmentByTag("DialogVipHint");
@@ -144,7 +138,7 @@ public class StreetScreensTest {
         MainTabs.opened(LoginDH19Activity.class);
 
         CacheUtils.setUserPassword("demo", "123456");
-        click(list.viewBinding.recyclerView, 1);
+        MainTabs.row(list.viewBinding.recyclerView, 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((DialogVipHint) list.getChildFragmentManager().findFragmentByTag("DialogVipHint")).getView().findViewById(R.id.tvClickYes).performClick();
         VipPayDialog pay = (VipPayDialog) ShadowDialog.getLatestDialog();
