@@ -474,7 +474,7 @@ public class StartRunner {
     }
 
     /** An accelerometer and magnetometer on the device, their readings sent 30 times each (the screens smooth them). */
-    static void hold(float[] gravity, float[] magnetic) {
+    public static void hold(float[] gravity, float[] magnetic) {
         SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         int[] types = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD};
         for (int type : types) {
@@ -538,13 +538,14 @@ public class StartRunner {
         return activity;
     }
 
-    static Sensor sensor(int type) {
+    /** A sensor of the type added to the device. */
+    public static Sensor sensor(int type) {
         Sensor sensor = ShadowSensor.newInstance(type);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class)).addSensor(sensor);
         return sensor;
     }
 
-    static void send(Sensor sensor, float... values) {
+    public static void send(Sensor sensor, float... values) {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
                 .sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build(), sensor);
     }

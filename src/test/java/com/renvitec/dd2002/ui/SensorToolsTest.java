@@ -1,21 +1,18 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.hold;
+import static com.renvitec.dd2002.StartRunner.sensor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.location.GnssStatus;
 import android.view.View;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.kevin.viewtools.HorizonView;
 import com.kevin.viewtools.RadarView;
@@ -28,35 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSensor;
 
 /** Radar, level and compass screens fed through the sensor and GNSS shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorToolsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 
     @Before
     public void setUp() {
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        sensor(Sensor.TYPE_ACCELEROMETER);
+        sensor(Sensor.TYPE_MAGNETIC_FIELD);
         MainTabs.grant();
-    }
-
-    /** Sends the same gravity and magnetic readings often enough for the low-pass filters to settle. */
-    private void hold(float[] gravity, float[] magnetic) {
-        for (int i = 0; i < 30; i++) {
-            send(Sensor.TYPE_ACCELEROMETER, gravity);
-            send(Sensor.TYPE_MAGNETIC_FIELD, magnetic);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void send(int type, float[] values) {
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(type)).setValues(values.clone()).build());
     }
 
     private static final float[] FLAT = {0f, 0f, 9.81f};

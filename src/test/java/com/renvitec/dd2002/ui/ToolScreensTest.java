@@ -1,5 +1,7 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.send;
+import static com.renvitec.dd2002.StartRunner.sensor;
 import static com.renvitec.dd2002.StartRunner.until;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
@@ -12,7 +14,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -31,9 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -42,8 +41,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-    private final SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     private volatile short amplitude;
 
     static void idle() {
@@ -59,17 +56,7 @@ public class ToolScreensTest {
 
     private void locatedAt(Location location) {
         MainTabs.grant();
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
-    private Sensor sensor(int type) {
-        Sensor sensor = ShadowSensor.newInstance(type);
-        shadowOf(sensorManager).addSensor(sensor);
-        return sensor;
-    }
-
-    private void send(Sensor sensor, float... values) {
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build(), sensor);
+        shadowOf(MainTabs.locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     @After
@@ -137,7 +124,7 @@ public class ToolScreensTest {
         assertEquals("磁场强度： 50.0uT", a.viewBinding.tvMagneticStrength.getText().toString());
 
         controller.pause().stop().destroy();
-        assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        assertTrue(shadowOf(MainTabs.locations()).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
@@ -173,11 +160,11 @@ public class ToolScreensTest {
         MainTabs.grant();
         TestSpeedActivity a = Robolectric.buildActivity(TestSpeedActivity.class).setup().get();
         idle();
-        shadowOf(locationManager).simulateLocation(fix(39.9163, 116.3971, 0, 2.5f));
+        shadowOf(MainTabs.locations()).simulateLocation(fix(39.9163, 116.3971, 0, 2.5f));
         idle();
         assertEquals("2.5米/秒", a.viewBinding.tvSpeed.getText().toString());
         assertEquals("9.0km/h", a.viewBinding.tvSpeedKmh.getText().toString());
-        shadowOf(locationManager).simulateLocation(fix(39.9164, 116.3972, 0, 1f));
+        shadowOf(MainTabs.locations()).simulateLocation(fix(39.9164, 116.3972, 0, 1f));
         idle();
         assertEquals("1.0米/秒", a.viewBinding.tvSpeed.getText().toString());
         assertEquals("2.5米/秒", a.viewBinding.tvMaxSpeed.getText().toString());
