@@ -50,6 +50,7 @@ import com.renvitec.dd2002.ui.LocalMusicActivity;
 import com.renvitec.dd2002.ui.LoginDH19Activity;
 import com.renvitec.dd2002.ui.LuoPa2Activity;
 import com.renvitec.dd2002.ui.MainActivity;
+import com.renvitec.dd2002.ui.MainTabs;
 import com.renvitec.dd2002.ui.MeasureUse1Activity;
 import com.renvitec.dd2002.ui.MineActivity;
 import com.renvitec.dd2002.ui.MineScreensTest;
@@ -345,7 +346,7 @@ public class StartRunner {
     public void streetTab() throws IOException {
         MainActivity main = main();
         main.viewBinding.tabStreet.performClick();
-        StreetFragment street = (StreetFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StreetFragment).findFirst().get();
+        StreetFragment street = MainTabs.fragment(main, StreetFragment.class);
         View[] tabs = {street.viewBinding.tab1, street.viewBinding.tab2, street.viewBinding.tab3};
         for (int i = 2; i >= 0; i--) {
             tabs[i].performClick();
@@ -425,7 +426,7 @@ public class StartRunner {
         MainActivity main = main();
         main.viewBinding.tabHistory.performClick();
         shoot(main, "tools_0_history");
-        TabHistoryFragment tools = (TabHistoryFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TabHistoryFragment).findFirst().get();
+        TabHistoryFragment tools = MainTabs.fragment(main, TabHistoryFragment.class);
         View[] buttons = {tools.viewBinding.btnMeasureDistance, tools.viewBinding.btnMeasureArea};
         for (int i = 0; i < 2; i++) {
             buttons[i].performClick();

@@ -71,6 +71,16 @@ public class MainTabs {
         return launch();
     }
 
+    /** The main screen's tab fragment of the given type. */
+    public static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
     void close() {
         if (controller != null) {
             controller.pause().stop().destroy();

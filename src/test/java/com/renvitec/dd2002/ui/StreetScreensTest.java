@@ -17,7 +17,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qimiguo.waze.R;
@@ -64,12 +63,7 @@ public class StreetScreensTest {
         MainActivity activity = main.launchLocated();
         MainTabs.click(activity.viewBinding.tabStreet);
         assertEquals(1, activity.viewBinding.viewPager.getCurrentItem());
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof StreetFragment) {
-                return (StreetFragment) f;
-            }
-        }
-        throw new AssertionError("no street tab");
+        return MainTabs.fragment(activity, StreetFragment.class);
     }
 
     @Test
@@ -115,7 +109,7 @@ public class StreetScreensTest {
         CacheUtils.setLoginData(config);
         MainActivity activity = main.launch();
         assertEquals(View.GONE, activity.viewBinding.tabStreet.getVisibility());
-        StreetFragment street = (StreetFragment) activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StreetFragment).findFirst().get();
+        StreetFragment street = MainTabs.fragment(activity, StreetFragment.class);
         assertEquals(View.GONE, street.viewBinding.search.getVisibility());
         assertEquals(View.GONE, ((DataLisFragment) street.fragments.get(0)).viewBinding.searLineClick.getVisibility());
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qimiguo.waze.R;
@@ -40,11 +39,7 @@ public class ToolsTabTest {
 
     private void showTab() {
         MainTabs.click(host.viewBinding.tabHistory);
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TabHistoryFragment) {
-                tab = (TabHistoryFragment) f;
-            }
-        }
+        tab = MainTabs.fragment(host, TabHistoryFragment.class);
         while (MainTabs.next() != null) {
             // what the start opened is not this tab's doing
         }
