@@ -1,5 +1,6 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.start;
 import static com.renvitec.dd2002.StartRunner.until;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
@@ -9,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -87,12 +87,6 @@ public class PlaceSearchTest {
         idle();
     }
 
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -121,7 +115,7 @@ public class PlaceSearchTest {
     }
 
     private Search2Activity search2() {
-        return open(Search2Activity.class, new Intent(app, Search2Activity.class));
+        return start(Search2Activity.class, new Intent(app, Search2Activity.class));
     }
 
     private static void search(Search2Activity screen, String keyword) {
@@ -201,7 +195,7 @@ public class PlaceSearchTest {
     }
 
     private SearchActivityMain2 main2() {
-        return open(SearchActivityMain2.class, new Intent(app, SearchActivityMain2.class).putExtra("str", ""));
+        return start(SearchActivityMain2.class, new Intent(app, SearchActivityMain2.class).putExtra("str", ""));
     }
 
     private static void search(SearchActivityMain2 screen, String keyword) {
@@ -271,13 +265,13 @@ public class PlaceSearchTest {
     private PoiSearchDetailsActivity pickIn(Search3Activity screen) {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertTrue(screen.isFinishing());
-        return open(PoiSearchDetailsActivity.class, intent);
+        return start(PoiSearchDetailsActivity.class, intent);
     }
 
     @Test
     public void homeIsPickedFromASearchAndStored() {
         locatedIn("上海市", 31.2304, 121.4737);
-        Search3Activity screen = open(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 1));
+        Search3Activity screen = start(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 1));
         assertEquals("请输入家庭地址", screen.viewBinding.c.getHint().toString());
         screen.viewBinding.c.setText("外滩");
         screen.viewBinding.searchImage.performClick();
@@ -294,7 +288,7 @@ public class PlaceSearchTest {
     @Test
     public void companyIsPickedFromTheRecentPlaces() throws Exception {
         RouteHistoryStore.addPoiHistory(palace);
-        Search3Activity screen = open(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 2));
+        Search3Activity screen = start(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 2));
         tapRow(screen.viewBinding.g, 0);
         PoiSearchDetailsActivity details = pickIn(screen);
         assertEquals("设置为公司", details.viewBinding.setHomeText.getText().toString());
@@ -306,7 +300,7 @@ public class PlaceSearchTest {
 
     private PoiSearchDetailsActivity details(PoiBean poi) {
         feedLocation(39.9076, 116.3911);
-        return open(PoiSearchDetailsActivity.class, new Intent(app, PoiSearchDetailsActivity.class).putExtra("endPoi", poi));
+        return start(PoiSearchDetailsActivity.class, new Intent(app, PoiSearchDetailsActivity.class).putExtra("endPoi", poi));
     }
 
     private static String started(PoiSearchDetailsActivity screen) {

@@ -18,6 +18,7 @@ import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.NaviLatLng;
 import com.qimiguo.waze.R;
+import com.renvitec.dd2002.StartRunner;
 import com.renvitec.dd2002.MyApplication;
 import com.renvitec.dd2002.entity.ListCacheConfig;
 import com.renvitec.dd2002.entity.PoiBean;
@@ -95,9 +96,7 @@ public class RoutePlanningTest {
     private PathLineActivity open(PoiBean start, PoiBean end, int index) {
         Intent intent = new Intent(app, PathLineActivity.class).putExtra("startPoi", start).putExtra("endPoi", end)
                 .putExtra("index", index);
-        PathLineActivity activity = Robolectric.buildActivity(PathLineActivity.class, intent).setup().get();
-        idle();
-        return activity;
+        return StartRunner.start(PathLineActivity.class, intent);
     }
 
     private static NaviLatLng routeStart(int routeId) throws Exception {
