@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -87,9 +86,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -323,12 +320,7 @@ public class StartRunner {
         Robolectric.setupContentProvider(MineScreensTest.Media.class, MediaStore.AUTHORITY);
         String[] songs = {"晴天", "夜曲"};
         for (int i = 0; i < songs.length; i++) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Audio.Media.TITLE, songs[i]);
-            values.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/" + i + ".mp3");
-            values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
-            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(180_000, 0));
+            MineScreensTest.audio(songs[i], "/sdcard/Music/" + i + ".mp3", 1);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -234,12 +234,13 @@ public class MineScreensTest {
         }
     }
 
-    private void audio(String title, String path, int music) {
+    /** A song (or, music 0, another sound) in the device's media store, playable for 3 minutes. */
+    public static void audio(String title, String path, int music) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Audio.Media.TITLE, title);
         values.put(MediaStore.Audio.Media.DATA, path);
         values.put(MediaStore.Audio.Media.IS_MUSIC, music);
-        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(180_000, 0));
     }
 
