@@ -3,12 +3,16 @@ package com.renvitec.dd2002;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.renvitec.dd2002.ui.MainTabs.at;
+import static com.renvitec.dd2002.ui.MainTabs.clickRow;
+import static com.renvitec.dd2002.ui.MainTabs.locatedAt;
+import static com.renvitec.dd2002.ui.MainTabs.locations;
+import static com.renvitec.dd2002.ui.MainTabs.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -16,16 +20,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.GnssStatus;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 import com.qimiguo.waze.R;
@@ -50,6 +51,7 @@ import com.renvitec.dd2002.ui.LocalMusicActivity;
 import com.renvitec.dd2002.ui.LoginDH19Activity;
 import com.renvitec.dd2002.ui.LuoPa2Activity;
 import com.renvitec.dd2002.ui.MainActivity;
+import com.renvitec.dd2002.ui.MainTabs;
 import com.renvitec.dd2002.ui.MeasureUse1Activity;
 import com.renvitec.dd2002.ui.MineActivity;
 import com.renvitec.dd2002.ui.MineScreensTest;
@@ -86,9 +88,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -142,25 +142,19 @@ public class StartRunner {
      * the walk and bus plans, a bus plan's details, then driving navigation under way. */
     @Test
     public void route() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(39.9076);
-        here.setLongitude(116.3911);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        locatedAt(39.9076, 116.3911);
         MainActivity main = main();
         main.mapFragment.viewBinding.iconsSets.performClick();
         PathLineActivity path = next(main, PathLineActivity.class);
         path.viewBinding.etEnd.setText("东单超市");
         idle();
-        ListView results = path.viewBinding.lvSearchResult;
-        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        clickRow(path.viewBinding.lvSearchResult, 0, R.id.rootSearchHistory);
         shoot(path, "route_1_drive");
         path.viewBinding.layoutTabWalk.performClick();
         shoot(path, "route_2_walk");
         path.viewBinding.layoutTabBus.performClick();
         shoot(path, "route_3_bus");
-        ListView plans = path.viewBinding.rvBusRoute;
-        plans.getAdapter().getView(0, null, plans).findViewById(R.id.relRootClick).performClick();
+        clickRow(path.viewBinding.rvBusRoute, 0, R.id.relRootClick);
         shoot(next(path, PoiSearchDetailsActivity.class), "route_4_bus_details");
         path.viewBinding.layoutTabDrive.performClick();
         idle();
@@ -226,12 +220,9 @@ public class StartRunner {
     public void testSpeed() throws IOException {
         locatedAt(39.9163, 116.3971);
         TestSpeedActivity a = start(TestSpeedActivity.class);
-        Location moving = new Location(LocationManager.GPS_PROVIDER);
-        moving.setLatitude(39.9164);
-        moving.setLongitude(116.3972);
+        Location moving = at(39.9164, 116.3972);
         moving.setSpeed(2.5f);
-        moving.setTime(System.currentTimeMillis());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(moving);
+        shadowOf(locations()).simulateLocation(moving);
         shoot(a, "tool_test_speed");
     }
 
@@ -331,22 +322,14 @@ public class StartRunner {
         Robolectric.setupContentProvider(MineScreensTest.Media.class, MediaStore.AUTHORITY);
         String[] songs = {"晴天", "夜曲"};
         for (int i = 0; i < songs.length; i++) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Audio.Media.TITLE, songs[i]);
-            values.put(MediaStore.Audio.Media.DATA, "/sdcard/Music/" + i + ".mp3");
-            values.put(MediaStore.Audio.Media.IS_MUSIC, 1);
-            RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/sdcard/Music/" + i + ".mp3"), new ShadowMediaPlayer.MediaInfo(180_000, 0));
+            MineScreensTest.audio(songs[i], "/sdcard/Music/" + i + ".mp3", 1);
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         main.viewBinding.localMusic.performClick();
         LocalMusicActivity music = next(main, LocalMusicActivity.class);
-        RecyclerView list = music.viewBinding.musicRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1440);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(music.viewBinding.musicRecycler, 1).performClick();
         shoot(music, "music_list_playing");
         controller.pause().resume();
         shoot(main, "music_bar");
@@ -357,7 +340,7 @@ public class StartRunner {
     public void streetTab() throws IOException {
         MainActivity main = main();
         main.viewBinding.tabStreet.performClick();
-        StreetFragment street = (StreetFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof StreetFragment).findFirst().get();
+        StreetFragment street = MainTabs.fragment(main, StreetFragment.class);
         View[] tabs = {street.viewBinding.tab1, street.viewBinding.tab2, street.viewBinding.tab3};
         for (int i = 2; i >= 0; i--) {
             tabs[i].performClick();
@@ -391,7 +374,8 @@ public class StartRunner {
         shoot(panorama, "street_view");
     }
 
-    private static void until(BooleanSupplier done) {
+    /** Idles until done holds (10 s at most), and asserts that it does. */
+    public static void until(BooleanSupplier done) {
         for (long end = System.currentTimeMillis() + 10_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             idle();
         }
@@ -436,7 +420,7 @@ public class StartRunner {
         MainActivity main = main();
         main.viewBinding.tabHistory.performClick();
         shoot(main, "tools_0_history");
-        TabHistoryFragment tools = (TabHistoryFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TabHistoryFragment).findFirst().get();
+        TabHistoryFragment tools = MainTabs.fragment(main, TabHistoryFragment.class);
         View[] buttons = {tools.viewBinding.btnMeasureDistance, tools.viewBinding.btnMeasureArea};
         for (int i = 0; i < 2; i++) {
             buttons[i].performClick();
@@ -453,7 +437,6 @@ public class StartRunner {
     @Test
     public void satelliteTools() throws IOException {
         locatedAt(39.9087, 116.4109);
-        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         GnssStatus sky = new GnssStatus.Builder()
                 .addSatellite(GnssStatus.CONSTELLATION_GPS, 7, 41.5f, 30f, 120f, true, true, true, false, 0f, false, 0f)
                 .addSatellite(GnssStatus.CONSTELLATION_BEIDOU, 12, 35f, 60f, 200f, true, true, true, false, 0f, false, 0f)
@@ -462,12 +445,12 @@ public class StartRunner {
                 .addSatellite(GnssStatus.CONSTELLATION_SBAS, 131, 0f, 12.5f, 250f, false, false, false, false, 0f, false, 0f)
                 .build();
         RadNsActivity radar = Robolectric.buildActivity(RadNsActivity.class).setup().get();
-        shadowOf(locations).simulateGnssStatus(sky);
+        shadowOf(locations()).simulateGnssStatus(sky);
         idle();
         hold(new float[]{0f, 0f, 9.81f}, new float[]{-20f, 20f, -40f});
         shoot(radar, "tools_3_radar");
         WeiXingInfoActivity satellites = Robolectric.buildActivity(WeiXingInfoActivity.class).setup().get();
-        shadowOf(locations).simulateGnssStatus(sky);
+        shadowOf(locations()).simulateGnssStatus(sky);
         shoot(satellites, "tools_4_satellites");
         satellites.viewBinding.tvFilter.performClick();
         idle();
@@ -486,7 +469,7 @@ public class StartRunner {
     }
 
     /** An accelerometer and magnetometer on the device, their readings sent 30 times each (the screens smooth them). */
-    static void hold(float[] gravity, float[] magnetic) {
+    public static void hold(float[] gravity, float[] magnetic) {
         SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         int[] types = {Sensor.TYPE_ACCELEROMETER, Sensor.TYPE_MAGNETIC_FIELD};
         for (int type : types) {
@@ -517,8 +500,7 @@ public class StartRunner {
         search.viewBinding.etSearch.setText("故宫");
         search.viewBinding.searchImage.performClick();
         shoot(search, "search2_results");
-        ListView results = search.viewBinding.resultListView;
-        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        clickRow(search.viewBinding.resultListView, 0, R.id.rootSearchHistory);
         shoot(next(search, PoiSearchDetailsActivity.class), "place_details");
 
         main.viewBinding.tab2.performClick();
@@ -534,8 +516,7 @@ public class StartRunner {
         home.viewBinding.c.setText("天安门");
         home.viewBinding.searchImage.performClick();
         idle();
-        results = home.viewBinding.i;
-        results.getAdapter().getView(0, null, results).findViewById(R.id.rootSearchHistory).performClick();
+        clickRow(home.viewBinding.i, 0, R.id.rootSearchHistory);
         shoot(next(home, PoiSearchDetailsActivity.class), "place_set_home");
     }
 
@@ -557,22 +538,14 @@ public class StartRunner {
                 .putExtra(FragmentHostActivity.EXTRA_FRAGMENT, fragment.getName()));
     }
 
-    /** Location permission granted and the device at the given point. */
-    static void locatedAt(double lat, double lon) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-    }
-
-    static Sensor sensor(int type) {
+    /** A sensor of the type added to the device. */
+    public static Sensor sensor(int type) {
         Sensor sensor = ShadowSensor.newInstance(type);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class)).addSensor(sensor);
         return sensor;
     }
 
-    static void send(Sensor sensor, float... values) {
+    public static void send(Sensor sensor, float... values) {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class))
                 .sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build(), sensor);
     }

@@ -1,19 +1,24 @@
 package com.renvitec.dd2002.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,17 +26,17 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** MainActivity launched in a test, with the location permission, the position and the views a test works. */
-class MainTabs {
+public class MainTabs {
     /** Beside 王府井 in Beijing: hotels, sights and food of the stand-in data lie within 5 km. */
     static final double LAT = 39.9087, LON = 116.4109;
 
     ActivityController<MainActivity> controller;
 
-    static LocationManager locations() {
+    public static LocationManager locations() {
         return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    static Location at(double lat, double lon) {
+    public static Location at(double lat, double lon) {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(lat);
         l.setLongitude(lon);
@@ -39,8 +44,14 @@ class MainTabs {
         return l;
     }
 
-    static void grant() {
+    public static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Location permission granted and the device at the given point. */
+    public static void locatedAt(double lat, double lon) {
+        grant();
+        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(lat, lon));
     }
 
     MainActivity launch() {
@@ -56,9 +67,18 @@ class MainTabs {
 
     /** Permission granted and the device at LAT/LON. */
     MainActivity launchLocated() {
-        grant();
-        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(LAT, LON));
+        locatedAt(LAT, LON);
         return launch();
+    }
+
+    /** The main screen's tab fragment of the given type. */
+    public static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     void close() {
@@ -67,13 +87,38 @@ class MainTabs {
         }
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps the view of the given id in a row of the list, as built by the list's adapter. */
+    public static void clickRow(ListView list, int row, int id) {
+        click(list.getAdapter().getView(row, null, list).findViewById(id));
+    }
+
+    /** A row of the list, laid out on a 1080×1920 screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The intent of the next screen started, which must be the given one. */
+    static Intent opened(Class<? extends Activity> screen) {
+        Intent intent = next();
+        assertNotNull(intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The next screen started, which must be the given one, created from its intent. */
+    static <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, opened(type)).setup().get();
     }
 
     /** The first view under root showing the text. */

@@ -1,9 +1,11 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.until;
 import static com.renvitec.dd2002.ui.MainTabs.click;
+import static com.renvitec.dd2002.ui.MainTabs.clickRow;
 import static com.renvitec.dd2002.ui.MainTabs.inDialogs;
-import static com.renvitec.dd2002.ui.MineTabTest.await;
-import static com.renvitec.dd2002.ui.MineTabTest.open;
+import static com.renvitec.dd2002.ui.MainTabs.open;
+import static com.renvitec.dd2002.ui.MainTabs.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -75,12 +77,6 @@ public class MineScreensTest {
         return poi;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void favouritesRouteToOneAndDeleteSeveral() {
         ListCacheConfig.addFavorite(poi("故宫博物院", 39.916345, 116.397155), 0);
@@ -92,8 +88,7 @@ public class MineScreensTest {
         assertEquals(3, list.getAdapter().getItemCount());
 
         click(row(list, 1));
-        Intent route = MainTabs.next();
-        assertEquals(PathLineActivity.class.getName(), route.getComponent().getClassName());
+        Intent route = MainTabs.opened(PathLineActivity.class);
         assertEquals("天坛公园", ((PoiBean) route.getParcelableExtra("endPoi")).getName());
 
         click(collect.viewBinding.editText);
@@ -118,9 +113,8 @@ public class MineScreensTest {
         SearchActivityMain2 search = open(SearchActivityMain2.class);
         search.viewBinding.appCompatEditText11.setText("故宫");
         click(search.viewBinding.imageView115);
-        await(() -> search.viewBinding.loadMoreListView62.getAdapter().getCount() > 0);
-        android.widget.ListAdapter results = search.viewBinding.loadMoreListView62.getAdapter();
-        click(results.getView(0, null, search.viewBinding.loadMoreListView62).findViewById(R.id.rootSearchHistory));
+        until(() -> search.viewBinding.loadMoreListView62.getAdapter().getCount() > 0);
+        clickRow(search.viewBinding.loadMoreListView62, 0, R.id.rootSearchHistory);
         PoiSearchDetailsActivity details = open(PoiSearchDetailsActivity.class);
         click(details.viewBinding.collectImage);
         click(inDialogs(details.getSupportFragmentManager(), "收藏"));
@@ -177,12 +171,12 @@ public class MineScreensTest {
     public void shareShowsTheDownloadUrlAsQrCodeAndShares() throws Exception {
         MainActivity main = tabs.launch();
         LoginNet.loadConfigs();
-        await(() -> !CacheUtils.getLoginData().getConfig("app_download_url", "").isEmpty());
+        until(() -> !CacheUtils.getLoginData().getConfig("app_download_url", "").isEmpty());
         String url = CacheUtils.getLoginData().getConfig("app_download_url", "");
         click(main.viewBinding.tabMine);
         click(main.mineFragment.viewBinding.click3);
         ShareAppActivity share = open(ShareAppActivity.class);
-        await(() -> share.viewBinding.iconImage.getDrawable() != null);
+        until(() -> share.viewBinding.iconImage.getDrawable() != null);
         Bitmap qr = ((BitmapDrawable) share.viewBinding.iconImage.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
@@ -241,12 +235,13 @@ public class MineScreensTest {
         }
     }
 
-    private void audio(String title, String path, int music) {
+    /** A song (or, music 0, another sound) in the device's media store, playable for 3 minutes. */
+    public static void audio(String title, String path, int music) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Audio.Media.TITLE, title);
         values.put(MediaStore.Audio.Media.DATA, path);
         values.put(MediaStore.Audio.Media.IS_MUSIC, music);
-        app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(180_000, 0));
     }
 
@@ -263,7 +258,7 @@ public class MineScreensTest {
         ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         shadowOf(app).grantPermissions(request.requestedPermissions);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        assertEquals(LocalMusicActivity.class.getName(), MainTabs.next().getComponent().getClassName());
+        MainTabs.opened(LocalMusicActivity.class);
         click(main.viewBinding.localMusic);
         LocalMusicActivity music = open(LocalMusicActivity.class);
         RecyclerView list = music.viewBinding.musicRecycler;

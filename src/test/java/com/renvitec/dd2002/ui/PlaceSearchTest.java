@@ -1,5 +1,7 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.start;
+import static com.renvitec.dd2002.StartRunner.until;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static org.junit.Assert.assertEquals;
@@ -8,11 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View.MeasureSpec;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -72,8 +70,8 @@ public class PlaceSearchTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainTabs.grant();
+        shadowOf(MainTabs.locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     /** Where the map tab located me: the app-wide position the search screens read. */
@@ -85,30 +83,12 @@ public class PlaceSearchTest {
     }
 
     private void feedLocation(double lat, double lon) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        shadowOf(MainTabs.locations()).simulateLocation(MainTabs.at(lat, lon));
         idle();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        idle();
-        return activity;
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static List<String> names(ListView list) {
@@ -117,11 +97,6 @@ public class PlaceSearchTest {
             names.add(((PoiBean) poi).getName());
         }
         return names;
-    }
-
-    private static void tapRow(ListView list, int row) {
-        list.getAdapter().getView(row, null, list).findViewById(R.id.rootSearchHistory).performClick();
-        idle();
     }
 
     private static void tapRow(RecyclerView list, int row) {
@@ -140,7 +115,7 @@ public class PlaceSearchTest {
     }
 
     private Search2Activity search2() {
-        return open(Search2Activity.class, new Intent(app, Search2Activity.class));
+        return start(Search2Activity.class, new Intent(app, Search2Activity.class));
     }
 
     private static void search(Search2Activity screen, String keyword) {
@@ -157,7 +132,7 @@ public class PlaceSearchTest {
         assertEquals("火锅", screen.viewBinding.etSearch.getText().toString());
         assertEquals(List.of("东华门火锅"), names(screen.viewBinding.resultListView));
         assertEquals(VISIBLE, screen.viewBinding.cardResultLayout.getVisibility());
-        tapRow(screen.viewBinding.resultListView, 0);
+        MainTabs.clickRow(screen.viewBinding.resultListView, 0, R.id.rootSearchHistory);
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(PoiSearchDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("东华门火锅", details.<PoiBean>getParcelableExtra("endPoi").getName());
@@ -173,7 +148,7 @@ public class PlaceSearchTest {
         controller.pause().stop().restart().start().resume();
         idle();
         assertEquals("", screen.viewBinding.etSearch.getText().toString());
-        tapRow(screen.viewBinding.historyList, 0);
+        MainTabs.clickRow(screen.viewBinding.historyList, 0, R.id.rootSearchHistory);
         assertEquals("故宫", screen.viewBinding.etSearch.getText().toString());
         assertEquals(List.of("故宫博物院", "故宫(公交站)"), names(screen.viewBinding.resultListView));
 
@@ -204,7 +179,7 @@ public class PlaceSearchTest {
         locatedIn("台湾省", 25.04, 121.56);
         Search2Activity screen = search2();
         search(screen, "台北");
-        waitFor(() -> screen.viewBinding.cardResultLayout.getVisibility() == VISIBLE);
+        until(() -> screen.viewBinding.cardResultLayout.getVisibility() == VISIBLE);
         assertEquals(List.of("台北101", "台北车站"), names(screen.viewBinding.resultListView));
     }
 
@@ -220,7 +195,7 @@ public class PlaceSearchTest {
     }
 
     private SearchActivityMain2 main2() {
-        return open(SearchActivityMain2.class, new Intent(app, SearchActivityMain2.class).putExtra("str", ""));
+        return start(SearchActivityMain2.class, new Intent(app, SearchActivityMain2.class).putExtra("str", ""));
     }
 
     private static void search(SearchActivityMain2 screen, String keyword) {
@@ -290,18 +265,18 @@ public class PlaceSearchTest {
     private PoiSearchDetailsActivity pickIn(Search3Activity screen) {
         Intent intent = shadowOf(screen).getNextStartedActivity();
         assertTrue(screen.isFinishing());
-        return open(PoiSearchDetailsActivity.class, intent);
+        return start(PoiSearchDetailsActivity.class, intent);
     }
 
     @Test
     public void homeIsPickedFromASearchAndStored() {
         locatedIn("上海市", 31.2304, 121.4737);
-        Search3Activity screen = open(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 1));
+        Search3Activity screen = start(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 1));
         assertEquals("请输入家庭地址", screen.viewBinding.c.getHint().toString());
         screen.viewBinding.c.setText("外滩");
         screen.viewBinding.searchImage.performClick();
         idle();
-        tapRow(screen.viewBinding.i, 0);
+        MainTabs.clickRow(screen.viewBinding.i, 0, R.id.rootSearchHistory);
         PoiSearchDetailsActivity details = pickIn(screen);
         assertTrue(details.viewBinding.setHomeText.isShown());
         assertEquals("设置为家", details.viewBinding.setHomeText.getText().toString());
@@ -313,7 +288,7 @@ public class PlaceSearchTest {
     @Test
     public void companyIsPickedFromTheRecentPlaces() throws Exception {
         RouteHistoryStore.addPoiHistory(palace);
-        Search3Activity screen = open(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 2));
+        Search3Activity screen = start(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 2));
         tapRow(screen.viewBinding.g, 0);
         PoiSearchDetailsActivity details = pickIn(screen);
         assertEquals("设置为公司", details.viewBinding.setHomeText.getText().toString());
@@ -325,7 +300,7 @@ public class PlaceSearchTest {
 
     private PoiSearchDetailsActivity details(PoiBean poi) {
         feedLocation(39.9076, 116.3911);
-        return open(PoiSearchDetailsActivity.class, new Intent(app, PoiSearchDetailsActivity.class).putExtra("endPoi", poi));
+        return start(PoiSearchDetailsActivity.class, new Intent(app, PoiSearchDetailsActivity.class).putExtra("endPoi", poi));
     }
 
     private static String started(PoiSearchDetailsActivity screen) {
@@ -363,7 +338,7 @@ public class PlaceSearchTest {
         PoiSearchDetailsActivity screen = details(palace);
         AMap map = screen.viewBinding.mapView.getMap();
         Marker marker = map.getOverlays(Marker.class).get(0);
-        waitFor(() -> {
+        until(() -> {
             map.clickMarker(marker);
             return shadowOf(screen).peekNextStartedActivity() != null;
         });

@@ -1,17 +1,16 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.until;
+import static com.renvitec.dd2002.ui.MainTabs.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.navi.AMapNavi;
@@ -19,6 +18,7 @@ import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.NaviLatLng;
 import com.qimiguo.waze.R;
+import com.renvitec.dd2002.StartRunner;
 import com.renvitec.dd2002.MyApplication;
 import com.renvitec.dd2002.entity.ListCacheConfig;
 import com.renvitec.dd2002.entity.PoiBean;
@@ -52,7 +52,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -71,17 +70,13 @@ public class RoutePlanningTest {
     @Before
     public void setUp() throws Exception {
         BackendServer.start();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        MainTabs.grant();
+        shadowOf(MainTabs.locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         moveTo(39.9076, 116.3911);
     }
 
     private void moveTo(double lat, double lon) {
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(lat);
-        here.setLongitude(lon);
-        here.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(here);
+        shadowOf(MainTabs.locations()).simulateLocation(MainTabs.at(lat, lon));
         idle();
     }
 
@@ -101,32 +96,17 @@ public class RoutePlanningTest {
     private PathLineActivity open(PoiBean start, PoiBean end, int index) {
         Intent intent = new Intent(app, PathLineActivity.class).putExtra("startPoi", start).putExtra("endPoi", end)
                 .putExtra("index", index);
-        PathLineActivity activity = Robolectric.buildActivity(PathLineActivity.class, intent).setup().get();
-        idle();
-        return activity;
-    }
-
-    private static void clickRow(ListView list, int row, int id) {
-        list.getAdapter().getView(row, null, list).findViewById(id).performClick();
-        idle();
+        return StartRunner.start(PathLineActivity.class, intent);
     }
 
     private static NaviLatLng routeStart(int routeId) throws Exception {
         return AMapNavi.getInstance(MyApplication.getInstance()).getNaviPaths().get(routeId).getCoordList().get(0);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void login(String name, String password) throws InterruptedException {
+    private static void login(String name, String password) {
         CacheUtils.setUserPassword("", "");
         LoginNet.login(name, password);
-        waitFor(() -> name.equals(CacheUtils.getUserPassword().getUserName()));
+        until(() -> name.equals(CacheUtils.getUserPassword().getUserName()));
     }
 
     private Intent navigate(PathLineActivity activity) {
@@ -228,7 +208,7 @@ public class RoutePlanningTest {
         String name = "u" + System.nanoTime();
         AtomicReference<String> registered = new AtomicReference<>();
         HttpManager.regis(name, "pw", (user, msg) -> registered.set(user));
-        waitFor(() -> name.equals(registered.get()));
+        until(() -> name.equals(registered.get()));
         login(name, "pw");
         HttpUtils.getInstance().getService(CommonApiService.class).createOrder(new OrderDto(3, PayTypeEnum.ALIPAY_APP));
         assertTrue(BackendServer.start().markPaid(BackendServer.start().latestOrderNo(name)));

@@ -1,23 +1,18 @@
 package com.renvitec.dd2002.ui;
 
+import static com.renvitec.dd2002.StartRunner.hold;
+import static com.renvitec.dd2002.StartRunner.sensor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.location.GnssStatus;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.kevin.viewtools.HorizonView;
 import com.kevin.viewtools.RadarView;
@@ -30,35 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSensor;
 
 /** Radar, level and compass screens fed through the sensor and GNSS shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class SensorToolsTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-    private final SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 
     @Before
     public void setUp() {
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-    }
-
-    /** Sends the same gravity and magnetic readings often enough for the low-pass filters to settle. */
-    private void hold(float[] gravity, float[] magnetic) {
-        for (int i = 0; i < 30; i++) {
-            send(Sensor.TYPE_ACCELEROMETER, gravity);
-            send(Sensor.TYPE_MAGNETIC_FIELD, magnetic);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private void send(int type, float[] values) {
-        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(type)).setValues(values.clone()).build());
+        sensor(Sensor.TYPE_ACCELEROMETER);
+        sensor(Sensor.TYPE_MAGNETIC_FIELD);
+        MainTabs.grant();
     }
 
     private static final float[] FLAT = {0f, 0f, 9.81f};
@@ -74,9 +51,8 @@ public class SensorToolsTest {
     @Config(qualifiers = "xxhdpi")
     public void radarShowsHeadingAndSatellitesAtTheirSkyPosition() {
         RadNsActivity activity = Robolectric.buildActivity(RadNsActivity.class).setup().get();
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         // GPS 7 due east at 30° elevation; Galileo is not drawn on this radar
-        shadowOf(lm).simulateGnssStatus(new GnssStatus.Builder()
+        shadowOf(MainTabs.locations()).simulateGnssStatus(new GnssStatus.Builder()
                 .addSatellite(GnssStatus.CONSTELLATION_GPS, 7, 40f, 30f, 90f, true, false, true, false, 0f, false, 0f)
                 .addSatellite(GnssStatus.CONSTELLATION_GALILEO, 3, 30f, 50f, 200f, true, true, false, false, 0f, false, 0f)
                 .build());

@@ -1,7 +1,8 @@
 package com.renvitec.dd2002.ui;
 
-import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
-import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static com.renvitec.dd2002.StartRunner.send;
+import static com.renvitec.dd2002.StartRunner.sensor;
+import static com.renvitec.dd2002.StartRunner.until;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -33,56 +33,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** The tools nothing starts, each through its own screen, fed through the location, sensor and audio shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LocationManager locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-    private final SensorManager sensorManager = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
     private volatile short amplitude;
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-    }
-
     private Location fix(double lat, double lon, double altitude, float speed) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lon);
+        Location l = MainTabs.at(lat, lon);
         l.setAltitude(altitude);
         l.setSpeed(speed);
-        l.setTime(System.currentTimeMillis());
         return l;
     }
 
     private void locatedAt(Location location) {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
-        shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-    }
-
-    private Sensor sensor(int type) {
-        Sensor sensor = ShadowSensor.newInstance(type);
-        shadowOf(sensorManager).addSensor(sensor);
-        return sensor;
-    }
-
-    private void send(Sensor sensor, float... values) {
-        shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).build(), sensor);
+        MainTabs.grant();
+        shadowOf(MainTabs.locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     @After
@@ -150,7 +125,7 @@ public class ToolScreensTest {
         assertEquals("磁场强度： 50.0uT", a.viewBinding.tvMagneticStrength.getText().toString());
 
         controller.pause().stop().destroy();
-        assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        assertTrue(shadowOf(MainTabs.locations()).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
@@ -168,11 +143,11 @@ public class ToolScreensTest {
         a.viewBinding.switchText.performClick();
         assertEquals("关闭", a.viewBinding.switchText.getText().toString());
         assertEquals(View.GONE, a.viewBinding.idleLayout.getVisibility());
-        waitFor(() -> "60 dB".equals(a.viewBinding.currentText.getText().toString()));
+        until(() -> "60 dB".equals(a.viewBinding.currentText.getText().toString()));
         assertEquals("60 dB", a.viewBinding.currentText.getText().toString());
 
         amplitude = 100;
-        waitFor(() -> "40 dB".equals(a.viewBinding.currentText.getText().toString()));
+        until(() -> "40 dB".equals(a.viewBinding.currentText.getText().toString()));
         assertEquals("40 dB", a.viewBinding.minText.getText().toString());
         assertEquals("60 dB", a.viewBinding.maxText.getText().toString());
 
@@ -183,14 +158,14 @@ public class ToolScreensTest {
 
     @Test
     public void testSpeedShowsCurrentAndPeakGpsSpeed() {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        MainTabs.grant();
         TestSpeedActivity a = Robolectric.buildActivity(TestSpeedActivity.class).setup().get();
         idle();
-        shadowOf(locationManager).simulateLocation(fix(39.9163, 116.3971, 0, 2.5f));
+        shadowOf(MainTabs.locations()).simulateLocation(fix(39.9163, 116.3971, 0, 2.5f));
         idle();
         assertEquals("2.5米/秒", a.viewBinding.tvSpeed.getText().toString());
         assertEquals("9.0km/h", a.viewBinding.tvSpeedKmh.getText().toString());
-        shadowOf(locationManager).simulateLocation(fix(39.9164, 116.3972, 0, 1f));
+        shadowOf(MainTabs.locations()).simulateLocation(fix(39.9164, 116.3972, 0, 1f));
         idle();
         assertEquals("1.0米/秒", a.viewBinding.tvSpeed.getText().toString());
         assertEquals("2.5米/秒", a.viewBinding.tvMaxSpeed.getText().toString());

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qimiguo.waze.R;
@@ -20,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -42,11 +39,7 @@ public class ToolsTabTest {
 
     private void showTab() {
         MainTabs.click(host.viewBinding.tabHistory);
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TabHistoryFragment) {
-                tab = (TabHistoryFragment) f;
-            }
-        }
+        tab = MainTabs.fragment(host, TabHistoryFragment.class);
         while (MainTabs.next() != null) {
             // what the start opened is not this tab's doing
         }
@@ -90,8 +83,7 @@ public class ToolsTabTest {
         assertEquals(Hori19ntalActivity.class.getName(), click(tab.viewBinding.btnLevel).getComponent().getClassName());
         assertEquals(NorthActivity.class.getName(), click(tab.viewBinding.btnCompass).getComponent().getClassName());
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainTabs.grant();
         assertEquals(RadNsActivity.class.getName(), click(tab.viewBinding.btnRadar).getComponent().getClassName());
         assertEquals(WeiXingInfoActivity.class.getName(), click(tab.viewBinding.btnSatellite).getComponent().getClassName());
         Intent distance = click(tab.viewBinding.btnMeasureDistance);
@@ -109,8 +101,7 @@ public class ToolsTabTest {
         assertNull(click(tab.viewBinding.btnBus));
         shadowOf(MainTabs.locations()).simulateLocation(MainTabs.at(MainTabs.LAT, MainTabs.LON));
         MainTabs.click(tab.viewBinding.getRoot());
-        Intent bus = MainTabs.next();
-        assertEquals(SubwayBusWebViewActivity.class.getName(), bus.getComponent().getClassName());
+        Intent bus = MainTabs.opened(SubwayBusWebViewActivity.class);
         assertEquals(1, bus.getIntExtra("type", -1));
         assertEquals(2, click(tab.viewBinding.btnSubway).getIntExtra("type", -1));
     }
