@@ -24,4 +24,11 @@ public class DataResponse<T> {
     public T getData() {
         return data;
     }
+
+    /**
+     * The data on success, else (or when the server sent none) the fallback.
+     */
+    public T getDataOr(T fallback) {
+        return success() && data != null ? data : fallback;
+    }
 }

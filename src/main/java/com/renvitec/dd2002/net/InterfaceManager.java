@@ -88,7 +88,7 @@ public class InterfaceManager {
         public static void getProductList() {
             AppExecutors.runNetworkIO(() -> {
                 DataResponse<ArrayList<ProductVO>> res = api().products(new BaseDto());
-                EventBus.getDefault().post(res.success() && res.getData() != null ? res.getData() : new ArrayList<ProductVO>());
+                EventBus.getDefault().post(res.getDataOr(new ArrayList<>()));
             });
         }
 

@@ -22,14 +22,14 @@ public class NRequestManager {
     public static void getCouListNet(MainDataCallBack callBack) {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<List<CountryVO>> res = HttpUtils.getInstance().getService(CommonApiService.class).countries(new BaseDto());
-            callBack.callBackCountryData(res.success() && res.getData() != null ? res.getData() : new ArrayList<>());
+            callBack.callBackCountryData(res.getDataOr(new ArrayList<>()));
         });
     }
 
     public static void getStreetListNew(SearchScenicSpotDto dto, MainDataCallBack callBack) {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<List<ScenicSpotVO>> res = HttpUtils.getInstance().getService(CommonApiService.class).scenicSpots(dto);
-            callBack.callBackData(res.success() && res.getData() != null ? res.getData() : new ArrayList<>());
+            callBack.callBackData(res.getDataOr(new ArrayList<>()));
         });
     }
 }

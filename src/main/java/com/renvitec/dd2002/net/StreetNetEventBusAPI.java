@@ -24,7 +24,7 @@ public class StreetNetEventBusAPI {
         dto.setPageIndex(pageIndex);
         AppExecutors.runNetworkIO(() -> {
             DataResponse<List<ScenicSpotVO>> res = HttpUtils.getInstance().getService(CommonApiService.class).scenicSpots(dto);
-            callBack.callback(res.success() ? res.getData() : null);
+            callBack.callback(res.getDataOr(null));
         });
     }
 }

@@ -14,14 +14,14 @@ public class SubwayBusAPI {
     public static void getCityList() {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<CityBean> res = HttpUtils.getInstance().getService(CommonApiService.class).busCities(new BaseDto());
-            EventBus.getDefault().post(res.success() && res.getData() != null ? res.getData() : new CityBean());
+            EventBus.getDefault().post(res.getDataOr(new CityBean()));
         });
     }
 
     public static void getCityCodeList() {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<CityCodeBean> res = HttpUtils.getInstance().getService(CommonApiService.class).subwayCities(new BaseDto());
-            EventBus.getDefault().post(res.success() && res.getData() != null ? res.getData() : new CityCodeBean());
+            EventBus.getDefault().post(res.getDataOr(new CityCodeBean()));
         });
     }
 }
