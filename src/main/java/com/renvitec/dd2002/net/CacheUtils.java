@@ -87,7 +87,7 @@ public class CacheUtils {
     }
 
     public static String getConfig(SysConfigEnum config) {
-        return getLoginData().getConfig(config.getKey(), "");
+        return getConfig(config.getKey(), "");
     }
 
     public static String getConfig(String key, String defaultValue) {

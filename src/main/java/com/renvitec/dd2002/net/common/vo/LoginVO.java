@@ -46,7 +46,6 @@ public class LoginVO {
     }
 
     public boolean getConfigBoolean(String key, boolean defaultValue) {
-        String value = getConfigs().get(key);
-        return TextUtils.isEmpty(value) ? defaultValue : Boolean.parseBoolean(value);
+        return Boolean.parseBoolean(getConfig(key, String.valueOf(defaultValue)));
     }
 }
