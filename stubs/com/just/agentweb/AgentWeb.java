@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 public class AgentWeb {
-    public enum SecurityType { DEFAULT_CHECK, STRICT_CHECK }
+    public enum SecurityType { STRICT_CHECK }
 
     private final WebView webView;
     private final FrameLayout frame;
@@ -46,9 +46,7 @@ public class AgentWeb {
         chrome.agentWeb = this;
         webView.setWebChromeClient(chrome);
         webView.getSettings().setJavaScriptEnabled(true);
-        for (int i = 0; i < builder.jsNames.size(); i++) {
-            webView.addJavascriptInterface(builder.jsObjects.get(i), builder.jsNames.get(i));
-        }
+        builder.jsObjects.forEach((name, object) -> webView.addJavascriptInterface(object, name));
         builder.parent.addView(frame, builder.layoutParams);
         if (builder.settings != null) {
             builder.settings.bindAgentWebSupport(this);
@@ -131,9 +129,7 @@ public class AgentWeb {
         WebViewClient webViewClient;
         WebChromeClient webChromeClient;
         AbsAgentWebSettings settings;
-        SecurityType securityType = SecurityType.DEFAULT_CHECK;
-        final java.util.List<String> jsNames = new java.util.ArrayList<>();
-        final java.util.List<Object> jsObjects = new java.util.ArrayList<>();
+        final java.util.Map<String, Object> jsObjects = new java.util.LinkedHashMap<>();
         private AgentWeb agentWeb;
 
         Builder(Activity activity) {
@@ -176,13 +172,12 @@ public class AgentWeb {
         }
 
         public Builder addJavascriptInterface(String name, Object object) {
-            jsNames.add(name);
-            jsObjects.add(object);
+            jsObjects.put(name, object);
             return this;
         }
 
+        /** The stand-in makes no security checks of its JavaScript interfaces. */
         public Builder setSecurityType(SecurityType type) {
-            securityType = type;
             return this;
         }
 
