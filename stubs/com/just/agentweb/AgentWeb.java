@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 public class AgentWeb {
-    public enum SecurityType { STRICT_CHECK }
+    public enum SecurityType { DEFAULT_CHECK, STRICT_CHECK }
 
     private final WebView webView;
     private final FrameLayout frame;
@@ -46,7 +46,9 @@ public class AgentWeb {
         chrome.agentWeb = this;
         webView.setWebChromeClient(chrome);
         webView.getSettings().setJavaScriptEnabled(true);
-        builder.jsObjects.forEach((name, object) -> webView.addJavascriptInterface(object, name));
+        for (int i = 0; i < builder.jsNames.size(); i++) {
+            webView.addJavascriptInterface(builder.jsObjects.get(i), builder.jsNames.get(i));
+        }
         builder.parent.addView(frame, builder.layoutParams);
         if (builder.settings != null) {
             builder.settings.bindAgentWebSupport(this);
@@ -129,7 +131,9 @@ public class AgentWeb {
         WebViewClient webViewClient;
         WebChromeClient webChromeClient;
         AbsAgentWebSettings settings;
-        final java.util.Map<String, Object> jsObjects = new java.util.LinkedHashMap<>();
+        SecurityType securityType = SecurityType.DEFAULT_CHECK;
+        final java.util.List<String> jsNames = new java.util.ArrayList<>();
+        final java.util.List<Object> jsObjects = new java.util.ArrayList<>();
         private AgentWeb agentWeb;
 
         Builder(Activity activity) {
@@ -172,12 +176,13 @@ public class AgentWeb {
         }
 
         public Builder addJavascriptInterface(String name, Object object) {
-            jsObjects.put(name, object);
+            jsNames.add(name);
+            jsObjects.add(object);
             return this;
         }
 
-        /** The stand-in makes no security checks of its JavaScript interfaces. */
         public Builder setSecurityType(SecurityType type) {
+            securityType = type;
             return this;
         }
 
