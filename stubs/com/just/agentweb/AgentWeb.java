@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 public class AgentWeb {
-    public enum SecurityType { DEFAULT_CHECK, STRICT_CHECK }
+    public enum SecurityType { STRICT_CHECK }
 
     private final WebView webView;
     private final FrameLayout frame;
@@ -131,7 +131,6 @@ public class AgentWeb {
         WebViewClient webViewClient;
         WebChromeClient webChromeClient;
         AbsAgentWebSettings settings;
-        SecurityType securityType = SecurityType.DEFAULT_CHECK;
         final java.util.List<String> jsNames = new java.util.ArrayList<>();
         final java.util.List<Object> jsObjects = new java.util.ArrayList<>();
         private AgentWeb agentWeb;
@@ -181,8 +180,8 @@ public class AgentWeb {
             return this;
         }
 
+        /** The stand-in makes no security checks of its JavaScript interfaces. */
         public Builder setSecurityType(SecurityType type) {
-            securityType = type;
             return this;
         }
 

@@ -50,9 +50,7 @@ public class BaseCircleDialog extends AbsBaseCircleDialog {
             root.addView(text);
         }
         if (builder.progressText != null) {
-            ProgressBar progress = builder.progressStyle == CircleDialog.Builder.PROGRESS_HORIZONTAL
-                    ? new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal)
-                    : new ProgressBar(context);
+            ProgressBar progress = new ProgressBar(context);
             progress.setIndeterminate(true);
             root.addView(progress);
             TextView progressText = text(context, builder.progressText, 14);

@@ -22,13 +22,9 @@ public class CircleDialog {
     }
 
     public static class Builder {
-        public static final int PROGRESS_HORIZONTAL = 0;
-        public static final int PROGRESS_SPINNER = 1;
-
         String title;
         String text;
         String progressText;
-        int progressStyle = PROGRESS_SPINNER;
         float width = 0.8f;
         boolean cancelable = true;
         boolean canceledOnTouchOutside = true;
@@ -74,8 +70,8 @@ public class CircleDialog {
             return this;
         }
 
+        /** The app asks for the spinner (1) only, which is what the stand-in draws. */
         public Builder setProgressStyle(int progressStyle) {
-            this.progressStyle = progressStyle;
             return this;
         }
 

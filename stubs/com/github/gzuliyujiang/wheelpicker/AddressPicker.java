@@ -19,22 +19,18 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public class AddressPicker {
-    /** Province, city and county. */
-    public static final int PROVINCE_CITY_COUNTY = 0;
     /** Province and city only. */
     public static final int PROVINCE_CITY = 1;
 
     private final Activity activity;
-    private int addressMode = PROVINCE_CITY_COUNTY;
     private OnAddressPickedListener listener;
 
     public AddressPicker(Activity activity) {
         this.activity = activity;
     }
 
-    /** The list holds no counties, so the county is always null. */
+    /** The list holds no counties, so every mode picks a province and a city; the county is always null. */
     public void setAddressMode(int addressMode) {
-        this.addressMode = addressMode;
     }
 
     public void setOnAddressPickedListener(OnAddressPickedListener listener) {
