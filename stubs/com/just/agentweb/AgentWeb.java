@@ -46,9 +46,7 @@ public class AgentWeb {
         chrome.agentWeb = this;
         webView.setWebChromeClient(chrome);
         webView.getSettings().setJavaScriptEnabled(true);
-        for (int i = 0; i < builder.jsNames.size(); i++) {
-            webView.addJavascriptInterface(builder.jsObjects.get(i), builder.jsNames.get(i));
-        }
+        builder.jsObjects.forEach((name, object) -> webView.addJavascriptInterface(object, name));
         builder.parent.addView(frame, builder.layoutParams);
         if (builder.settings != null) {
             builder.settings.bindAgentWebSupport(this);
@@ -131,8 +129,7 @@ public class AgentWeb {
         WebViewClient webViewClient;
         WebChromeClient webChromeClient;
         AbsAgentWebSettings settings;
-        final java.util.List<String> jsNames = new java.util.ArrayList<>();
-        final java.util.List<Object> jsObjects = new java.util.ArrayList<>();
+        final java.util.Map<String, Object> jsObjects = new java.util.LinkedHashMap<>();
         private AgentWeb agentWeb;
 
         Builder(Activity activity) {
@@ -175,8 +172,7 @@ public class AgentWeb {
         }
 
         public Builder addJavascriptInterface(String name, Object object) {
-            jsNames.add(name);
-            jsObjects.add(object);
+            jsObjects.put(name, object);
             return this;
         }
 
