@@ -1,5 +1,7 @@
 package com.renvitec.dd2002.net;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
@@ -33,13 +35,6 @@ public class Linq<T> {
     }
 
     public String join(String separator) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < items.size(); i++) {
-            if (i > 0) {
-                sb.append(separator);
-            }
-            sb.append(items.get(i));
-        }
-        return sb.toString();
+        return TextUtils.join(separator, items);
     }
 }
