@@ -407,7 +407,7 @@ public class StartRunner {
         shoot(main, "search_1_nearby");
         main.tab2Fragment.viewBinding.btnSetHome.performClick();
         Search3Activity home = next(main, Search3Activity.class);
-        home.viewBinding.c.setText("王府井");
+        home.viewBinding.addressEditText.setText("王府井");
         home.viewBinding.searchImage.performClick();
         shoot(home, "search_2_set_home");
     }
@@ -513,10 +513,10 @@ public class StartRunner {
 
         main.tab2Fragment.viewBinding.btnSetHome.performClick();
         Search3Activity home = next(main, Search3Activity.class);
-        home.viewBinding.c.setText("天安门");
+        home.viewBinding.addressEditText.setText("天安门");
         home.viewBinding.searchImage.performClick();
         idle();
-        clickRow(home.viewBinding.i, 0, R.id.rootSearchHistory);
+        clickRow(home.viewBinding.searchListView, 0, R.id.rootSearchHistory);
         shoot(next(home, PoiSearchDetailsActivity.class), "place_set_home");
     }
 

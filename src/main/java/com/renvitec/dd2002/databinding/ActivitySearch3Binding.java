@@ -25,31 +25,31 @@ public abstract class ActivitySearch3Binding extends ViewDataBinding {
     public final RelativeLayout cardResultLayout;
 
     @NonNull
-    public final AppCompatEditText c;
+    public final AppCompatEditText addressEditText;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView clearImage;
 
     @NonNull
     public final RelativeLayout noDatasLayout;
 
     @NonNull
-    public final LinearLayout f;
+    public final LinearLayout noHistoryLayout;
 
     @NonNull
-    public final RecyclerView g;
+    public final RecyclerView historyRecyclerView;
 
     @NonNull
     public final ImageView returnFinishImage;
 
     @NonNull
-    public final LoadMoreListView i;
+    public final LoadMoreListView searchListView;
 
     @NonNull
     public final RelativeLayout searchLinLayout;
 
     @NonNull
-    public final LinearLayout k;
+    public final LinearLayout cleanAllLayout;
 
     @NonNull
     public final ImageView searchImage;
@@ -67,16 +67,16 @@ public abstract class ActivitySearch3Binding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.bannerLayout = bannerLayout;
         this.cardResultLayout = cardResultLayout;
-        this.c = addressEditText;
-        this.d = clearImage;
+        this.addressEditText = addressEditText;
+        this.clearImage = clearImage;
         this.noDatasLayout = noDatasLayout;
-        this.f = noHistoryLayout;
-        // The g field is the view mapped from recViewHistory1 in the Impl.
-        this.g = historyRecyclerView;
+        this.noHistoryLayout = noHistoryLayout;
+        // The historyRecyclerView field is the view mapped from recViewHistory1 in the Impl.
+        this.historyRecyclerView = historyRecyclerView;
         this.returnFinishImage = returnFinishImage;
-        this.i = searchListView;
+        this.searchListView = searchListView;
         this.searchLinLayout = searchLinLayout;
-        this.k = cleanAllLayout;
+        this.cleanAllLayout = cleanAllLayout;
         this.searchImage = searchImage;
     }
 

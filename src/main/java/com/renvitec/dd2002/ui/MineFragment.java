@@ -74,7 +74,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
             @Override
             public void onClick(View v) {
                 // The collect screen opens only after both checks pass: checkGpsPermission()
-                // first, then the grant of PERMISSIONS_COLLECT. A denial does nothing.
+                // first, then the grant of the LOCATION permissions. A denial does nothing.
                 if (checkGpsPermission()) {
                     PermissionHelper.requestActivityPermissions(requireActivity(), "收藏", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override

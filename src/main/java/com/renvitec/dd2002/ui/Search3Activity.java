@@ -84,21 +84,21 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
             this.mCity = MyApplication.getInstance().getPoiBean().getCity();
         }
         if (flag == 1) {
-            viewBinding.c.setHint("请输入家庭地址");
+            viewBinding.addressEditText.setHint("请输入家庭地址");
         } else if (flag == 2) {
-            viewBinding.c.setHint("请输入公司地址");
+            viewBinding.addressEditText.setHint("请输入公司地址");
 
         }
         this.mResultAdapter = new PoiAdapter(this, this.list);
         this.mResultAdapter.setOnSelectPoiListener(this);
-        viewBinding.i.setAdapter(this.mResultAdapter);
-        viewBinding.i.setOnLoadMoreListener(this);
+        viewBinding.searchListView.setAdapter(this.mResultAdapter);
+        viewBinding.searchListView.setOnLoadMoreListener(this);
         // Loading more stays off until a page with results comes back.
-        viewBinding.i.setCanLoad(false);
-        viewBinding.c.addTextChangedListener(new TextWatcher() {
+        viewBinding.searchListView.setCanLoad(false);
+        viewBinding.addressEditText.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
-                viewBinding.d.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                viewBinding.clearImage.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 // Emptying the box switches back to the history view.
                 if (s.length() == 0) {
                     showViewResult(2);
@@ -112,18 +112,18 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
-        viewBinding.c.setOnEditorActionListener((view, actionId, event) -> handleSearchKey(view, actionId, event));
+        viewBinding.addressEditText.setOnEditorActionListener((view, actionId, event) -> handleSearchKey(view, actionId, event));
         viewBinding.searchImage.setOnClickListener(view -> onSearchClick(view));
 
-        viewBinding.d.setOnClickListener(view -> clearInput(view));
+        viewBinding.clearImage.setOnClickListener(view -> clearInput(view));
         // When a name is passed in, the search runs at once with the keyboard hidden.
         if (!TextUtils.isEmpty(this.poiName)) {
-            viewBinding.c.setText(this.poiName);
-            KeyboardUtil.hideKeyboard(viewBinding.c, this);
+            viewBinding.addressEditText.setText(this.poiName);
+            KeyboardUtil.hideKeyboard(viewBinding.addressEditText, this);
             search(false, this.mCity);
         }
         viewBinding.returnFinishImage.setOnClickListener(view -> onBackClick(view));
-        viewBinding.k.setOnClickListener(new View.OnClickListener() {
+        viewBinding.cleanAllLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 PublicDialog publicDialog = PublicDialog.newInstance(2);
@@ -146,7 +146,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
 
 
     private void clearInput(View view) {
-        viewBinding.c.setText("");
+        viewBinding.addressEditText.setText("");
 
     }
 
@@ -223,8 +223,8 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
             }
 
             // This runs on every reload, even when the adapter already exists.
-            viewBinding.g.setLayoutManager(new LinearLayoutManager(this));
-            viewBinding.g.setAdapter(this.mHistoryAdapter);
+            viewBinding.historyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+            viewBinding.historyRecyclerView.setAdapter(this.mHistoryAdapter);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,7 +251,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
         // Accepts both the Done action and a hardware Enter key; event is null for plain IME
         // actions.
         if (actionId == EditorInfo.IME_ACTION_DONE || (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-            KeyboardUtil.hideKeyboard(viewBinding.c, this);
+            KeyboardUtil.hideKeyboard(viewBinding.addressEditText, this);
             search(false, mCity);
             return true;
         }
@@ -259,7 +259,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
     }
 
     private void onSearchClick(View view) {
-        KeyboardUtil.hideKeyboard(viewBinding.c, this);
+        KeyboardUtil.hideKeyboard(viewBinding.addressEditText, this);
         search(false, mCity);
 
     }
@@ -284,7 +284,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
         if (!loadMore) {
             this.pageIndex = 1;
         }
-        if (viewBinding.c.getText().toString().isEmpty()) {
+        if (viewBinding.addressEditText.getText().toString().isEmpty()) {
             ToastUtils.show(Search3Activity.this, "请输入关键字");
             return;
         }
@@ -292,14 +292,14 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
         // results have no paging and skip the search history.
         if(!TextUtils.isEmpty(mCity) &&mCity.contains("台湾")){
 
-            PoiSearch2.searchPoi(this, viewBinding.c.getText().toString(), mCity,
+            PoiSearch2.searchPoi(this, viewBinding.addressEditText.getText().toString(), mCity,
                     poiFeatureList -> postResults(poiFeatureList));
             return;
         }
 
         try {
             //第二个参数表示poi搜索类型，若不输入
-            query = new PoiSearch.Query(viewBinding.c.getText().toString(),
+            query = new PoiSearch.Query(viewBinding.addressEditText.getText().toString(),
                     "", mCity);
             // 20 per page, so page 3 asks for items 41 to 60.
             query.setPageSize(20);// 设置每页最多返回多少条poiitem
@@ -310,7 +310,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
             poiSearch.searchPOIAsyn();
             // The keyword is saved to history as soon as the request is sent, before any result
             // comes back.
-            SearchHistory.addSearchHistory(viewBinding.c.getText().toString());
+            SearchHistory.addSearchHistory(viewBinding.addressEditText.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -320,7 +320,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         try {
             // Clears the loading footer for every reply, whatever its code.
-            viewBinding.i.loadComplete();
+            viewBinding.searchListView.loadComplete();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -328,7 +328,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
         // view.
         if (rCode == 1000) {
             if (poiResult == null || poiResult.getQuery() == null) {
-                viewBinding.i.setCanLoad(false);
+                viewBinding.searchListView.setCanLoad(false);
                 showViewResult(0);
                 return;
             } else if (poiResult.getQuery().equals(query)) {// 是否是同一条
@@ -371,24 +371,24 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
                         }
                         list.add(poiBean);
                     }
-                    viewBinding.i.setCanLoad(true);
+                    viewBinding.searchListView.setCanLoad(true);
 
                     // Page 1 replaces the list and scrolls to the top; later pages are appended.
                     if (1 == pageIndex) {
 
                         try {
-                            mResultAdapter.setKeyword( viewBinding.c.getText().toString());
+                            mResultAdapter.setKeyword( viewBinding.addressEditText.getText().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         mResultAdapter.replaceItems(list);
                         mResultAdapter.notifyDataSetChanged();
-                        viewBinding.i.scrollTo(0, 0);
+                        viewBinding.searchListView.scrollTo(0, 0);
 
                     } else if (1 < pageIndex) {
 
                         try {
-                            mResultAdapter.setKeyword( viewBinding.c.getText().toString());
+                            mResultAdapter.setKeyword( viewBinding.addressEditText.getText().toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -405,7 +405,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
 
                 } else {
                     // An empty page ends loading. Past page 1 the rows already shown are kept.
-                    viewBinding.i.setCanLoad(false);
+                    viewBinding.searchListView.setCanLoad(false);
 
                     if (1 == pageIndex) {
                         showViewResult(0);
@@ -418,7 +418,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
 
         } else {
 
-            viewBinding.i.setCanLoad(false);
+            viewBinding.searchListView.setCanLoad(false);
             showViewResult(0);
         }
     }
@@ -436,11 +436,11 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
     private void showResults(List<PoiBean> poiFeatureList) {
 
         // These results are one batch, so load more is turned off.
-        viewBinding.i.setCanLoad(false);
+        viewBinding.searchListView.setCanLoad(false);
 
 
         try {
-            mResultAdapter.setKeyword( viewBinding.c.getText().toString());
+            mResultAdapter.setKeyword( viewBinding.addressEditText.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -484,18 +484,18 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
         viewBinding.noDatasLayout.setVisibility(s == 0 ? View.VISIBLE : View.GONE);
         viewBinding.searchLinLayout.setVisibility((s == 2 || s == 3) ? View.VISIBLE : View.GONE);
         if (s == 3) {
-            viewBinding.k.setVisibility(View.GONE);
-            viewBinding.g.setVisibility(View.GONE);
-            viewBinding.f.setVisibility(View.VISIBLE);
+            viewBinding.cleanAllLayout.setVisibility(View.GONE);
+            viewBinding.historyRecyclerView.setVisibility(View.GONE);
+            viewBinding.noHistoryLayout.setVisibility(View.VISIBLE);
         } else if (s == 2) {
             if (this.mHistoryAdapter != null && this.mHistoryAdapter.getItemCount() > 0) {
-                viewBinding.k.setVisibility(View.VISIBLE);
-                viewBinding.g.setVisibility(View.VISIBLE);
-                viewBinding.f.setVisibility(View.GONE);
+                viewBinding.cleanAllLayout.setVisibility(View.VISIBLE);
+                viewBinding.historyRecyclerView.setVisibility(View.VISIBLE);
+                viewBinding.noHistoryLayout.setVisibility(View.GONE);
             } else {
-                viewBinding.k.setVisibility(View.GONE);
-                viewBinding.g.setVisibility(View.GONE);
-                viewBinding.f.setVisibility(View.VISIBLE);
+                viewBinding.cleanAllLayout.setVisibility(View.GONE);
+                viewBinding.historyRecyclerView.setVisibility(View.GONE);
+                viewBinding.noHistoryLayout.setVisibility(View.VISIBLE);
             }
 
         }
@@ -507,13 +507,13 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
      */
     private boolean isExitClearEdittext() {
 
-        if (viewBinding.c.getText() != null && !TextUtils.isEmpty(viewBinding.c.getText().toString())) {
+        if (viewBinding.addressEditText.getText() != null && !TextUtils.isEmpty(viewBinding.addressEditText.getText().toString())) {
             if(number==-1){
                 finish();
                 return true;
             }
-            viewBinding.c.setText("");
-            viewBinding.d.setVisibility(View.GONE);
+            viewBinding.addressEditText.setText("");
+            viewBinding.clearImage.setVisibility(View.GONE);
             showViewResult(2);
             number++;
 
@@ -528,8 +528,8 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
 
     @Override
     public void onSearchHistoryClick(String text) {
-        viewBinding.c.setText(text);
-        KeyboardUtil.hideKeyboard(viewBinding.c, this);
+        viewBinding.addressEditText.setText(text);
+        KeyboardUtil.hideKeyboard(viewBinding.addressEditText, this);
         search(false, mCity);
 
     }
@@ -546,7 +546,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
     @Override
     public void onResume() {
         super.onResume();
-        // Banner ad is refreshed into container a on every resume.
+        // Banner ad is refreshed into bannerLayout on every resume.
         adControl.showBanner(viewBinding.bannerLayout,this);
     }
     private void toPathLineActivity(Context context, PoiBean startBean, PoiBean endBean, int type) {

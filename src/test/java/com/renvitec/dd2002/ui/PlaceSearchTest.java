@@ -272,11 +272,11 @@ public class PlaceSearchTest {
     public void homeIsPickedFromASearchAndStored() {
         locatedIn("上海市", 31.2304, 121.4737);
         Search3Activity screen = start(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 1));
-        assertEquals("请输入家庭地址", screen.viewBinding.c.getHint().toString());
-        screen.viewBinding.c.setText("外滩");
+        assertEquals("请输入家庭地址", screen.viewBinding.addressEditText.getHint().toString());
+        screen.viewBinding.addressEditText.setText("外滩");
         screen.viewBinding.searchImage.performClick();
         idle();
-        MainTabs.clickRow(screen.viewBinding.i, 0, R.id.rootSearchHistory);
+        MainTabs.clickRow(screen.viewBinding.searchListView, 0, R.id.rootSearchHistory);
         PoiSearchDetailsActivity details = pickIn(screen);
         assertTrue(details.viewBinding.setHomeText.isShown());
         assertEquals("设置为家", details.viewBinding.setHomeText.getText().toString());
@@ -289,7 +289,7 @@ public class PlaceSearchTest {
     public void companyIsPickedFromTheRecentPlaces() throws Exception {
         RouteHistoryStore.addPoiHistory(palace);
         Search3Activity screen = start(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 2));
-        tapRow(screen.viewBinding.g, 0);
+        tapRow(screen.viewBinding.historyRecyclerView, 0);
         PoiSearchDetailsActivity details = pickIn(screen);
         assertEquals("设置为公司", details.viewBinding.setHomeText.getText().toString());
         details.viewBinding.setHomeText.performClick();

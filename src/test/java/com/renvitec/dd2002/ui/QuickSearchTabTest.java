@@ -96,9 +96,9 @@ public class QuickSearchTabTest {
         located();
         click(tab.viewBinding.btnSetHome);
         Search3Activity search = open(Search3Activity.class);
-        search.viewBinding.c.setText("长安街宾馆");
+        search.viewBinding.addressEditText.setText("长安街宾馆");
         click(search.viewBinding.searchImage);
-        click(search.viewBinding.i.getAdapter().getView(0, null, search.viewBinding.i));
+        click(search.viewBinding.searchListView.getAdapter().getView(0, null, search.viewBinding.searchListView));
         PoiSearchDetailsActivity details = open(PoiSearchDetailsActivity.class);
         click(withText(details.getWindow().getDecorView(), "设置为家"));
 
