@@ -553,7 +553,11 @@ public class StartRunner {
     /** The main screen, reached from the splash screen with the privacy consent already given. */
     public static MainActivity main() {
         SharePreferenceUtils.put("isReadPrivacy", true);
-        return next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity main = next(splash.get(), MainActivity.class);
+        // the finished splash is destroyed, as the system does after finish(): its fallback start stays undone
+        splash.pause().stop().destroy();
+        return main;
     }
 
     /** Waits (idling the main looper, the app's network and ad threads running) for the activity

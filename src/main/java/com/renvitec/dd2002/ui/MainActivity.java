@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
         tabClick();
         viewPagerSet();
 
-        setIon(0);
+        viewBinding.viewPager.setCurrentItem(0);
     }
 
     private void onExitConfirmed(String o) {

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 
@@ -192,6 +193,7 @@ public class MineTabTest {
         until(() -> "9.90".equals(pay.number1.getText().toString()));
         assertEquals("1个月会员", pay.title1.getText().toString());
         assertEquals("终身会员", pay.title3.getText().toString());
+        assertEquals(Color.parseColor("#7f5050"), pay.title1.getCurrentTextColor()); // the first plan shown as chosen
         assertEquals(View.GONE, pay.wxLayout.getVisibility());
         assertEquals(View.VISIBLE, pay.aliLayout.getVisibility());
 

@@ -80,6 +80,7 @@ public class StartTest {
     @Test
     public void tabBarSwitchesThePages() {
         MainActivity main = StartRunner.main();
+        assertEquals(Color.parseColor("#e9dbca"), main.viewBinding.tabMapText.getCurrentTextColor());
         main.viewBinding.tabMine.performClick();
         assertEquals(4, main.viewBinding.viewPager.getCurrentItem());
         assertEquals(Color.parseColor("#e9dbca"), main.viewBinding.tabMineText.getCurrentTextColor());
