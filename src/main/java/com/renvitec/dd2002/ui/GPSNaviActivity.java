@@ -211,7 +211,7 @@ public class GPSNaviActivity extends Activity implements AMapNaviListener, AMapN
             try {
                 // If the strategy conversion throws, strategy stays 0 and the route is still
                 // requested.
-                strategy = naviManager.strategyConvert(true, false, false, false, true);
+                strategy = naviManager.strategyConvert(true, false, false, false, false);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -245,9 +245,9 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     public void calculateLine()  {
         int strategy = 0;
         try {
-            // Avoids congestion and asks for several routes (up to three rows). A negative return,
-            // or an exception (which leaves 0), is handled by the check below.
-            strategy = mAMapNavi.strategyConvert(true, false, false, false, true);
+            // The first flag is true and the other four are false. A negative return, or an
+            // exception (which leaves 0), is handled by the check below.
+            strategy = mAMapNavi.strategyConvert(true, false, false, false, false);
         } catch (Exception e) {
             e.printStackTrace();
         }

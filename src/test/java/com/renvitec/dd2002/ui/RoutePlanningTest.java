@@ -116,16 +116,15 @@ public class RoutePlanningTest {
     }
 
     @Test
-    public void typedEndGivesThreeDriveRoutesAndTheChosenOneIsNavigatedToArrival() throws Exception {
+    public void typedEndGivesOneDriveRouteThatIsNavigatedToArrival() throws Exception {
         PathLineActivity activity = open(me, null, 0);
         activity.viewBinding.etEnd.setText("东单超市");
         idle();
         clickRow(activity.viewBinding.lvSearchResult, 0, R.id.rootSearchHistory);
         assertEquals("东单超市", activity.viewBinding.etEnd.getText().toString());
-        assertEquals(View.VISIBLE, activity.viewBinding.layoutRouteDetail.layoutRouteThird.getVisibility());
+        assertEquals(View.GONE, activity.viewBinding.layoutRouteDetail.layoutRouteSecond.getVisibility());
         assertTrue(activity.viewBinding.layoutRouteDetail.rvRouteDetail.getAdapter() instanceof RouteDetailsAdapter);
-        activity.viewBinding.layoutRouteDetail.layoutRouteSecond.performClick();
-        assertEquals(2, CacheUtils.getrouteID());
+        assertEquals(1, CacheUtils.getrouteID());
 
         Intent intent = navigate(activity);
         assertEquals(GPSNaviActivity.class.getName(), intent.getComponent().getClassName());
@@ -140,8 +139,8 @@ public class RoutePlanningTest {
                 }));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(navi.naviView.getInfoText().toString().startsWith("剩余"));
-        // the second route goes north first: the start's longitude is kept
-        assertEquals(116.3911, track.get(0).getCoord().getLongitude(), 1e-9);
+        // the one route goes east first: the start's latitude is kept
+        assertEquals(39.9076, track.get(0).getCoord().getLatitude(), 1e-9);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         assertEquals("已到达目的地", navi.naviView.getInfoText().toString());
     }
