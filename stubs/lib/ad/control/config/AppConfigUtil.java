@@ -39,12 +39,13 @@ public class AppConfigUtil {
         return true;
     }
 
+    /** No navigation is free before payment. */
     public static boolean isFirstFreeEnabled() {
-        return true;
+        return false;
     }
 
     public static boolean isFirstNavigationFree() {
-        return true;
+        return false;
     }
 
     public static boolean isFeatureEnabled() {

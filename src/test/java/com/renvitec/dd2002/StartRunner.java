@@ -139,7 +139,8 @@ public class StartRunner {
     }
 
     /** Route planning (issue 9), from 天安门西: the map tab's route button, 东单超市 typed and picked, the drive routes,
-     * the walk and bus plans, a bus plan's details, then driving navigation under way. */
+     * the walk and bus plans, a bus plan's details, then driving navigation under way (a guest's first press asks
+     * to log in; with a free navigation given by the server it navigates). */
     @Test
     public void route() throws IOException {
         locatedAt(39.9076, 116.3911);
@@ -158,6 +159,9 @@ public class StartRunner {
         shoot(next(path, PoiSearchDetailsActivity.class), "route_4_bus_details");
         path.viewBinding.layoutTabDrive.performClick();
         idle();
+        path.viewBinding.layoutRouteDetail.btnStartNavi.performClick();
+        next(path, LoginDH19Activity.class); // a guest with no free navigation is asked to log in
+        MainTabs.freeNavigations(1);
         path.viewBinding.layoutRouteDetail.btnStartNavi.performClick();
         GPSNaviActivity navi = next(path, GPSNaviActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -362,12 +366,12 @@ public class StartRunner {
         shoot(search, "street_search");
     }
 
-    /** Street view of a point (as the place details screen opens it). */
+    /** Street view of 天坛公园 (as the place details screen opens it). */
     @Test
     public void streetView() throws IOException {
         PoiBean poi = new PoiBean();
-        poi.setLatitude(39.9087);
-        poi.setLongitude(116.3975);
+        poi.setLatitude(39.882231);
+        poi.setLongitude(116.4065);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaActivity.class).putExtra("poi", poi);
         PanoramaActivity panorama = Robolectric.buildActivity(PanoramaActivity.class, intent).setup().get();
         until(() -> panorama.viewBinding.tvStatus.getVisibility() == View.GONE);

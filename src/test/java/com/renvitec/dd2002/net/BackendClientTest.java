@@ -105,12 +105,12 @@ public class BackendClientTest {
         assertFalse(failed.isSuccess());
         assertEquals("用户名或密码错误", failed.getMsg());
         assertEquals("", CacheUtils.getUserPassword().getUserName());
-        assertEquals("", CacheUtils.getLoginData().getConfig("free_navigation_numbers", ""));
+        assertEquals("", CacheUtils.getLoginData().getConfig("need_pay", ""));
 
         LoginNet.login("demo", "123456");
         assertTrue(next(AutoLoginEvent.class).isSuccess());
         assertEquals("demo", CacheUtils.getUserPassword().getUserName());
-        assertEquals(3, CacheUtils.getNumbers());
+        assertEquals("true", CacheUtils.getLoginData().getConfig("need_pay", ""));
         assertFalse(CacheUtils.canUse(FeatureEnum.BEIDOU));
     }
 

@@ -20,10 +20,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvitec.dd2002.StartRunner;
+import com.renvitec.dd2002.net.CacheUtils;
+import com.renvitec.dd2002.net.InterfaceManager.LoginNet;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+
+import server.BackendServer;
 
 /** MainActivity launched in a test, with the location permission, the position and the views a test works. */
 public class MainTabs {
@@ -54,10 +62,22 @@ public class MainTabs {
         shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, at(lat, lon));
     }
 
+    /** The server gives n free navigations while the app fetches its config; then it gives none again. */
+    public static void freeNavigations(int n) throws IOException {
+        BackendServer server = BackendServer.start();
+        server.setConfig("free_navigation_numbers", String.valueOf(n));
+        try {
+            LoginNet.loadConfigs();
+            StartRunner.until(() -> CacheUtils.getNumbers() == n);
+        } finally {
+            server.setConfig("free_navigation_numbers", null);
+        }
+    }
+
     MainActivity launch() {
         try {
-            server.BackendServer.start();
-        } catch (java.io.IOException e) {
+            BackendServer.start();
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();

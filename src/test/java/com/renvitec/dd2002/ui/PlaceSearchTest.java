@@ -347,7 +347,7 @@ public class PlaceSearchTest {
         Intent street = shadowOf(screen).getNextStartedActivity();
         assertEquals(39.916345, street.<PoiBean>getParcelableExtra("poi").getLatitude(), 1e-9);
 
-        PoiSearchDetailsActivity elsewhere = details(place("东华门火锅", 39.9139, 116.4053));
+        PoiSearchDetailsActivity elsewhere = details(place("景山公园", 39.9254, 116.3969));
         Thread.sleep(200);
         elsewhere.viewBinding.streetViewButton.performClick();
         idle();
@@ -380,13 +380,17 @@ public class PlaceSearchTest {
     }
 
     @Test
-    public void goHereOpensRoutePlanningOrTheFreeFirstNavigationThenAsksForLogin() throws Exception {
+    public void goHereOpensRoutePlanningAndNavigationAsksAGuestToLoginUnlessAFreeUseIsLeft() throws Exception {
         PoiSearchDetailsActivity screen = details(palace);
         screen.viewBinding.routeButton.performClick();
         Intent route = shadowOf(screen).getNextStartedActivity();
         assertEquals(PathLineActivity.class.getName(), route.getComponent().getClassName());
         assertEquals("故宫博物院", route.<PoiBean>getParcelableExtra("endPoi").getName());
 
+        screen.viewBinding.startNaviButton.performClick();
+        assertEquals(LoginDH19Activity.class.getName(), started(screen));
+
+        MainTabs.freeNavigations(1);
         screen = details(palace);
         screen.viewBinding.startNaviButton.performClick();
         idle();

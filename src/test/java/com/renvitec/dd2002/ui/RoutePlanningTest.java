@@ -116,7 +116,7 @@ public class RoutePlanningTest {
     }
 
     @Test
-    public void typedEndGivesOneDriveRouteThatIsNavigatedToArrival() throws Exception {
+    public void typedEndGivesOneDriveRouteThatAGuestNavigatesToArrivalOnlyWithAFreeUse() throws Exception {
         PathLineActivity activity = open(me, null, 0);
         activity.viewBinding.etEnd.setText("东单超市");
         idle();
@@ -126,6 +126,8 @@ public class RoutePlanningTest {
         assertTrue(activity.viewBinding.layoutRouteDetail.rvRouteDetail.getAdapter() instanceof RouteDetailsAdapter);
         assertEquals(1, CacheUtils.getrouteID());
 
+        assertEquals(LoginDH19Activity.class.getName(), navigate(activity).getComponent().getClassName());
+        MainTabs.freeNavigations(1);
         Intent intent = navigate(activity);
         assertEquals(GPSNaviActivity.class.getName(), intent.getComponent().getClassName());
         List<AMapNaviLocation> track = new ArrayList<>();
@@ -202,8 +204,8 @@ public class RoutePlanningTest {
         assertEquals(116.3911, routeStart(1).getLongitude(), 1e-9);
     }
 
-    @Test
-    public void userWithTheFeatureNavigatesWithNoFreeUseLeft() throws Exception {
+    /** A new user who bought the navigation feature (the order marked paid on the stand-in server), logged in. */
+    private static void loginWithTheFeature() throws Exception {
         String name = "u" + System.nanoTime();
         AtomicReference<String> registered = new AtomicReference<>();
         HttpManager.regis(name, "pw", (user, msg) -> registered.set(user));
@@ -213,6 +215,11 @@ public class RoutePlanningTest {
         assertTrue(BackendServer.start().markPaid(BackendServer.start().latestOrderNo(name)));
         login(name, "pw");
         assertTrue(CacheUtils.canUse(FeatureEnum.BEIDOU));
+    }
+
+    @Test
+    public void userWithTheFeatureNavigatesWithNoFreeUseLeft() throws Exception {
+        loginWithTheFeature();
         SharePreferenceUtils.put("IS_FIRST_NAVIGATION", false);
         SharePreferenceUtils.put("IS_FIRST_NAVIGATION_ADD", 3);
         assertEquals(GPSNaviActivity.class.getName(), navigate(open(palace, market, 0)).getComponent().getClassName());
@@ -221,6 +228,7 @@ public class RoutePlanningTest {
     @Test
     public void freeUsesAreCountedThenThePayDialogShows() throws Exception {
         login("demo", "123456");
+        MainTabs.freeNavigations(3);
         SharePreferenceUtils.put("IS_FIRST_NAVIGATION", false);
         SharePreferenceUtils.put("IS_FIRST_NAVIGATION_ADD", 2);
         PathLineActivity activity = open(palace, market, 0);
@@ -241,6 +249,7 @@ public class RoutePlanningTest {
 
     @Test
     public void walkNavigationShowsProgressToArrival() throws Exception {
+        loginWithTheFeature();
         PathLineActivity activity = open(palace, market, 2);
         Intent intent = navigate(activity);
         assertEquals(WalkRouteCalculateActivity.class.getName(), intent.getComponent().getClassName());

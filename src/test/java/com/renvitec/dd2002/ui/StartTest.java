@@ -51,7 +51,7 @@ public class StartTest {
         MainActivity main = StartRunner.next(splash, MainActivity.class);
         assertTrue((Boolean) SharePreferenceUtils.get("isReadPrivacy", false));
         // a guest: the config values come from the backend
-        until(() -> "3".equals(CacheUtils.getLoginData().getConfig("free_navigation_numbers", "")));
+        until(() -> "true".equals(CacheUtils.getLoginData().getConfig("need_pay", "")));
         assertEquals(0, main.viewBinding.viewPager.getCurrentItem());
     }
 

@@ -166,14 +166,17 @@ public class StreetScreensTest {
     }
 
     @Test
-    public void streetViewOfAPointLoadsItsPanoramaPage() throws Exception {
-        PoiBean poi = new PoiBean();
-        poi.setLatitude(39.9087);
-        poi.setLongitude(116.3975);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaActivity.class).putExtra("poi", poi);
-        PanoramaActivity a = Robolectric.buildActivity(PanoramaActivity.class, intent).setup().get();
-        until(() -> webViewIn(a.findViewById(R.id.web_layout)) != null);
-        assertEquals(View.GONE, a.viewBinding.tvStatus.getVisibility());
-        assertTrue(shadowOf(webViewIn(a.findViewById(R.id.web_layout))).getLastLoadedUrl().endsWith("&pid=standin-pano-0001"));
+    public void streetViewOfAPlaceLoadsThePageOfItsPanorama() throws Exception {
+        String[][] places = {{"39.882231", "116.4065", "B0BJ004"}, {"31.2397", "121.4997", "B0SH002"}}; // 天坛公园, 东方明珠
+        for (String[] place : places) {
+            PoiBean poi = new PoiBean();
+            poi.setLatitude(Double.parseDouble(place[0]));
+            poi.setLongitude(Double.parseDouble(place[1]));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PanoramaActivity.class).putExtra("poi", poi);
+            PanoramaActivity a = Robolectric.buildActivity(PanoramaActivity.class, intent).setup().get();
+            until(() -> webViewIn(a.findViewById(R.id.web_layout)) != null);
+            assertEquals(View.GONE, a.viewBinding.tvStatus.getVisibility());
+            assertTrue(shadowOf(webViewIn(a.findViewById(R.id.web_layout))).getLastLoadedUrl().endsWith("&pid=" + place[2]));
+        }
     }
 }
