@@ -220,8 +220,6 @@ public class RoutePlanningTest {
     @Test
     public void userWithTheFeatureNavigatesWithNoFreeUseLeft() throws Exception {
         loginWithTheFeature();
-        SharePreferenceUtils.put("IS_FIRST_NAVIGATION", false);
-        SharePreferenceUtils.put("IS_FIRST_NAVIGATION_ADD", 3);
         assertEquals(GPSNaviActivity.class.getName(), navigate(open(palace, market, 0)).getComponent().getClassName());
     }
 
@@ -229,7 +227,6 @@ public class RoutePlanningTest {
     public void freeUsesAreCountedThenThePayDialogShows() throws Exception {
         login("demo", "123456");
         MainTabs.freeNavigations(3);
-        SharePreferenceUtils.put("IS_FIRST_NAVIGATION", false);
         SharePreferenceUtils.put("IS_FIRST_NAVIGATION_ADD", 2);
         PathLineActivity activity = open(palace, market, 0);
         assertEquals(GPSNaviActivity.class.getName(), navigate(activity).getComponent().getClassName());
