@@ -61,6 +61,9 @@ public class BusPathAdapter extends BaseListAdapter<BusPath> {
                 timeText.setText(ss+"-"+model.getTime());
             }
             walkText.setText(model.getWalkDis());
+        } else {
+            timeText.setText("");
+            walkText.setText("");
         }
         View rootView = ViewHolder.findView(convertView, R.id.relRootClick);
         // The listener is called without a null check, so the adapter must be built with a

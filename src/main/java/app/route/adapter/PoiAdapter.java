@@ -61,12 +61,13 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
             int dis = (int) AMapUtils.calculateLineDistance(new LatLng(MyApplication.getInstance().getPoiBean().getLatitude(),MyApplication.getInstance().getPoiBean().getLongitude()),
                     new LatLng(bean.getLatitude(), bean.getLongitude()));
             // Under 1000 m it is shown in metres; from 1000 up it is whole kilometres by integer
-            // division, e.g. 2750 -> "2公里". Zero hides the field.
+            // division, e.g. 2750 -> "2公里". Zero hides the field; a recycled row hidden for one
+            // item is shown again for the next one with a distance.
             if (1000 > dis && dis > 0) {
-                // Visibility is never set back to VISIBLE, so a recycled row hidden for one item
-                // stays hidden for later ones.
+                tvDis.setVisibility(View.VISIBLE);
                 tvDis.setText(dis + "米");
             } else if (1000 <= dis) {
+                tvDis.setVisibility(View.VISIBLE);
                 tvDis.setText(dis / 1000 + "公里");
             } else {
                 /*距离不大于0时隐藏*/

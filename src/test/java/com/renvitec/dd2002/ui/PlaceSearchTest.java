@@ -14,8 +14,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.View.MeasureSpec;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -136,6 +138,19 @@ public class PlaceSearchTest {
         Intent details = shadowOf(screen).getNextStartedActivity();
         assertEquals(PoiSearchDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("东华门火锅", details.<PoiBean>getParcelableExtra("endPoi").getName());
+    }
+
+    @Test
+    public void aRowReusedFromThePlaceIAmAtShowsTheNextPlacesDistance() {
+        locatedIn("北京市", 39.916345, 116.397155); // at 故宫博物院
+        Search2Activity screen = search2();
+        search(screen, "故宫");
+        ListView list = screen.viewBinding.resultListView;
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(GONE, row.findViewById(R.id.text_info).getVisibility());
+        TextView distance = list.getAdapter().getView(1, row, list).findViewById(R.id.text_info);
+        assertEquals(VISIBLE, distance.getVisibility());
+        assertTrue(distance.getText().toString().endsWith("米"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.navi.AMapNavi;
@@ -32,6 +33,7 @@ import com.renvitec.dd2002.net.common.dto.OrderDto;
 import com.renvitec.dd2002.net.constants.FeatureEnum;
 import com.renvitec.dd2002.net.constants.PayTypeEnum;
 import com.renvitec.dd2002.net.util.SharePreferenceUtils;
+import com.renvitec.dd2002.ui.adapter.BaseRecyclerAdapter;
 import com.renvitec.dd2002.ui.adapter.BusDetailsAdapter;
 import com.renvitec.dd2002.ui.adapter.RouteDetailsAdapter;
 import com.renvitec.dd2002.ui.adapter.WalkDetailsAdapter;
@@ -181,6 +183,25 @@ public class RoutePlanningTest {
         assertEquals(5, steps.getItemCount()); // start, walk, subway, walk, end
         assertEquals("地铁1号线", steps.getItems().get(2).getBusLine().getBusLineName());
         assertTrue(details.viewBinding.mapView.getMap().getOverlays(Polyline.class).size() >= 2);
+
+        // the subway row scrolled away and reused for the walk after it: tapping the walk expands nothing
+        BaseRecyclerAdapter.ViewHolder row = steps.createViewHolder(details.viewBinding.busDetails.recyclerView, 0);
+        View line = row.itemView.findViewById(R.id.bus_item);
+        ViewGroup stations = row.itemView.findViewById(R.id.expand_content);
+        steps.bindViewHolder(row, 2);
+        steps.bindViewHolder(row, 3);
+        line.performClick();
+        assertEquals(0, stations.getChildCount());
+        // expanded, reused for the walk, then for the subway again: its stations once, not kept or doubled
+        steps.bindViewHolder(row, 2);
+        line.performClick();
+        int shown = stations.getChildCount();
+        assertTrue(shown >= 2);
+        steps.bindViewHolder(row, 3);
+        assertEquals(0, stations.getChildCount());
+        steps.bindViewHolder(row, 2);
+        line.performClick();
+        assertEquals(shown, stations.getChildCount());
     }
 
     @Test

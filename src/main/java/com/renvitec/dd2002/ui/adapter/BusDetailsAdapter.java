@@ -51,8 +51,8 @@ public class BusDetailsAdapter extends BaseRecyclerAdapter<SchemeBusStep> {
         public SchemeBusStep step;
 
         /**
-         * Expanded state belongs to this listener. Each bind creates a new listener, so a recycled
-         * row starts collapsed while its container may still hold station views.
+         * Expanded state belongs to this listener. Each bind creates a new listener and empties the
+         * container, so a recycled row starts collapsed.
          */
         public boolean expanded=false;
 
@@ -184,6 +184,12 @@ public class BusDetailsAdapter extends BaseRecyclerAdapter<SchemeBusStep> {
 
         LinearLayout contentLayout = viewHolder.rootView.findViewById(R.id.expand_content);
 
+        // A recycled row starts collapsed, with no stations, no listener and its split line shown.
+        contentLayout.removeAllViews();
+        expandImage.setImageResource(R.drawable.down);
+        busItem.setOnClickListener(null);
+        splitLine.setVisibility(View.VISIBLE);
+
         SchemeBusStep step = getItems().get(i);
         // Position decides the row type before the step's kind does: position 0 is always the
         // start and the last position is always the end. A one-item list shows only the start row.
@@ -235,8 +241,7 @@ public class BusDetailsAdapter extends BaseRecyclerAdapter<SchemeBusStep> {
                 expandImage.setVisibility(View.VISIBLE);
 
 
-                // A listener is attached only for bus and railway rows. Other rows keep any
-                // listener left from a recycled view.
+                // A listener is attached only for bus and railway rows.
                 BusStepExpandListener listener = new BusStepExpandListener(viewHolder,step);
 
                 busItem.setTag(i);
