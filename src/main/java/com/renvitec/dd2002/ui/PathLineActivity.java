@@ -163,7 +163,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     private int routeIds[];
     /**
      * Overlays keyed by route id. SparseArray keeps its keys in ascending order, so keyAt(i)
-     * follows id order, not the order of routeIds.
+     * follows id order, not the order of routeIds; the selected route is read from routeIds.
      */
     private SparseArray<RouteOverLay> routeOverlays = new SparseArray<RouteOverLay>();
     private HashMap<Integer, AMapNaviPath> paths;
@@ -272,18 +272,18 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             Toast.makeText(this,"请先算路",Toast.LENGTH_SHORT).show();
             return;
         }
-        // With one overlay, keyAt(mTagPositionLineSelected) works only when the index is 0. The
-        // index is 0 because the second and third route rows are hidden in that case.
+        // The selected row indexes routeIds, the order the navigator returned and the rows show.
+        // With one overlay the index is 0 because the second and third route rows are hidden.
         if (routeOverlays.size() == 1) {
             chooseRouteSuccess = true;
             /**把被选中的线路的 routeid 传给导航界面*/
 
-            CacheUtils.setrouteID(routeOverlays.keyAt(mTagPositionLineSelected));
+            CacheUtils.setrouteID(routeIds[mTagPositionLineSelected]);
             return;
         }
         chooseRouteSuccess = true;
         /**把被选中的线路的 routeid 传给导航界面*/
-        CacheUtils.setrouteID(routeOverlays.keyAt(mTagPositionLineSelected));
+        CacheUtils.setrouteID(routeIds[mTagPositionLineSelected]);
 
     }
 
@@ -312,16 +312,16 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     }
 
     /**
-     * Requests location permission and sets up the map only once it is granted. If permission is
-     * denied, aMap stays null.
+     * Sets up the map and the route search, then requests location permission; only the location
+     * layer waits for the grant, so routes are planned and drawn while it is pending or denied.
      */
     public void permission() {
+        mapInit();
         if (isPermiss()) {
             PermissionHelper.requestActivityPermissions(this, "地图",
                     PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
-                            mapInit();
                             // Turning on the location layer makes the map call activate, which
                             // starts the location client.
                             aMap.setMyLocationEnabled(true);// 可触发定位并显示定位层
@@ -651,8 +651,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
 
 
     /**
-     * Runs only after location permission is granted. It also creates mRouteSearch, which walk and
-     * bus searches need.
+     * Runs once from permission(), before location permission is asked. It also creates
+     * mRouteSearch, which walk and bus searches need.
      */
     private void mapInit() {
         if (aMap == null) {
@@ -1771,7 +1771,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                         setWalkData(viewBinding.layoutRouteDetail.tvTimeFirst, viewBinding.layoutRouteDetail.tvDistanceFirst, mWalkRouteResult.getPaths().get(0));
                         setLineNoDate(false);
                         setWalkDetails(walkPath);
-                    } else if (result != null && result.getPaths() == null) {
+                    } else {
                         setLineNoDate(true);
                     }
                 } else {
@@ -1901,8 +1901,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
 
     /**
      * Accepts a fix only when there is an error code of 0 and coordinates other than 0 or
-     * Double.MIN_VALUE. The address fields, city and map dot are set on the first fix, or while no
-     * city is known; later fixes only update coordinates.
+     * Double.MIN_VALUE. Every such fix moves the coordinates and the map dot; the address fields
+     * and city are set on the first fix, or while no city is known.
      */
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
@@ -1914,6 +1914,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                     MyApplication.getInstance().getPoiBean().setLatitude(aMapLocation.getLatitude());
                     CacheUtils.setLongitude(aMapLocation.getLongitude()+"");
                     CacheUtils.setLatitude(aMapLocation.getLatitude()+"");
+                    mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                     if (!firstFlag || TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity())) {
                         MyApplication.getInstance().getPoiBean().setAdcode(aMapLocation.getAdCode());
                         MyApplication.getInstance().getPoiBean().setAddress(aMapLocation.getAddress());
@@ -1923,7 +1924,6 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                         MyApplication.getInstance().getPoiBean().setNewName(aMapLocation.getStreet());
                         MyApplication.getInstance().getPoiBean().setAltitude(aMapLocation.getAltitude());
                         CacheUtils.setCity(aMapLocation.getCity());
-                        mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                         // Centres the map on the user only while a route end is missing.
                         if (startPoi == null || endPoi == null) {
                             toPosition();

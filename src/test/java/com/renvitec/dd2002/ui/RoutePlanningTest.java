@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -202,6 +203,17 @@ public class RoutePlanningTest {
         steps.bindViewHolder(row, 2);
         line.performClick();
         assertEquals(shown, stations.getChildCount());
+    }
+
+    @Test
+    public void walkAndBusArePlannedWhileTheLocationPermissionIsAsked() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PathLineActivity activity = open(palace, market, 2);
+        assertTrue(activity.viewBinding.layoutRouteDetail.rvRouteDetail.getAdapter() instanceof WalkDetailsAdapter);
+        assertTrue(activity.viewBinding.layoutRouteDetail.tvDistanceFirst.getText().toString().endsWith("公里"));
+        activity.viewBinding.layoutTabBus.performClick();
+        idle();
+        assertTrue(activity.viewBinding.rvBusRoute.getAdapter().getCount() > 0);
     }
 
     @Test
