@@ -359,8 +359,8 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             }
             viewBinding.mapControlLayout.setVisibility(View.VISIBLE);
 
-            // These handlers use aMap directly, which is null until permission has been granted
-            // and mapInit has run.
+            // aMap is null until permission has been granted and mapInit has run; the handlers
+            // check it.
             viewBinding.zoomInButton.setOnClickListener(v -> zoomIn(v));
 
             viewBinding.zoomOutButton.setOnClickListener(v -> zoomOut(v));
@@ -734,14 +734,15 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
 
 
     private void zoomIn(View view) {
-        // Zooming stops at the map's limits, so repeated taps past the edge do nothing.
-        if (aMap.getMaxZoomLevel() > aMap.getCameraPosition().zoom) {
+        // Zooming stops at the map's limits, so repeated taps past the edge do nothing; with no
+        // map yet (permission pending or denied) a tap does nothing.
+        if (aMap != null && aMap.getMaxZoomLevel() > aMap.getCameraPosition().zoom) {
             aMap.animateCamera(CameraUpdateFactory.zoomIn());
         }
     }
 
     private void zoomOut(View view) {
-        if (aMap.getMinZoomLevel() < aMap.getCameraPosition().zoom) {
+        if (aMap != null && aMap.getMinZoomLevel() < aMap.getCameraPosition().zoom) {
             aMap.animateCamera(CameraUpdateFactory.zoomOut());
         }
     }
@@ -1018,8 +1019,10 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             if (mAMapNavi != null) {
                 NaviLatLng mStartLatlng = new NaviLatLng(poiBeanStart.getLatitude(), poiBeanStart.getLongitude());
                 NaviLatLng mEndLatlng = new NaviLatLng(endPoi.getLatitude(), endPoi.getLongitude());
-                // These lists are fields and are never cleared, so each further tap adds another
-                // start and end point to the same request.
+                // These lists are fields, so they are emptied first; each tap sends only the
+                // current start and end points.
+                sList.clear();
+                eList.clear();
                 sList.add(mStartLatlng);
                 eList.add(mEndLatlng);
                 mAMapNavi.calculateDriveRoute(sList, eList, mWayPointList, strategy);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.location.LocationManager;
@@ -395,6 +396,16 @@ public class PlaceSearchTest {
     }
 
     @Test
+    public void zoomWhileTheLocationPermissionIsAskedDoesNothing() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PoiSearchDetailsActivity screen = details(palace);
+        float zoom = screen.viewBinding.mapView.getMap().getCameraPosition().zoom;
+        screen.viewBinding.zoomInButton.performClick();
+        screen.viewBinding.zoomOutButton.performClick();
+        assertEquals(zoom, screen.viewBinding.mapView.getMap().getCameraPosition().zoom, 0);
+    }
+
+    @Test
     public void goHereOpensRoutePlanningAndNavigationAsksAGuestToLoginUnlessAFreeUseIsLeft() throws Exception {
         PoiSearchDetailsActivity screen = details(palace);
         screen.viewBinding.routeButton.performClick();
@@ -415,5 +426,20 @@ public class PlaceSearchTest {
         screen = details(palace);
         screen.viewBinding.startNaviButton.performClick();
         assertEquals(LoginDH19Activity.class.getName(), started(screen));
+    }
+
+    @Test
+    public void navigationTappedAgainPlansFromWhereIAmNow() throws Exception {
+        MainTabs.freeNavigations(2);
+        PoiSearchDetailsActivity screen = details(palace);
+        feedLocation(35.6812, 139.7671); // 東京駅, outside the service area
+        screen.viewBinding.startNaviButton.performClick();
+        idle();
+        assertEquals("计算路线失败", ShadowToast.getTextOfLatestToast());
+        assertNull(started(screen));
+        feedLocation(39.9076, 116.3911);
+        screen.viewBinding.startNaviButton.performClick();
+        idle();
+        assertEquals(GPSNaviActivity.class.getName(), started(screen));
     }
 }
