@@ -309,9 +309,11 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                     MyApplication.getInstance().getPoiBean().setLatitude(aMapLocation.getLatitude());
                     CacheUtils.setLongitude(aMapLocation.getLongitude() + "");
                     CacheUtils.setLatitude(aMapLocation.getLatitude() + "");
-                    // Address fields, the map dot and the camera jump to zoom 17 are applied on
-                    // the first fix, and again whenever the stored city is empty. Later fixes only
-                    // update the coordinates and CacheUtils.
+                    // Hands every fix to the map's location layer.
+                    this.mListener.onLocationChanged(aMapLocation);
+                    // Address fields and the camera jump to zoom 17 are applied on the first fix,
+                    // and again whenever the stored city is empty. Later fixes only update the
+                    // coordinates, CacheUtils and the map dot.
                     if (!this.firstFlag || TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity())) {
                         MyApplication.getInstance().getPoiBean().setAdcode(aMapLocation.getAdCode());
                         MyApplication.getInstance().getPoiBean().setAddress(aMapLocation.getAddress());
@@ -321,8 +323,6 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                         MyApplication.getInstance().getPoiBean().setNewName(aMapLocation.getStreet());
                         MyApplication.getInstance().getPoiBean().setAltitude(aMapLocation.getAltitude());
                         CacheUtils.setCity(aMapLocation.getCity());
-                        // Hands the fix to the map's location layer.
-                        this.mListener.onLocationChanged(aMapLocation);
                         if (!(this.aMap == null || MyApplication.getInstance().getPoiBean().getLatitude() == 0.0d || MyApplication.getInstance().getPoiBean().getLongitude() == 0.0d || MyApplication.getInstance().getPoiBean().getLongitude() == Double.MIN_VALUE || MyApplication.getInstance().getPoiBean().getLatitude() == Double.MIN_VALUE)) {
                             this.aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude())));
                             this.aMap.moveCamera(CameraUpdateFactory.zoomTo(17.0f));

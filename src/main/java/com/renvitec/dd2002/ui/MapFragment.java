@@ -396,6 +396,8 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
                     MyApplication.getInstance().getPoiBean().setLatitude(aMapLocation.getLatitude());
                     CacheUtils.setLongitude(aMapLocation.getLongitude() + "");
                     CacheUtils.setLatitude(aMapLocation.getLatitude() + "");
+                    // Every fix goes to the map's listener, so the location dot follows the user.
+                    listener.onLocationChanged(aMapLocation);// 显示系统小蓝点
 
                     // Coordinates are stored on every fix, but city, address and the three nearby
                     // searches run only on the first fix. They run again only when cityResolved is
@@ -414,9 +416,6 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
                     searchHotels();
                     searchScenicSpots();
                     searchFood();
-                    // Feeding the fix to the map's listener draws the location dot. This happens
-                    // only on the first fix; later fixes return early above and never reach here.
-                    listener.onLocationChanged(aMapLocation);// 显示系统小蓝点
                     // Set after the searches are started, so a second fix arriving before this
                     // line cannot skip them.
                     cityResolved = true;

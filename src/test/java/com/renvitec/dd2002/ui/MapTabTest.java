@@ -62,11 +62,14 @@ public class MapTabTest {
         assertEquals(LAT, me.getLatitude(), 1e-9);
         assertEquals("北京市", me.getCity());
         assertNotNull(map.aMap.getMyLocation());
+        shadowOf(locations()).simulateLocation(at(LAT + 0.001, LON));
+        ShadowLooper.idleMainLooper();
+        assertEquals(LAT + 0.001, map.aMap.getMyLocation().getLatitude(), 1e-9);
         map.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.23, 121.47), 10));
 
         click(map.viewBinding.cardPosition);
 
-        assertEquals(LAT, map.aMap.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(LAT + 0.001, map.aMap.getCameraPosition().target.latitude, 1e-9);
         assertEquals(LON, map.aMap.getCameraPosition().target.longitude, 1e-9);
         assertEquals(17f, map.aMap.getCameraPosition().zoom, 0f);
         assertEquals(1, map.aMap.getOverlays(Marker.class).size());
