@@ -546,9 +546,6 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
 
     // 0导航 2搜索
     public final void navigate(int mode) {
-        // Set before the permission request so that, if the address is still empty, the next
-        // EventSetCitys event re-runs navigate with the same mode.
-        pendingNavigate = true;
         if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(requireActivity(), mode == 0 ? "导航" : "搜索", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
@@ -566,7 +563,9 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
                         }
                     } else {
                         // Kept so refresh(EventSetCitys) can replay this request once
-                        // onLocationChanged posts EventSetCitys("s").
+                        // onLocationChanged posts EventSetCitys("s"); a denied or unasked
+                        // permission leaves nothing pending.
+                        pendingNavigate = true;
                         pendingMode = mode;
                         EventBus.getDefault().post(new RefreshPositionEvent());
                     }

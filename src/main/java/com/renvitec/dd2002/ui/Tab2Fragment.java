@@ -242,9 +242,14 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
     }
 
     /**
-     * Each call creates a new client that reports to locationListener.
+     * Each call stops and releases the previous client, then creates a new one-shot client that
+     * reports to locationListener.
      */
     public final void startLocation() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         try {
             locationClient = new AMapLocationClient(MyApplication.getInstance());
         } catch (Exception ep) {
@@ -253,7 +258,7 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
         locationClient.setLocationListener(locationListener);
         locationOption =new AMapLocationClientOption();
         AMapLocationClientOption option = new AMapLocationClientOption();
-        option.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
+        locationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
         locationClient.setLocationOption(locationOption);
         locationClient.startLocation();
     }
@@ -371,11 +376,6 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
      * @param actionType 0/4/5=路线规划, 1=搜索, 2=分类搜索, 3=关键词搜索, 6=设置家, 7=设置公司
      */
     public final void performAction(int actionType) {
-        // This is set before the permission check, so the flag stays true even when
-        // checkGpsPermission() fails or permission is denied. refresh() reads this flag to decide
-        // whether to replay pendingAction.
-        awaitingLocation = true;
-
         if (checkGpsPermission()) {
             String tips = "";
             // Types 0, 4 and 5 use the navigation prompt text and types 1, 2, 3, 6 and 7 use the
@@ -423,7 +423,10 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
                         }
                     } else {
                         // Only the latest request is kept. If a second action arrives before a
-                        // fix, it replaces the first one.
+                        // fix, it replaces the first one. refresh() reads awaitingLocation to
+                        // decide whether to replay pendingAction; a denied or unasked permission
+                        // leaves it unset.
+                        awaitingLocation = true;
                         pendingAction = actionType;
                         EventBus.getDefault().post(new RefreshPositionEvent());
                         ToastUtils.show(requireActivity(), "正在刷新定位数据，请稍后再试");

@@ -39,11 +39,10 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
     public int pendingTransitType = 0;
 
     /**
-     * Marks a transit request as pending before asking for location permission, so a later city
-     * event can retry it. Does nothing further when checkGpsPermission() returns false.
+     * Marks a transit request as pending when permission is granted but no position is known yet,
+     * so a later city event can retry it. Does nothing when checkGpsPermission() returns false.
      */
     public final void navigateTransit(int type) {
-        pendingTransit = true;
         if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(requireActivity(),
                     type == 0 ? "地铁" : "公交路线", PermissionConstants.LOCATION,
@@ -66,6 +65,7 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
                             } else {
                                 // Kept so refresh() can retry the same transit type after the
                                 // position arrives.
+                                pendingTransit = true;
                                 pendingTransitType = type;
                                 EventBus.getDefault().post(new RefreshPositionEvent());
                             }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,6 +139,10 @@ public class QuickSearchTabTest {
         click(tab.viewBinding.btnRouteType2);
         assertEquals("正在刷新定位数据，请稍后再试", ShadowToast.getTextOfLatestToast());
         assertNull(next());
+        // asked again before the fix: the tab's earlier location request is stopped, not kept beside the new one
+        int listening = shadowOf(locations()).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size();
+        click(tab.viewBinding.btnRouteType2);
+        assertEquals(listening, shadowOf(locations()).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
 
         shadowOf(locations()).simulateLocation(at(LAT, MainTabs.LON));
         ShadowLooper.idleMainLooper();
