@@ -102,10 +102,10 @@ class RadarView : View {
         val elevation = satelliteInfo.elevationDegrees
         var x: Int
         var y: Int
-        // Radius scales with elevation and the angle comes from azimuth; for mEarthR = 100,
-        // elevation 45 gives nk = 4500, and with MAX_OFFSET 90 the distance from centre is 4500/90 =
-        // 50 px.
-        val nk = (mEarthR * elevation).toDouble()
+        // Radius grows as the elevation falls (overhead at the centre, the horizon on the rim) and
+        // the angle comes from azimuth; for mEarthR = 100, elevation 60 gives nk = 3000, and with
+        // MAX_OFFSET 90 the distance from centre is 3000/90 = 33 px.
+        val nk = (mEarthR * (MAX_OFFSET - elevation)).toDouble()
         val nb = azimuth * Math.PI / 180
         // Screen x grows rightwards from the centre, so sin of the angle is added to mEarthHeartX.
         x = (nk * sin(nb) / MAX_OFFSET).toInt()
@@ -120,28 +120,27 @@ class RadarView : View {
             paint.color = Color.parseColor("#1882c9")
             paint.strokeWidth = 1.0f
             paint.isAntiAlias = true
-            // The bitmap's top-left corner sits at (x, y), so the icon hangs down and right of the
-            // computed point rather than centring on it.
-            canvas.drawBitmap(backgroundBitmapGps!!, x.toFloat(),y.toFloat(), paint)
-            // Text is centred on the icon: half the text width is taken off and half the bitmap
-            // width added, then it is dropped 5 px below the icon's vertical middle.
-            canvas.drawText("" + satelliteInfo.svid,x-getTextWidth(mIconPaintGPS!!, "" + satelliteInfo.svid)/2+backgroundBitmapGps!!.width/2,y+backgroundBitmapGps!!.height/2+5f, mIconPaintGPS!!)
+            // The bitmap is offset by half its size so the icon centres on the computed point.
+            canvas.drawBitmap(backgroundBitmapGps!!, x - backgroundBitmapGps!!.width / 2f, y - backgroundBitmapGps!!.height / 2f, paint)
+            // Text is centred on the icon: half the text width is taken off, then it is dropped
+            // 5 px below the icon's vertical middle.
+            canvas.drawText("" + satelliteInfo.svid,x-getTextWidth(mIconPaintGPS!!, "" + satelliteInfo.svid)/2,y+5f, mIconPaintGPS!!)
         } else if (satelliteInfo.type == 3) {//GLONASS
             val paint = Paint()
             paint.color = Color.parseColor("#4649D3")
             paint.strokeWidth = 1.0f
             paint.isAntiAlias = true
-            canvas.drawBitmap(backgroundBitmap3!!,x.toFloat(),y.toFloat(), mIconPaintG)
-            canvas.drawText("" + satelliteInfo.svid,x-getTextWidth(mIconPaintG!!, "" + satelliteInfo.svid)/2+backgroundBitmap3!!.width/2,y+backgroundBitmap3!!.height/2+5f, mIconPaintG!!)
+            canvas.drawBitmap(backgroundBitmap3!!,x - backgroundBitmap3!!.width / 2f,y - backgroundBitmap3!!.height / 2f, mIconPaintG)
+            canvas.drawText("" + satelliteInfo.svid,x-getTextWidth(mIconPaintG!!, "" + satelliteInfo.svid)/2,y+5f, mIconPaintG!!)
         } else if (satelliteInfo.type == 5) {//北斗
             val paint = Paint()
             paint.color = Color.parseColor("#8b2ec1")
             paint.strokeWidth = 1.0f
             paint.isAntiAlias = true
             canvas.drawBitmap(backgroundBitmap2!!
-                , x.toFloat(),y.toFloat(), mIconPaintBDS
+                , x - backgroundBitmap2!!.width / 2f,y - backgroundBitmap2!!.height / 2f, mIconPaintBDS
             )
-            canvas.drawText("" + satelliteInfo.svid,x-getTextWidth(mIconPaintBDS!!, "" + satelliteInfo.svid)/2+backgroundBitmap2!!.width/2,y+backgroundBitmap2!!.height/2+5f, mIconPaintBDS!!)
+            canvas.drawText("" + satelliteInfo.svid,x-getTextWidth(mIconPaintBDS!!, "" + satelliteInfo.svid)/2,y+5f, mIconPaintBDS!!)
         }
     }
 
@@ -185,10 +184,10 @@ class RadarView : View {
             width - 20,
             height - 20
         )
-        // Drawn at (10, 20), leaving a 10 px margin left and right and 20 px at the top against
-        // the width - 20 by height - 20 size.
+        // Drawn at (10, 10), leaving a 10 px margin on every side against the width - 20 by
+        // height - 20 size, so it stays centred on the rotation centre.
         canvas.drawBitmap(
-            backgroundBitmap!!, 10f, 20f,
+            backgroundBitmap!!, 10f, 10f,
             mIconPaint
         )
 

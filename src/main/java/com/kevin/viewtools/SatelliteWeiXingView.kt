@@ -30,9 +30,10 @@ class SatelliteWeiXingView : View {
         mEarthR: Int,
         satellite: SatelliteInfo2
     ) {
-        // Elevation is scaled onto the radius, so 90 degrees lands on the rim: with mEarthR 100
-        // and elevation 45, mPointR is 4500, which divided by 90 below gives 50 px.
-        val mPointR: Double =(satellite.elevationDegrees * mEarthR).toDouble()
+        // The distance from the centre grows as the elevation falls, so a satellite overhead (90)
+        // sits at the centre and one on the horizon (0) on the rim: with mEarthR 100 and
+        // elevation 60, mPointR is 3000, which divided by 90 below gives 33 px.
+        val mPointR: Double =((90 - satellite.elevationDegrees) * mEarthR).toDouble()
         // Azimuth is clockwise from north, so sin drives x and cos drives y.
         val rotation: Double = satellite.azimuthDegrees * Math.PI / 180
         val x = (mPointR * Math.sin(rotation) / 90).toInt()
@@ -186,8 +187,9 @@ class SatelliteWeiXingView : View {
             this.measuredWidth - mSpacing,
             this.measuredHeight - mSpacing
         )
-        // Drawn inside the rotation so the background turns together with the satellite positions.
-        canvas.drawBitmap(backgroundBitmap!!, (mSpacing / 2).toFloat(), mSpacing.toFloat(), mIconPaint)
+        // Drawn inside the rotation, centred on the rotation centre, so the background turns
+        // together with the satellite positions.
+        canvas.drawBitmap(backgroundBitmap!!, (mSpacing / 2).toFloat(), (mSpacing / 2).toFloat(), mIconPaint)
 
         //绘制卫星
         if(satelliteList==null){

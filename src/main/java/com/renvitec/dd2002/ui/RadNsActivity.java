@@ -279,12 +279,11 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
             super.onSatelliteStatusChanged(status);
             radarSum = status.getSatelliteCount();
             radarCalibrationSum = 0;
+            // Each report replaces the previous list, so a report with no satellites or only other
+            // constellations leaves the radar empty.
+            satelliteList.clear();
             int count = radarSum;
             if (count > 0) {
-                // The list is cleared lazily, only when the first GPS, GLONASS or BeiDou satellite
-                // appears. A report with only other constellations leaves the previous list in
-                // place.
-                boolean isCleared = false;
                 for (int i = 0; i < count; i++) {
                     if (status.usedInFix(i)) {
                         radarCalibrationSum += 1;
@@ -292,12 +291,6 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
                     if (status.getConstellationType(i) == GnssStatus.CONSTELLATION_GPS
                             || status.getConstellationType(i) == GnssStatus.CONSTELLATION_GLONASS
                             || status.getConstellationType(i) == GnssStatus.CONSTELLATION_BEIDOU) {
-                        // Clearing only once per report keeps all matching satellites from this
-                        // report, while dropping the previous report's list.
-                        if (!isCleared) {
-                            satelliteList.clear();
-                            isCleared = true;
-                        }
                         satelliteList.add(new SatelliteInfo2(
                                 status.getSvid(i),
                                 status.getConstellationType(i),
@@ -347,8 +340,12 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Removes only the legacy GpsStatus listener. The GNSS callback is handled in onPause.
+        // Removes the legacy GpsStatus listener and releases the location client. The GNSS
+        // callback is handled in onPause.
         removeGpsStatusListener();
+        if (mLocClient != null) {
+            mLocClient.onDestroy();
+        }
     }
 
     @Override

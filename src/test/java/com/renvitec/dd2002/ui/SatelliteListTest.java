@@ -1,9 +1,13 @@
 package com.renvitec.dd2002.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.location.GnssStatus;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,12 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kevin.viewtools.SatelliteWeiXingView;
 import com.qimiguo.waze.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -27,6 +33,17 @@ public class SatelliteListTest {
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView systems(Dialog filter) {
+        RecyclerView systems = filter.findViewById(R.id.recyclerView);
+        systems.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        systems.layout(0, 0, 900, systems.getMeasuredHeight());
+        return systems;
+    }
+
+    private static int background(View row) {
+        return row.getBackground() instanceof ColorDrawable ? ((ColorDrawable) row.getBackground()).getColor() : 0;
     }
 
     @Test
@@ -66,16 +83,52 @@ public class SatelliteListTest {
         activity.viewBinding.tvFilter.performClick();
         ShadowLooper.idleMainLooper();
         Dialog filter = ShadowDialog.getLatestDialog();
-        RecyclerView systems = filter.findViewById(R.id.recyclerView);
-        systems.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        systems.layout(0, 0, 900, systems.getMeasuredHeight());
+        RecyclerView systems = systems(filter);
         assertEquals("全球定位系统 ( 美国 )", text(systems.getChildAt(1), R.id.tvName));
         systems.getChildAt(1).performClick();
+        // the tapped row shows as selected, the others don't
+        systems = systems(filter);
+        assertEquals(0xFFDCE8FB, background(systems.getChildAt(1)));
+        assertEquals(0, background(systems.getChildAt(0)));
         filter.findViewById(R.id.tvConfirm).performClick();
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, rows.getChildCount());
         assertEquals(1, activity.viewBinding.satelliteView.getSatelliteList().size());
         assertEquals("GPS7", text(rows.getChildAt(0), R.id.tvFlagNation));
+        // opened again, the filter shows GPS already selected
+        activity.viewBinding.tvFilter.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0xFFDCE8FB, background(systems(ShadowDialog.getLatestDialog()).getChildAt(1)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void skyPlotPutsHighSatellitesNearTheCentre() {
+        MainTabs.grant();
+        WeiXingInfoActivity activity = Robolectric.buildActivity(WeiXingInfoActivity.class).setup().get();
+        // BeiDou 12 high in the south: 60° up, so a third of the radius below the centre
+        shadowOf(MainTabs.locations()).simulateGnssStatus(new GnssStatus.Builder()
+                .addSatellite(GnssStatus.CONSTELLATION_BEIDOU, 12, 35f, 60f, 180f, true, true, false, false, 0f, false, 0f)
+                .build());
+        ShadowLooper.idleMainLooper();
+
+        SatelliteWeiXingView sky = activity.viewBinding.satelliteView;
+        Bitmap picture = Bitmap.createBitmap(sky.getWidth(), sky.getHeight(), Bitmap.Config.ARGB_8888);
+        sky.draw(new Canvas(picture));
+        long sx = 0, sy = 0, n = 0;
+        for (int x = 0; x < picture.getWidth(); x++) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                if ((picture.getPixel(x, y) & 0xFFFFFF) == 0xDE2910) {
+                    sx += x;
+                    sy += y;
+                    n++;
+                }
+            }
+        }
+        int mid = sky.getWidth() / 2;
+        assertTrue(n > 0);
+        assertEquals(mid, sx / n, 4);
+        assertEquals(mid + (mid - 20) * 30 / 90, sy / n, 4);
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.location.GnssStatus;
+import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,7 +52,8 @@ public class SensorToolsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "xxhdpi")
     public void radarShowsHeadingAndSatellitesAtTheirSkyPosition() {
-        RadNsActivity activity = Robolectric.buildActivity(RadNsActivity.class).setup().get();
+        ActivityController<RadNsActivity> controller = Robolectric.buildActivity(RadNsActivity.class).setup();
+        RadNsActivity activity = controller.get();
         // GPS 7 due east at 30° elevation; Galileo is not drawn on this radar
         shadowOf(MainTabs.locations()).simulateGnssStatus(new GnssStatus.Builder()
                 .addSatellite(GnssStatus.CONSTELLATION_GPS, 7, 40f, 30f, 90f, true, false, true, false, 0f, false, 0f)
@@ -64,7 +67,8 @@ public class SensorToolsTest {
         assertEquals(1, radar.getSatelliteList().size());
         assertTrue(radar.getSatelliteList().get(0).isUsedInFix());
 
-        // Facing east, the eastern satellite sits ahead (above the centre) at 30/90 of the radius.
+        // Facing east, the eastern satellite at 30° elevation sits ahead (above the centre), 60/90
+        // of the radius out: overhead is the centre, the horizon the rim.
         Bitmap picture = Bitmap.createBitmap(radar.getWidth(), radar.getHeight(), Bitmap.Config.ARGB_8888);
         radar.draw(new Canvas(picture));
         long sx = 0, sy = 0, n = 0;
@@ -78,10 +82,14 @@ public class SensorToolsTest {
             }
         }
         int mid = radar.getWidth() / 2;
-        int offset = (mid - 20) * 30 / 90;
+        int offset = (mid - 20) * 60 / 90;
         assertTrue(n > 0);
         assertEquals(mid, sx / n, 12);
         assertEquals(mid - offset, sy / n, 12);
+
+        // closing the screen stops its location client
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(MainTabs.locations()).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
