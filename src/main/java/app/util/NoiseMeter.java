@@ -47,17 +47,20 @@ public class NoiseMeter {
                 return;
             }
             recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
+            // Each thread keeps its own recorder and leaves once a newer start2 replaces it.
+            final AudioRecord record = recorder;
             recording = true;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    recorder.startRecording();
+                    record.startRecording();
                     short[] buffer = new short[minBufferSize];
-                    while(recording) {
-                        int read = recorder.read(buffer, 0, buffer.length);
+                    while(recording && recorder == record) {
+                        int read = record.read(buffer, 0, buffer.length);
                         long v = 0;
                         // 将 buffer 内容取出，进行平方和运算
-                        for (int i = 0; i < buffer.length; i++) {
+                        // Only the samples this read filled count; a zero or error result adds none.
+                        for (int i = 0; i < read; i++) {
                             // The sum is long because a buffer of squared 16-bit samples overflows
                             // an int.
                             v += buffer[i] * buffer[i];
@@ -68,7 +71,8 @@ public class NoiseMeter {
                             // 1,000,000 gives 60.
                             double db = 10 * Math.log10((double) v / read);
                             Log.e("AudioRecord", "分贝值:" + db);
-                            if(callback != null)callback.onNoiseLevel(db);
+                            NoiseListener listener = callback;
+                            if(listener != null)listener.onNoiseLevel(db);
                         }
                         synchronized (lock) {
                             try {
@@ -80,9 +84,9 @@ public class NoiseMeter {
                             }
                         }
                     }
-                    recorder.stop();
-                    recorder.release();
-                    recorder = null;
+                    record.stop();
+                    record.release();
+                    if (recorder == record) recorder = null;
                 }
             }).start();
         } catch (Exception e) {

@@ -108,8 +108,8 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
     }
 
     private void toggleRecord(View view) {
-        // The flag flips before permission is checked, so a denied request leaves the label
-        // showing "关闭" while nothing records.
+        // The flag flips before permission is checked; a denied request that leaves nothing
+        // recording turns it back off.
         flagSwitch = !flagSwitch;
         viewBinding.switchText.setText(flagSwitch ? "关闭" : "开启");
         record();
@@ -133,6 +133,9 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
     private void onPermissionResult(Permission result) throws Throwable {
         if (result.granted) {
             initDatas();
+        } else if (!decibelInAudioRecordUtil.recording) {
+            flagSwitch = false;
+            viewBinding.switchText.setText("开启");
         }
     }
 

@@ -290,8 +290,9 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
                     // The cache stores coordinates as strings, built by string concatenation.
                     CacheUtils.setLongitude(amapLocation.getLongitude() + "");
                     CacheUtils.setLatitude(amapLocation.getLatitude() + "");
-                    // Only the first valid fix fills address fields, shows the location dot and
-                    // moves the camera; later fixes update only the coordinates.
+                    mListener.onLocationChanged(amapLocation);// 显示系统蓝点
+                    // Every valid fix moves the location dot; only the first fills address fields
+                    // and moves the camera, later fixes update only the coordinates.
                     if (!firstFlag) {
                         MyApplication.getInstance().getPoiBean().setAdcode(amapLocation.getAdCode());
                         MyApplication.getInstance().getPoiBean().setAddress(amapLocation.getAddress());
@@ -301,7 +302,6 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
                         MyApplication.getInstance().getPoiBean().setNewName(amapLocation.getStreet());
                         MyApplication.getInstance().getPoiBean().setAltitude(amapLocation.getAltitude());
                         CacheUtils.setCity(amapLocation.getCity());
-                        mListener.onLocationChanged(amapLocation);// 显示系统蓝点
                         if (aMap != null) {
                             if (MyApplication.getInstance().getPoiBean().getLatitude() != 0 && MyApplication.getInstance().getPoiBean().getLongitude() != 0 && MyApplication.getInstance().getPoiBean().getLongitude() != Double.MIN_VALUE && MyApplication.getInstance().getPoiBean().getLatitude() != Double.MIN_VALUE) {
                                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude())));
@@ -393,8 +393,9 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
         initEngineManager(MyApplication.getInstance());
         super.onCreate(savedInstanceState);
 
-        // MapView needs its lifecycle calls forwarded; here onCreate, onSaveInstanceState and
-        // onDestroy (which stops the location the map's layer started) are forwarded.
+        // MapView needs its lifecycle calls forwarded; here onCreate, onResume, onPause (which
+        // stops the location the map's layer started until the screen resumes),
+        // onSaveInstanceState and onDestroy are forwarded.
         viewBinding.mapView.onCreate(savedInstanceState);// 地图
     }
 
@@ -408,6 +409,7 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
     @Override
     public void onResume() {
         super.onResume();
+        viewBinding.mapView.onResume();
         // 注册传感器
         registerSensor();
         adControl.showAd(viewBinding.adContainer, this);
@@ -422,6 +424,7 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
     @Override
     public void onPause() {
         super.onPause();
+        viewBinding.mapView.onPause();
         // 解除注册传感器
         unregisterSensor();
     }

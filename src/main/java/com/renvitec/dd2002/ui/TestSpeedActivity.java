@@ -90,23 +90,23 @@ public class TestSpeedActivity extends BaseActivity<ActivityTextSpeedBinding> {
         viewBinding.tvMaxSpeed.setText("0.0米/秒");
         viewBinding.ivBack.setOnClickListener(this::onBackClick);
         try {
-            // If construction throws, mlocationClient stays null and the calls below it fail.
+            // If construction throws, mlocationClient stays null and the setup below is skipped.
             mlocationClient = new AMapLocationClient(this.getApplicationContext());
+            AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+            // 设置定位回调监听
+            mlocationClient.setLocationListener(mAMapLocationListener);
+
+            //使用高精度模式进行定位
+            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+            // Requests a fix every 2000 ms.
+            mLocationOption.setInterval(2000);
+            mLocationOption.setSensorEnable(true);
+            mlocationClient.setLocationOption(mLocationOption);
+            // 启动定位
+            mlocationClient.startLocation();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-        // 设置定位回调监听
-        mlocationClient.setLocationListener(mAMapLocationListener);
-
-        //使用高精度模式进行定位
-        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        // Requests a fix every 2000 ms.
-        mLocationOption.setInterval(2000);
-        mLocationOption.setSensorEnable(true);
-        mlocationClient.setLocationOption(mLocationOption);
-        // 启动定位
-        mlocationClient.startLocation();
 
     }
 

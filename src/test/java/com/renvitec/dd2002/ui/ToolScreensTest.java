@@ -6,6 +6,7 @@ import static com.renvitec.dd2002.StartRunner.until;
 import static android.Manifest.permission.RECORD_AUDIO;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The tools nothing starts, each through its own screen, fed through the location, sensor and audio shadows. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +127,11 @@ public class ToolScreensTest {
         assertEquals(90f, a.viewBinding.compassView.getDegree(), 0.5f);
         assertEquals("磁场强度： 50.0uT", a.viewBinding.tvMagneticStrength.getText().toString());
 
+        // leaving the screen stops locating until it comes back
+        controller.pause();
+        assertTrue(shadowOf(MainTabs.locations()).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        controller.resume();
+        assertFalse(shadowOf(MainTabs.locations()).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
         controller.pause().stop().destroy();
         assertTrue(shadowOf(MainTabs.locations()).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
@@ -154,6 +162,24 @@ public class ToolScreensTest {
         a.viewBinding.switchText.performClick();
         assertEquals("开启", a.viewBinding.switchText.getText().toString());
         assertEquals(View.VISIBLE, a.viewBinding.idleLayout.getVisibility());
+
+        // switched on, off and on again at once, before the last recording thread has left its loop:
+        // it goes on measuring, and each thread stops and releases its own recorder without failing
+        List<Throwable> failures = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failures.add(e));
+        try {
+            amplitude = 1000;
+            for (int i = 0; i < 3; i++) {
+                a.viewBinding.switchText.performClick();
+            }
+            until(() -> "60 dB".equals(a.viewBinding.currentText.getText().toString()));
+            a.viewBinding.switchText.performClick();
+            Thread.sleep(500);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertTrue(failures.toString(), failures.isEmpty());
     }
 
     @Test
