@@ -312,12 +312,10 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
     };
 
     private void moveCameraToLocation(Location location) {
-        // The first callback always moves the camera; after that it only follows when the location
-        // type is 4 and the coordinates are non-zero. On that first call location must not be
-        // null.
-        if(isFirst || (location != null
-                && viewBinding.mapView.getMap().getMyLocationStyle().getMyLocationType() == 4
-                && location.getLongitude() != 0 && location.getLatitude() != 0)) {
+        // A missing fix or zero coordinates never move the camera; otherwise the first fix always
+        // does, and after that it only follows when the location type is 4.
+        if(location != null && location.getLongitude() != 0 && location.getLatitude() != 0
+                && (isFirst || viewBinding.mapView.getMap().getMyLocationStyle().getMyLocationType() == 4)) {
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(),
                     location.getLongitude()), 15));
             isFirst = false;

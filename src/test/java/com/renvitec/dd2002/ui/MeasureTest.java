@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -94,5 +96,18 @@ public class MeasureTest {
         clearAndConfirm();
         assertEquals("0.00m²", activity.viewBinding.tvArea.getText().toString());
         assertTrue(map.getOverlays(Polygon.class).isEmpty());
+    }
+
+    @Test
+    public void aFailedFixLeavesTheCameraAndTheFirstRealOneCentresIt() {
+        open(0);
+        LatLng before = map.getCameraPosition().target;
+        // the map reports a failed fix as no location or as one at 0,0
+        activity.mAMapLocationListener.onMyLocationChange(null);
+        activity.mAMapLocationListener.onMyLocationChange(new Location(LocationManager.GPS_PROVIDER));
+        assertEquals(before, map.getCameraPosition().target);
+
+        activity.mAMapLocationListener.onMyLocationChange(MainTabs.at(39.9163, 116.3971));
+        assertEquals(new LatLng(39.9163, 116.3971), map.getCameraPosition().target);
     }
 }
