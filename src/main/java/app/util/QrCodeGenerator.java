@@ -75,10 +75,10 @@ public class QrCodeGenerator {
                 matrix = writer.encode(info, BarcodeFormat.QR_CODE, widthPic, heightPic, hints);
             } catch (WriterException e) {
                 e.printStackTrace();
+                // No code could be made, so no bitmap is returned.
+                return null;
             }
 
-            // If encoding fails the matrix stays null and the pixel array keeps its zero values,
-            // giving a fully transparent bitmap.
             int[] pixels = new int[widthPic * heightPic];
             if (null != matrix) {
                 for(int i=0; i<heightPic; i++){

@@ -259,6 +259,8 @@ public class MineScreensTest {
         shadowOf(app).grantPermissions(request.requestedPermissions);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         MainTabs.opened(LocalMusicActivity.class);
+        // both permissions granted, yet the music screen opens once: before it only the request was started
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", MainTabs.next().getAction());
         click(main.viewBinding.localMusic);
         LocalMusicActivity music = open(LocalMusicActivity.class);
         RecyclerView list = music.viewBinding.musicRecycler;
