@@ -72,7 +72,7 @@ public class MineTabTest {
         HttpManager.regis(name, "pw", (user, msg) -> registered.set(user));
         until(() -> name.equals(registered.get()));
         LoginNet.login(name, "pw");
-        until(() -> CacheUtils.getLoginData().getUserId() != null);
+        until(() -> name.equals(CacheUtils.getUserPassword().getUserName()));
         return name;
     }
 
