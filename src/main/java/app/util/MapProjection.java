@@ -101,9 +101,9 @@ public class MapProjection {
         }
         // 南纬时按对称的带区查找
         if(coefficient == null) {
-            // Negative latitudes skip the first loop; scanning from the low end and comparing with
+            // Negative latitudes skip the first loop; scanning from the high end and comparing with
             // -change picks the same row as the mirrored positive value, e.g. -50 takes row 2.
-            for(int i = latitudeBands.length - 1; i >= 0; i--) {
+            for(int i = 0; i < latitudeBands.length; i++) {
                 Double change = latitudeBands[i];
                 if(lat <= -change) {
                     coefficient = coefficients[i];

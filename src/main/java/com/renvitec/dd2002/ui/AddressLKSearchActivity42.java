@@ -128,8 +128,8 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
 
     /**
      * A new search resets pageIndex to 0; load-more keeps the value onLoadMore already raised. A
-     * blank keyword returns before any request, so after a load-more increment the page is not
-     * rolled back.
+     * blank keyword returns before any request, ending a pending load-more, so after a load-more
+     * increment the page is not rolled back.
      */
     private void search(boolean isLoadMroe) {
         if (!isLoadMroe){
@@ -137,6 +137,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
         }
         String keyWord = viewBinding.etSearch.getText().toString();
         if (TextUtils.isEmpty(keyWord.trim())){
+            viewBinding.refreshLayout.finishLoadMore();
             return;
         }
         // Hiding first keeps repeated searches from stacking loading dialogs.

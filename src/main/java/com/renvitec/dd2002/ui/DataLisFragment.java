@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.mylhyl.circledialog.CircleDialog;
@@ -148,7 +149,12 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
 
             @Override
             public void callBackCountryData(List<CountryVO> countryList) {
-                requireActivity().runOnUiThread(new Runnable() {
+                // The answer may come after this page was left; then there is nothing to show.
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // With an empty or null list nothing is selected and nothing loads, so
@@ -211,7 +217,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             NRequestManager.getStreetListNew(searchDto, new NRequestManager.MainDataCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> data) {
-                    requireActivity().runOnUiThread(() -> {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -247,7 +257,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             NRequestManager.getStreetListNew(searchDto, new NRequestManager.MainDataCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> data) {
-                    requireActivity().runOnUiThread(() -> {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -285,7 +299,11 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             NRequestManager.getStreetListNew(searchDto, new NRequestManager.MainDataCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> data) {
-                    requireActivity().runOnUiThread(() -> {
+                    FragmentActivity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

@@ -271,7 +271,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
 
         // The HTTP request runs off the main thread. The result comes back through EventBus to
         // getBaiduLocationData on the main thread. On an IOException no event is posted, and the
-        // status text stays shown.
+        // status text tells of the failure.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -280,6 +280,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
                     EventBus.getDefault().post(new BaiduLocationEvent().setResult(result));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> viewBinding.tvStatus.setText("获取数据失败"));
                 }
             }
         }).start();
@@ -302,6 +303,9 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
         // isUserEvent is true.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        if (mAgentWeb != null) {
+            mAgentWeb.destroy();
         }
     }
 

@@ -34,7 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.util.MapProjection;
 
 import app.vip.pay.VipPayDialog;
 
@@ -100,6 +106,29 @@ public class StreetScreensTest {
         street.viewBinding.search.performClick();
         Intent search = MainTabs.opened(AddressLKSearchActivity42.class);
         assertEquals(3, search.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aPageAnsweredAfterTheScreenIsClosedIsDropped() throws Exception {
+        DataLisFragment domestic = (DataLisFragment) streetTab().fragments.get(0);
+        until(() -> domestic.adapter.getItemCount() == 20);
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            BackendServer server = BackendServer.start();
+            synchronized (server) { // the server answers the next page only once the screen is gone
+                domestic.viewBinding.refreshLayout.autoLoadMore();
+                until(() -> domestic.pageIndex == 1);
+                main.close();
+                main.controller = null;
+            }
+            Thread.sleep(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        crashes.removeIf(e -> !Arrays.toString(e.getStackTrace()).contains(DataLisFragment.class.getName()));
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test
@@ -178,5 +207,13 @@ public class StreetScreensTest {
             assertEquals(View.GONE, a.viewBinding.tvStatus.getVisibility());
             assertTrue(shadowOf(webViewIn(a.findViewById(R.id.web_layout))).getLastLoadedUrl().endsWith("&pid=" + place[2]));
         }
+    }
+
+    @Test
+    public void streetViewPointOfASouthernPlaceMirrorsItsNorthernTwin() {
+        Map<String, Double> north = MapProjection.projectLngLat(151.2093, 33.8688);
+        Map<String, Double> south = MapProjection.projectLngLat(151.2093, -33.8688); // 悉尼
+        assertEquals(north.get("x"), south.get("x"), 1e-6);
+        assertEquals(-north.get("y"), south.get("y"), 1e-6);
     }
 }
