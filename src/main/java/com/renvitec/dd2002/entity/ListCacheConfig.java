@@ -167,7 +167,7 @@ public class ListCacheConfig {
     }
 
     /**
-     * Besides the list, TAG_HOME clears home_poi and every other tag, TAG_COLLECT included, clears
+     * Besides the list, TAG_HOME clears home_poi and every other tag but TAG_COLLECT clears
      * company_poi.
      */
     public static boolean clearFavorite(int tag) {
@@ -176,6 +176,8 @@ public class ListCacheConfig {
             addFavorite(list, tag);
 
             switch (tag) {
+                case TAG_COLLECT:
+                    break;
                 case TAG_HOME:
                     SharePreferenceUtils.put("home_poi", "");
                     break;

@@ -142,6 +142,15 @@ public class MineScreensTest {
     }
 
     @Test
+    public void clearingTheFavouritesKeepsTheCompany() {
+        ListCacheConfig.setCompanyPoi(poi("国贸大厦", 39.9087, 116.4598));
+        ListCacheConfig.addFavorite(poi("故宫博物院", 39.916345, 116.397155), ListCacheConfig.TAG_COLLECT);
+        assertTrue(ListCacheConfig.clearFavorite(ListCacheConfig.TAG_COLLECT));
+        assertTrue(ListCacheConfig.getFavoriteList(ListCacheConfig.TAG_COLLECT).isEmpty());
+        assertEquals("国贸大厦", ListCacheConfig.getCompanyPoi().getName());
+    }
+
+    @Test
     public void feedbackIsCappedAt200AndSubmitted() {
         click(mine().viewBinding.clickOption);
         FeekCommitActivity feedback = open(FeekCommitActivity.class);
