@@ -1,5 +1,6 @@
 package app.util;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import lib.ad.control.config.AppConfigUtil;
@@ -13,11 +14,11 @@ import java.net.URLEncoder;
 public class PanoUrlBuilder {
 
     public static String buildSuggestionUrl(String keyword, String city) {
-        // A configured template takes both values in order, keyword then city.
+        // A configured template takes both values in order, keyword then city, each URL-encoded.
         if (AppConfigUtil.config != null && !TextUtils.isEmpty(AppConfigUtil.config.suggestionUrl)) {
-            return String.format(AppConfigUtil.config.suggestionUrl, keyword, city);
+            return String.format(AppConfigUtil.config.suggestionUrl, Uri.encode(keyword), Uri.encode(city));
         }
-        return String.format("http://api.map.baidu.com/place/v2/suggestion?query=%s&region=%s&output=json&page_size=20&ak=YOUR_BAIDU_AK", keyword, city);
+        return String.format("http://api.map.baidu.com/place/v2/suggestion?query=%s&region=%s&output=json&page_size=20&ak=YOUR_BAIDU_AK", Uri.encode(keyword), Uri.encode(city));
     }
 
     public static String getEncodedServer() {

@@ -29,8 +29,8 @@ public class PoiSearch2 {
                     String jsonStr = HttpUtil.getJson(url);
 
                     SearchBaiduPoiModel baiduPoiModel = GsonUtil.fromJson(jsonStr, SearchBaiduPoiModel.class);
-                    // Only status 0 is handled; any other status or a null parse produces no
-                    // callback at all.
+                    // Only status 0 gives results; any other status or a null parse delivers an
+                    // empty list.
                     if (baiduPoiModel != null && baiduPoiModel.getStatus() == 0) {
                         List<SearchBaiduPoiModel.ResultBean> baiduPoiModelItems = baiduPoiModel.getResult();
 
@@ -73,21 +73,25 @@ public class PoiSearch2 {
                             }
                         } else {
                             // When the result list is null, and when an IOException occurs, the
-                            // posted UI task does nothing, so the caller gets no callback.
+                            // caller gets an empty list on the UI thread.
                             if (!activity.isDestroyed()) {
                                 activity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        callback.onResult(new ArrayList<>());
                                     }
                                 });
                             }
                         }
+                    } else if (!activity.isDestroyed()) {
+                        callback.onResult(new ArrayList<>());
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (!activity.isDestroyed()) {
                         activity.runOnUiThread(new Runnable() {
                             public void run() {
+                                callback.onResult(new ArrayList<>());
                             }
                         });
                     }

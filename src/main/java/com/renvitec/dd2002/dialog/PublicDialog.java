@@ -15,10 +15,9 @@ public class PublicDialog extends AbsBaseCircleDialog {
 
     public IDialogCallBack callback;
     /**
-     * Static, so it is shared by all instances. It is read when the view is built, so it reflects
-     * the last newInstance call made before then.
+     * Set by newInstance for this dialog alone and read when the view is built.
      */
-    public static int dialogType;
+    public int dialogType;
 
     public PublicDialog setCallBack(IDialogCallBack callback) {
         this.callback = callback;
@@ -88,8 +87,8 @@ public class PublicDialog extends AbsBaseCircleDialog {
     }
 
     public static PublicDialog newInstance(int type) {
-        dialogType = type;
         PublicDialog dialog = new PublicDialog();
+        dialog.dialogType = type;
         dialog.setRadius(10);
         dialog.setBackgroundColor(Color.parseColor("#00000000"));
         return dialog;

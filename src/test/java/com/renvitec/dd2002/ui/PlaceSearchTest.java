@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View.MeasureSpec;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.qimiguo.waze.R;
 import com.renvitec.dd2002.MyApplication;
 import com.renvitec.dd2002.entity.ListCacheConfig;
 import com.renvitec.dd2002.entity.PoiBean;
+import com.renvitec.dd2002.entity.SearchItemBean;
 import com.renvitec.dd2002.ui.adapter.SearchItemAdapter;
 
 import app.route.adapter.BaseListAdapter;
@@ -139,6 +141,15 @@ public class PlaceSearchTest {
     }
 
     @Test
+    public void hotKeywordsShownAreTheOnesLastSet() {
+        RecyclerView hot = search2().viewBinding.hotSearchList;
+        assertEquals("小吃", ((TextView) MainTabs.row(hot, 0).findViewById(R.id.name)).getText().toString());
+        ((SearchItemAdapter) hot.getAdapter()).setItems(List.of(new SearchItemBean("公园")));
+        assertEquals("公园", ((TextView) MainTabs.row(hot, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals(1, hot.getChildCount());
+    }
+
+    @Test
     public void keywordHistoryIsListedOnReturnRunsAgainAndIsCleared() {
         locatedIn("北京市", 39.9076, 116.3911);
         ActivityController<Search2Activity> controller = Robolectric.buildActivity(Search2Activity.class).setup();
@@ -181,6 +192,21 @@ public class PlaceSearchTest {
         search(screen, "台北");
         until(() -> screen.viewBinding.cardResultLayout.getVisibility() == VISIBLE);
         assertEquals(List.of("台北101", "台北车站"), names(screen.viewBinding.resultListView));
+    }
+
+    @Test
+    public void taiwanSearchWithTheServiceOutOfReachShowsNoResult() throws Exception {
+        locatedIn("台湾省", 25.04, 121.56);
+        Search2Activity screen = search2();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the connection fails
+        try {
+            search(screen, "台北");
+            until(() -> screen.viewBinding.noDatasLayout.getVisibility() == VISIBLE);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(GONE, screen.viewBinding.cardResultLayout.getVisibility());
     }
 
     @Test

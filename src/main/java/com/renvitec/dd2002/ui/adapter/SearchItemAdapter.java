@@ -76,6 +76,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.It
     public void setItems(List<SearchItemBean> data) {
         items.clear();
         items.addAll(data);
+        notifyDataSetChanged();
     }
 
 
@@ -106,9 +107,9 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.It
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
     }
 
-    // Observers are not registered, so data change notifications do not reach the RecyclerView.
     @Override
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
+        super.registerAdapterDataObserver(observer);
     }
 
     /**
@@ -120,5 +121,6 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.It
 
     @Override
     public void unregisterAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {
+        super.unregisterAdapterDataObserver(observer);
     }
 }
