@@ -272,16 +272,16 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
                 || cityBean.getData().getAllRealtimeCity() == null) {
         } else {
             List<CityBean.DataBean.AllRealtimeCityBean> realtimeCityList = cityBean.getData().getAllRealtimeCity();
-            // 加入部分城市，手动置顶
-            realtimeCityList.add(1, new CityBean.DataBean.AllRealtimeCityBean()
+            // 加入部分城市，手动置顶 (after the first city; an empty list gets them alone)
+            realtimeCityList.add(Math.min(1, realtimeCityList.size()), new CityBean.DataBean.AllRealtimeCityBean()
                     .setCityName("广州")
                     .setCityId("040")
                     .setCityVersion(0));
-            realtimeCityList.add(2, new CityBean.DataBean.AllRealtimeCityBean()
+            realtimeCityList.add(Math.min(2, realtimeCityList.size()), new CityBean.DataBean.AllRealtimeCityBean()
                     .setCityName("深圳")
                     .setCityId("014")
                     .setCityVersion(0));
-            realtimeCityList.add(3, new CityBean.DataBean.AllRealtimeCityBean()
+            realtimeCityList.add(Math.min(3, realtimeCityList.size()), new CityBean.DataBean.AllRealtimeCityBean()
                     .setCityName("天津")
                     .setCityId("006")
                     .setCityVersion(0));

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.MyApplication;
+import com.renvitec.dd2002.entity.CityBean;
 import com.renvitec.dd2002.entity.PoiBean;
 
 import org.junit.Before;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
 
 import server.BackendServer;
 
@@ -106,6 +109,19 @@ public class WebPagesTest {
         assertEquals(page, web.getUrl());
         back(a);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void busPageOfAPinnedCityLoadsFromAnEmptyCityList() {
+        currentPosition("广州市", "440104", 23.1291, 113.2644);
+        SubwayBusWebViewActivity a = open(SubwayBusWebViewActivity.TYPE_BUS);
+        CityBean empty = new CityBean();
+        empty.setData(new CityBean.DataBean());
+        empty.getData().setAllRealtimeCity(new ArrayList<>());
+        a.getCityList(empty); // as the server's answer arrives
+        WebView web = webViewIn(a.viewBinding.webContainer);
+        assertEquals(String.format(SubwayBusWebViewActivity.mUrl, "广州", "040", 0, 23.1291, 113.2644), shadowOf(web).getLastLoadedUrl());
+        assertEquals("广州公交", title(a));
     }
 
     @Test
