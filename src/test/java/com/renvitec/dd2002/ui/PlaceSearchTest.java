@@ -312,6 +312,16 @@ public class PlaceSearchTest {
     }
 
     @Test
+    public void homeInTaiwanIsSearchedThroughBaiduSuggestions() throws Exception {
+        locatedIn("台湾省", 25.04, 121.56);
+        Search3Activity screen = start(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 1));
+        screen.viewBinding.addressEditText.setText("台北");
+        screen.viewBinding.searchImage.performClick();
+        until(() -> screen.viewBinding.cardResultLayout.getVisibility() == VISIBLE);
+        assertEquals(List.of("台北101", "台北车站"), names(screen.viewBinding.searchListView));
+    }
+
+    @Test
     public void companyIsPickedFromTheRecentPlaces() throws Exception {
         RouteHistoryStore.addPoiHistory(palace);
         Search3Activity screen = start(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 2));
