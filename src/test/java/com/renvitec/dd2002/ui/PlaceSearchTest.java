@@ -31,6 +31,7 @@ import com.qimiguo.waze.R;
 import com.renvitec.dd2002.MyApplication;
 import com.renvitec.dd2002.entity.ListCacheConfig;
 import com.renvitec.dd2002.entity.PoiBean;
+import com.renvitec.dd2002.entity.SearchItemBean;
 import com.renvitec.dd2002.ui.adapter.SearchItemAdapter;
 
 import app.route.adapter.BaseListAdapter;
@@ -155,6 +156,15 @@ public class PlaceSearchTest {
     }
 
     @Test
+    public void hotKeywordsShownAreTheOnesLastSet() {
+        RecyclerView hot = search2().viewBinding.hotSearchList;
+        assertEquals("小吃", ((TextView) MainTabs.row(hot, 0).findViewById(R.id.name)).getText().toString());
+        ((SearchItemAdapter) hot.getAdapter()).setItems(List.of(new SearchItemBean("公园")));
+        assertEquals("公园", ((TextView) MainTabs.row(hot, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals(1, hot.getChildCount());
+    }
+
+    @Test
     public void keywordHistoryIsListedOnReturnRunsAgainAndIsCleared() {
         locatedIn("北京市", 39.9076, 116.3911);
         ActivityController<Search2Activity> controller = Robolectric.buildActivity(Search2Activity.class).setup();
@@ -197,6 +207,21 @@ public class PlaceSearchTest {
         search(screen, "台北");
         until(() -> screen.viewBinding.cardResultLayout.getVisibility() == VISIBLE);
         assertEquals(List.of("台北101", "台北车站"), names(screen.viewBinding.resultListView));
+    }
+
+    @Test
+    public void taiwanSearchWithTheServiceOutOfReachShowsNoResult() throws Exception {
+        locatedIn("台湾省", 25.04, 121.56);
+        Search2Activity screen = search2();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the connection fails
+        try {
+            search(screen, "台北");
+            until(() -> screen.viewBinding.noDatasLayout.getVisibility() == VISIBLE);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(GONE, screen.viewBinding.cardResultLayout.getVisibility());
     }
 
     @Test
@@ -299,6 +324,16 @@ public class PlaceSearchTest {
         details.viewBinding.setHomeText.performClick();
         assertEquals("外滩", ListCacheConfig.getHomePoi().getName());
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void homeInTaiwanIsSearchedThroughBaiduSuggestions() throws Exception {
+        locatedIn("台湾省", 25.04, 121.56);
+        Search3Activity screen = start(Search3Activity.class, new Intent(app, Search3Activity.class).putExtra("flag", 1));
+        screen.viewBinding.addressEditText.setText("台北");
+        screen.viewBinding.searchImage.performClick();
+        until(() -> screen.viewBinding.cardResultLayout.getVisibility() == VISIBLE);
+        assertEquals(List.of("台北101", "台北车站"), names(screen.viewBinding.searchListView));
     }
 
     @Test
