@@ -92,21 +92,22 @@ public class TestSpeedActivity extends BaseActivity<ActivityTextSpeedBinding> {
         try {
             // If construction throws, mlocationClient stays null and the setup below is skipped.
             mlocationClient = new AMapLocationClient(this.getApplicationContext());
-            AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
-            // 设置定位回调监听
-            mlocationClient.setLocationListener(mAMapLocationListener);
-
-            //使用高精度模式进行定位
-            mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            // Requests a fix every 2000 ms.
-            mLocationOption.setInterval(2000);
-            mLocationOption.setSensorEnable(true);
-            mlocationClient.setLocationOption(mLocationOption);
-            // 启动定位
-            mlocationClient.startLocation();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
+        AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
+        // 设置定位回调监听
+        mlocationClient.setLocationListener(mAMapLocationListener);
+
+        //使用高精度模式进行定位
+        mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        // Requests a fix every 2000 ms.
+        mLocationOption.setInterval(2000);
+        mLocationOption.setSensorEnable(true);
+        mlocationClient.setLocationOption(mLocationOption);
+        // 启动定位
+        mlocationClient.startLocation();
 
     }
 
