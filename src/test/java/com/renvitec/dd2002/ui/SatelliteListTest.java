@@ -1,12 +1,9 @@
 package com.renvitec.dd2002.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.location.GnssStatus;
 import android.view.View;
@@ -114,21 +111,9 @@ public class SatelliteListTest {
         ShadowLooper.idleMainLooper();
 
         SatelliteWeiXingView sky = activity.viewBinding.satelliteView;
-        Bitmap picture = Bitmap.createBitmap(sky.getWidth(), sky.getHeight(), Bitmap.Config.ARGB_8888);
-        sky.draw(new Canvas(picture));
-        long sx = 0, sy = 0, n = 0;
-        for (int x = 0; x < picture.getWidth(); x++) {
-            for (int y = 0; y < picture.getHeight(); y++) {
-                if ((picture.getPixel(x, y) & 0xFFFFFF) == 0xDE2910) {
-                    sx += x;
-                    sy += y;
-                    n++;
-                }
-            }
-        }
+        long[] centre = MainTabs.centreOf(sky, 0xDE2910);
         int mid = sky.getWidth() / 2;
-        assertTrue(n > 0);
-        assertEquals(mid, sx / n, 4);
-        assertEquals(mid + (mid - 20) * 30 / 90, sy / n, 4);
+        assertEquals(mid, centre[0], 4);
+        assertEquals(mid + (mid - 20) * 30 / 90, centre[1], 4);
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.location.GnssStatus;
 import android.location.LocationManager;
@@ -69,23 +67,11 @@ public class SensorToolsTest {
 
         // Facing east, the eastern satellite at 30° elevation sits ahead (above the centre), 60/90
         // of the radius out: overhead is the centre, the horizon the rim.
-        Bitmap picture = Bitmap.createBitmap(radar.getWidth(), radar.getHeight(), Bitmap.Config.ARGB_8888);
-        radar.draw(new Canvas(picture));
-        long sx = 0, sy = 0, n = 0;
-        for (int x = 0; x < picture.getWidth(); x++) {
-            for (int y = 0; y < picture.getHeight(); y++) {
-                if ((picture.getPixel(x, y) & 0xFFFFFF) == 0x43A047) {
-                    sx += x;
-                    sy += y;
-                    n++;
-                }
-            }
-        }
+        long[] centre = MainTabs.centreOf(radar, 0x43A047);
         int mid = radar.getWidth() / 2;
         int offset = (mid - 20) * 60 / 90;
-        assertTrue(n > 0);
-        assertEquals(mid, sx / n, 12);
-        assertEquals(mid - offset, sy / n, 12);
+        assertEquals(mid, centre[0], 12);
+        assertEquals(mid - offset, centre[1], 12);
 
         // closing the screen stops its location client
         controller.pause().stop().destroy();
