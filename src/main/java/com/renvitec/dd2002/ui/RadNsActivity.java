@@ -167,8 +167,8 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         try {
             String degreesString = getNorStr2(degree);
             viewBinding.tvDegree.setText("" + Math.round(degree) + "°" + degreesString);
-            // The radar redraws only once the GNSS callback has filled satelliteList. On API
-            // levels below 24 it never is.
+            // Each GNSS report redraws the radar too; here it turns with the heading once the
+            // callback has filled satelliteList. On API levels below 24 it never is.
             if (satelliteList.size() > 0)
                 viewBinding.radarView.setData(degree, satelliteList);
         } catch (Exception ex) {
@@ -306,6 +306,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
             } else {
                 ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(View.VISIBLE);
             }
+            viewBinding.radarView.setData(lastDegree, satelliteList);
             Log.e("卫星个数", "卫星个数：" + count);
         }
     }

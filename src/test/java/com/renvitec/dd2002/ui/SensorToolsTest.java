@@ -73,6 +73,15 @@ public class SensorToolsTest {
         assertEquals(mid, centre[0], 12);
         assertEquals(mid - offset, centre[1], 12);
 
+        // a later report with only Galileo redraws the radar without the GPS satellite
+        shadowOf(radar).clearWasInvalidated();
+        shadowOf(MainTabs.locations()).simulateGnssStatus(new GnssStatus.Builder()
+                .addSatellite(GnssStatus.CONSTELLATION_GALILEO, 3, 30f, 50f, 200f, true, true, false, false, 0f, false, 0f)
+                .build());
+        ShadowLooper.idleMainLooper();
+        assertTrue(radar.getSatelliteList().isEmpty());
+        assertTrue(shadowOf(radar).wasInvalidated());
+
         // closing the screen stops its location client
         controller.pause().stop().destroy();
         assertTrue(shadowOf(MainTabs.locations()).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
