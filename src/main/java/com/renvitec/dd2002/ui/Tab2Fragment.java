@@ -257,7 +257,6 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
         }
         locationClient.setLocationListener(locationListener);
         locationOption =new AMapLocationClientOption();
-        AMapLocationClientOption option = new AMapLocationClientOption();
         locationOption.setLocationPurpose(AMapLocationClientOption.AMapLocationPurpose.SignIn);
         locationClient.setLocationOption(locationOption);
         locationClient.startLocation();
