@@ -22,12 +22,12 @@ public class AgentWeb {
         Activity activity = builder.activity;
         frame = new FrameLayout(activity);
         webView = new WebView(activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (builder.indicator) {
             indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setMax(100);
             int height = (int) (builder.indicatorHeightDp * activity.getResources().getDisplayMetrics().density);
-            frame.addView(indicator, new FrameLayout.LayoutParams(-1, Math.max(height, 1)));
+            frame.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, Math.max(height, 1)));
         }
         if (builder.errorLayout != -1) {
             errorPage = LayoutInflater.from(activity).inflate(builder.errorLayout, frame, false);
@@ -37,7 +37,7 @@ public class AgentWeb {
                 webView.reload();
             });
             errorPage.setVisibility(View.GONE);
-            frame.addView(errorPage, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(errorPage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         WebViewClient client = builder.webViewClient != null ? builder.webViewClient : new WebViewClient();
         client.agentWeb = this;
