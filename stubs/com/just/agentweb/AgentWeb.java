@@ -10,6 +10,9 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class AgentWeb {
     public enum SecurityType { STRICT_CHECK }
 
@@ -129,7 +132,7 @@ public class AgentWeb {
         WebViewClient webViewClient;
         WebChromeClient webChromeClient;
         AbsAgentWebSettings settings;
-        final java.util.Map<String, Object> jsObjects = new java.util.LinkedHashMap<>();
+        final Map<String, Object> jsObjects = new LinkedHashMap<>();
         private AgentWeb agentWeb;
 
         Builder(Activity activity) {
