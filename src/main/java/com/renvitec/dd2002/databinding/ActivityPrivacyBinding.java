@@ -10,15 +10,15 @@ import com.renvitec.dd2002.view.LollipopFixedWebView;
 
 public abstract class ActivityPrivacyBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout adContainer;
 
   /**
-   * webLayout is accepted but not kept, so only contentLayout becomes a field.
+   * webLayout is accepted but not kept, so only adContainer becomes a field.
    */
-  public ActivityPrivacyBinding(Object _bindingComponent, View _root, int _localFieldCount,LinearLayout contentLayout,
+  public ActivityPrivacyBinding(Object _bindingComponent, View _root, int _localFieldCount,LinearLayout adContainer,
                                     LollipopFixedWebView webLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
+    this.adContainer = adContainer;
 
 
   }

@@ -77,7 +77,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(((ActivityPrivacyBinding) viewBinding).contentLayout, this);
+        adControl.showBannerAd(((ActivityPrivacyBinding) viewBinding).adContainer, this);
     }
 
     
