@@ -18,18 +18,18 @@ public abstract class ActivityShareAppBinding extends ViewDataBinding {
     public final LinearLayout containerLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView shareText;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView qrCodeImage;
 
     public ActivityShareAppBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout container, IncludeBarBinding includeBar, TextView tips, ImageView tvLanguage) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = container;
-        // The tips and tvLanguage parameters are stored as titleText and iconImage.
-        this.titleText = tips;
-        this.iconImage = tvLanguage;
+        // The tips and tvLanguage parameters are stored as shareText and qrCodeImage.
+        this.shareText = tips;
+        this.qrCodeImage = tvLanguage;
     }
 
 }

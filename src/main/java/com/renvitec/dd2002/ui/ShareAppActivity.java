@@ -28,8 +28,8 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
         // URL, drawn at 150 × 150 with rounded corners of 12.
         Glide.with(this).load(QrCodeGenerator.createQrCode(CacheUtils.getLoginData().getConfig("app_download_url", KeyboardUtil.getDownloadUrl(this)), SmartUtil.dp2px(150.0F), SmartUtil.dp2px(150.0F), null))
                 .transform(new RoundCornerTransform(12))
-                .into(viewBinding.iconImage);
-        viewBinding.titleText.setOnClickListener(view -> onShareClick(view));
+                .into(viewBinding.qrCodeImage);
+        viewBinding.shareText.setOnClickListener(view -> onShareClick(view));
     }
 
     @Override

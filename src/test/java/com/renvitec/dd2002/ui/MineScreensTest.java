@@ -185,13 +185,13 @@ public class MineScreensTest {
         click(main.viewBinding.tabMine);
         click(main.mineFragment.viewBinding.click3);
         ShareAppActivity share = open(ShareAppActivity.class);
-        until(() -> share.viewBinding.iconImage.getDrawable() != null);
-        Bitmap qr = ((BitmapDrawable) share.viewBinding.iconImage.getDrawable()).getBitmap();
+        until(() -> share.viewBinding.qrCodeImage.getDrawable() != null);
+        Bitmap qr = ((BitmapDrawable) share.viewBinding.qrCodeImage.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
 
-        click(share.viewBinding.titleText);
+        click(share.viewBinding.shareText);
         Intent chooser = MainTabs.next();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
