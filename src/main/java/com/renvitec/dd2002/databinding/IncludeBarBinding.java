@@ -40,13 +40,13 @@ public final class IncludeBarBinding implements ViewBinding {
         // was not found. The code after the block turns that id into a resource name.
         missingId: {
             id = R.id.imgClickFinish;
-            ImageView imgClickFinish = (ImageView) rootView.findViewById(id);
+            ImageView imgClickFinish = rootView.findViewById(id);
             if (imgClickFinish == null) {
                 break missingId;
             }
 
             id = R.id.mTitle;
-            TextView mTitle = (TextView) rootView.findViewById(id);
+            TextView mTitle = rootView.findViewById(id);
             if (mTitle == null) {
                 break missingId;
             }
