@@ -22,7 +22,7 @@ import com.renvitec.dd2002.view.LoadMoreListView;
 public abstract class FragmentSearch4Binding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout linearLayout1;
+    public final LinearLayout bannerLayout;
     @NonNull
     public final ImageView imageView2;
     @NonNull
@@ -40,19 +40,19 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
     @NonNull
     public final ImageView imageView9;
     @NonNull
-    public final RelativeLayout relativeLayout10;
+    public final RelativeLayout cardResultLayout;
     @NonNull
-    public final AppCompatEditText appCompatEditText11;
+    public final AppCompatEditText etSearch;
     @NonNull
     public final TextView textView12;
     @NonNull
-    public final ImageView imageView13;
+    public final ImageView ivNearbyCheck;
     @NonNull
-    public final ImageView imageView14;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView imageView15;
+    public final ImageView ivNoWeather;
     @NonNull
-    public final ImageView imageView16;
+    public final ImageView ivClear;
     @NonNull
     public final TextView textView17;
 
@@ -79,9 +79,9 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
     @NonNull
     public final LinearLayout linearLayout28;
     @NonNull
-    public final LinearLayout linearLayout29;
+    public final LinearLayout layoutWeather;
     @NonNull
-    public final RelativeLayout relativeLayout30;
+    public final RelativeLayout noDatasLayout;
     @NonNull
     public final LinearLayout linearLayout31;
     @NonNull
@@ -110,7 +110,7 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
     @NonNull
     public final TextView textView41;
     @NonNull
-    public final LinearLayout linearLayout42;
+    public final LinearLayout layoutNearby;
     @NonNull
     public final RelativeLayout relativeLayout43;
     /**
@@ -151,19 +151,19 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
 
 
     @NonNull
-    public final ImageView imageView59;
+    public final ImageView returnFinishImage;
     @NonNull
-    public final LinearLayout linearLayout60;
+    public final LinearLayout searchBar;
     /**
      * The LoadMoreListView is held alongside the NestedScrollView, not inside a separate binding.
      * Code that touches one usually needs the other from this same instance.
      */
     @NonNull
-    public final NestedScrollView nestedScrollView61;
+    public final NestedScrollView mainPanel;
     @NonNull
-    public final LoadMoreListView loadMoreListView62;
+    public final LoadMoreListView resultListView;
     @NonNull
-    public final LinearLayout linearLayout63;
+    public final LinearLayout layoutCity;
 
 
     /**
@@ -172,7 +172,7 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
      * be bound silently.
      */
     @NonNull
-    public final RelativeLayout relativeLayout64;
+    public final RelativeLayout titleBar;
     @NonNull
     public final TextView textView65;
     @NonNull
@@ -188,7 +188,7 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
     @NonNull
     public final TextView textView71;
     @NonNull
-    public final TextView textView72;
+    public final TextView tvLocate;
     @NonNull
     public final TextView textView73;
     @NonNull
@@ -258,7 +258,7 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
     @NonNull
     public final TextView textView106;
     @NonNull
-    public final TextView textView107;
+    public final TextView tvCity;
     @NonNull
     public final TextView textView108;
     @NonNull
@@ -277,17 +277,17 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
 
 
     @NonNull
-    public final ImageView imageView115;
+    public final ImageView searchImage;
     @NonNull
     public final TextView textView116;
     @NonNull
     public final TextView textView117;
     @NonNull
-    public final TextView textView118;
+    public final TextView tvWeatherReportTime;
     @NonNull
-    public final TextView textView119;
+    public final TextView tvWeatherTemperature;
     @NonNull
-    public final TextView textView120;
+    public final TextView tvWeatherCondition;
     @NonNull
     public final TextView textView121;
     @NonNull
@@ -363,7 +363,7 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
      * Arguments are matched by position only. Most neighbouring parameters share a type, so the
      * compiler cannot catch a caller that passes them in a different order. Any change to this
      * list must be mirrored exactly at every construction site. The parameter names do not always
-     * follow the field order; for example, textView12 is filled from textView12__ and imageView15
+     * follow the field order; for example, textView12 is filled from textView12__ and ivNoWeather
      * from imageView15_, each sitting in its own slot. Go by the assignments below, not by the
      * name sequence.
      */
@@ -378,7 +378,7 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
         // view and the local field count to ViewDataBinding before any view field is set, so
         // nothing in the base constructor can see these fields assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.linearLayout1 = linearLayout1_ ;
+        this.bannerLayout = linearLayout1_ ;
         this.imageView2= imageView2_;
         this.imageView3= imageView3_;
         this.imageView4= imageView4_;
@@ -387,18 +387,18 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
         this.imageView7=imageView7_;
         this.imageView8=imageView8_;
         this.imageView9=imageView9_ ;
-        this.relativeLayout10= relativeLayout10_ ;
-        this.appCompatEditText11= appCompatEditText11_ ;
+        this.cardResultLayout= relativeLayout10_ ;
+        this.etSearch= appCompatEditText11_ ;
         // This takes textView12__, the later of the two TextView parameters with that stem, so the
         // slot order must stay as declared.
         this.textView12 = textView12__ ;
-        this.imageView13 =  imageView13_ ;
-        this.imageView14=imageView14_ ;
+        this.ivNearbyCheck =  imageView13_ ;
+        this.ivBack=imageView14_ ;
         // imageView15_ is assigned here even though it arrives after imageView20_ to imageView22_
         // in the argument list. The field order and the argument order differ, so check the
         // parameter position, not the field position.
-        this.imageView15 = imageView15_ ;
-        this.imageView16=imageView16_ ;
+        this.ivNoWeather = imageView15_ ;
+        this.ivClear=imageView16_ ;
         this.textView17=textView17_ ;
         this.linearLayout18=linearLayout18_ ;
         this.linearLayout19=linearLayout19_ ;
@@ -411,8 +411,8 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
         this.linearLayout26=linearLayout26_ ;
         this.linearLayout27=linearLayout27_ ;
         this.linearLayout28=linearLayout28_ ;
-        this.linearLayout29=linearLayout29_ ;
-        this.relativeLayout30 = relativeLayout30_ ;
+        this.layoutWeather=linearLayout29_ ;
+        this.noDatasLayout = relativeLayout30_ ;
         this.linearLayout31=linearLayout31_ ;
         this.linearLayout32=linearLayout32_ ;
         this.linearLayout33=linearLayout33_ ;
@@ -427,7 +427,7 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
         this.linearLayout39=linearLayout39_ ;
         this.linearLayout40=linearLayout40_ ;
         this.textView41=textView41_ ;
-        this.linearLayout42=linearLayout42_ ;
+        this.layoutNearby=linearLayout42_ ;
         this.relativeLayout43 = relativeLayout43_ ;
         this.view44 =  view44_ ;
         this.relativeLayout45 = relativeLayout45_ ;
@@ -444,12 +444,12 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
         this.view56=view56_ ;
         this.relativeLayout57=relativeLayout57_ ;
         this.view58=view58_ ;
-        this.imageView59=imageView59_ ;
-        this.linearLayout60=linearLayout60_ ;
-        this.nestedScrollView61=nestedScrollView61_ ;
-        this.loadMoreListView62=loadMoreListView62_ ;
-        this.linearLayout63=linearLayout63_ ;
-        this.relativeLayout64=relativeLayout64_ ;
+        this.returnFinishImage=imageView59_ ;
+        this.searchBar=linearLayout60_ ;
+        this.mainPanel=nestedScrollView61_ ;
+        this.resultListView=loadMoreListView62_ ;
+        this.layoutCity=linearLayout63_ ;
+        this.titleBar=relativeLayout64_ ;
         this.textView65=textView65_ ;
         this.textView66=textView66_ ;
         this.textView67=textView67_ ;
@@ -457,7 +457,7 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
         this.textView69=textView69_ ;
         this.textView70=textView70_ ;
         this.textView71=textView71_ ;
-        this.textView72=textView72_ ;
+        this.tvLocate=textView72_ ;
         this.textView73=textView73_ ;
         this.textView74=textView74_ ;
         this.textView75=textView75_ ;
@@ -492,22 +492,22 @@ public abstract class FragmentSearch4Binding extends ViewDataBinding {
         this.textView104=textView104_ ;
         this.textView105=textView105_ ;
         this.textView106=textView106_ ;
-        this.textView107=textView107_ ;
+        this.tvCity=textView107_ ;
         this.textView108=textView108_ ;
         this.textView109=textView109_ ;
         this.textView110=textView110_ ;
         this.textView111=textView111_ ;
         this.textView112=textView112_ ;
         this.textView113=textView113_ ;
-        // textView114 closes the second TextView run. imageView115 right after it marks the start
+        // textView114 closes the second TextView run. searchImage right after it marks the start
         // of the last group, which runs from textView116 to textView155.
         this.textView114=textView114_ ;
-        this.imageView115=imageView115_ ;
+        this.searchImage=imageView115_ ;
         this.textView116=textView116_ ;
         this.textView117=textView117_ ;
-        this.textView118=textView118_ ;
-        this.textView119=textView119_ ;
-        this.textView120=textView120_ ;
+        this.tvWeatherReportTime=textView118_ ;
+        this.tvWeatherTemperature=textView119_ ;
+        this.tvWeatherCondition=textView120_ ;
         this.textView121=textView121_ ;
         this.textView122=textView122_ ;
         this.textView123=textView123_ ;

@@ -131,41 +131,41 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         clickSing();
         // Copies the application's stored city into this screen and refreshes the weather. The
         // toast text shown here does not depend on any location request.
-        viewBinding.textView72.setOnClickListener(v -> {
+        viewBinding.tvLocate.setOnClickListener(v -> {
             ToastUtils.show(this,"定位成功");
             mCity = MyApplication.getInstance().getPoiBean().getCity();
-            viewBinding.textView107.setText(mCity);
+            viewBinding.tvCity.setText(mCity);
             weatherSearch();
         });
-        viewBinding.linearLayout63.setOnClickListener(v -> showPicker());
-        viewBinding.imageView14.setOnClickListener(v -> finish());
-        viewBinding.linearLayout42.setOnClickListener(v -> {
+        viewBinding.layoutCity.setOnClickListener(v -> showPicker());
+        viewBinding.ivBack.setOnClickListener(v -> finish());
+        viewBinding.layoutNearby.setOnClickListener(v -> {
             mFlagCityNear=!mFlagCityNear;
-            viewBinding.imageView13.setImageResource(mFlagCityNear? R.mipmap.check_c:R.mipmap.check_n);
+            viewBinding.ivNearbyCheck.setImageResource(mFlagCityNear? R.mipmap.check_c:R.mipmap.check_n);
         });
         // Switches to the search panel and opens the keyboard on the edit text.
-        viewBinding.linearLayout29.setOnClickListener(view -> {
+        viewBinding.layoutWeather.setOnClickListener(view -> {
             isShowMainLayout(false);
-            viewBinding.appCompatEditText11.requestFocus();
+            viewBinding.etSearch.requestFocus();
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.showSoftInput(viewBinding.appCompatEditText11, 0);
+            inputMethodManager.showSoftInput(viewBinding.etSearch, 0);
         });
         // The application's stored city becomes the starting search city, and live weather is
         // requested for it. If that city is empty, mCity stays null until the user picks a region
-        // or taps view72.
+        // or taps tvLocate.
         if (!TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity())){
             mCity = MyApplication.getInstance().getPoiBean().getCity();
-            viewBinding.textView107.setText(mCity);
+            viewBinding.tvCity.setText(mCity);
             weatherSearch();
         }
         // 设置搜索结果适配器，并监听loadMore事件
         mResultAdapter = new PoiAdapter(this, list);
         mResultAdapter.setOnSelectPoiListener(this);
-        viewBinding.loadMoreListView62.setAdapter(mResultAdapter);
-        viewBinding.loadMoreListView62.setOnLoadMoreListener(this);
+        viewBinding.resultListView.setAdapter(mResultAdapter);
+        viewBinding.resultListView.setOnLoadMoreListener(this);
         // Load-more stays disabled until a search returns a non-empty page.
-        viewBinding.loadMoreListView62.setCanLoad(false);
-        viewBinding.appCompatEditText11.addTextChangedListener(new TextWatcher() {
+        viewBinding.resultListView.setCanLoad(false);
+        viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -177,38 +177,38 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
             @Override
             public void afterTextChanged(Editable s) {
                 // The clear button is visible only while the box has text.
-                viewBinding.imageView16.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                viewBinding.ivClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
 
             }
         });
-        viewBinding.appCompatEditText11.setOnEditorActionListener(this::onEditorAction);
-        viewBinding.imageView115.setOnClickListener(this::onSearchButtonClick);
-        viewBinding.imageView16.setOnClickListener(this::onClearClick);
+        viewBinding.etSearch.setOnEditorActionListener(this::onEditorAction);
+        viewBinding.searchImage.setOnClickListener(this::onSearchButtonClick);
+        viewBinding.ivClear.setOnClickListener(this::onClearClick);
         // The string "-1" passed as "str" opens the region picker instead of running a search. Any
         // other non-empty string is searched at once.
         if (!TextUtils.isEmpty(poiName)&&poiName.equals("-1")){
             showPicker();
         }else {
             if (!TextUtils.isEmpty(poiName)) {
-                viewBinding.appCompatEditText11.setText(poiName);
+                viewBinding.etSearch.setText(poiName);
                 toActivityDetails(poiName);
-                KeyboardUtil.hideKeyboard(viewBinding.appCompatEditText11, this);
+                KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
             }
         }
 
-        viewBinding.imageView59.setOnClickListener(this::onCloseSearchClick);
+        viewBinding.returnFinishImage.setOnClickListener(this::onCloseSearchClick);
     }
 
     private void onCloseSearchClick(View v) {
-        KeyboardUtil.hideKeyboard(viewBinding.appCompatEditText11, this);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         isShowMainLayout(true);
     }
     private void onClearClick(View v) {
-        viewBinding.appCompatEditText11.setText("");
+        viewBinding.etSearch.setText("");
     }
 
     private void onSearchButtonClick(View v) {
-        KeyboardUtil.hideKeyboard(viewBinding.appCompatEditText11, this);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false,mCity);
     }
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -216,7 +216,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         // fresh search and consumes the event.
         if (actionId == 6 || (event != null && event.getKeyCode() == 66)) {
             // 这里可以处理键盘回车（KEYCODE_ENTER）事件
-            KeyboardUtil.hideKeyboard(viewBinding.appCompatEditText11, this);
+            KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
             search(false, mCity);
             return true;
         }
@@ -237,9 +237,9 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
      * single page with no paging.
      */
     private void updateSearchResults(List<PoiBean> list) {
-        viewBinding.loadMoreListView62.setCanLoad(false);
+        viewBinding.resultListView.setCanLoad(false);
         try {
-            mResultAdapter.setKeyword(viewBinding.appCompatEditText11.getText().toString());
+            mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -261,21 +261,21 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         }
         // An empty box only shows a toast. No query is sent and pageIndex is left at 1 after a
         // non-load-more call.
-        if(viewBinding.appCompatEditText11.getText().toString().isEmpty()){
+        if(viewBinding.etSearch.getText().toString().isEmpty()){
             ToastUtils.show(this,"请输入关键字");
         }else {
             // These city names go to PoiSearch2 rather than the AMap query. Its results arrive
             // through a callback, are shown with replace semantics through postSearchResults, and
             // are not added to search history.
             if (!TextUtils.isEmpty(mCity) && mCity.contains("台湾")) {
-                PoiSearch2.searchPoi(this, viewBinding.appCompatEditText11.getText().toString(), mCity, list -> postSearchResults(list));
+                PoiSearch2.searchPoi(this, viewBinding.etSearch.getText().toString(), mCity, list -> postSearchResults(list));
             } else {
                 try {
                     // In nearby mode the search uses the application's stored city and a 20000 m
                     // circle around its stored coordinates, not the city picked on this screen.
-                    // The mode is toggled by linearLayout42.
+                    // The mode is toggled by layoutNearby.
                     if (mFlagCityNear){
-                        query = new PoiSearch.Query(viewBinding.appCompatEditText11.getText().toString(), "", MyApplication.getInstance().getPoiBean().getCity());
+                        query = new PoiSearch.Query(viewBinding.etSearch.getText().toString(), "", MyApplication.getInstance().getPoiBean().getCity());
                         // Page size must stay the same across pages, or the page numbers sent by
                         // load-more would skip or repeat results.
                         query.setPageSize(20);
@@ -287,7 +287,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                     }else {
                         // The long-form name of this region is shortened before it is passed to
                         // the query as the city.
-                        query = new PoiSearch.Query(viewBinding.appCompatEditText11.getText().toString(), "", mCity.replace("澳门特别行政区", "澳门"));
+                        query = new PoiSearch.Query(viewBinding.etSearch.getText().toString(), "", mCity.replace("澳门特别行政区", "澳门"));
                         query.setPageSize(20);
                         query.setPageNum(pageIndex);
                         poiSearch = new PoiSearch(this, query);
@@ -298,18 +298,18 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                     e.printStackTrace();
                 }
                 //添加历史记录
-                SearchHistory.addSearchHistory(viewBinding.appCompatEditText11.getText().toString());
+                SearchHistory.addSearchHistory(viewBinding.etSearch.getText().toString());
             }
         }
     }
 
     // 清除文本框的输入
     private boolean isExitClearEdittext() {
-        if (viewBinding.appCompatEditText11.getText() == null || TextUtils.isEmpty(viewBinding.appCompatEditText11.getText().toString())) {
+        if (viewBinding.etSearch.getText() == null || TextUtils.isEmpty(viewBinding.etSearch.getText().toString())) {
             return false;
         }
-        viewBinding.appCompatEditText11.setText("");
-        viewBinding.imageView16.setVisibility(View.GONE);
+        viewBinding.etSearch.setText("");
+        viewBinding.ivClear.setVisibility(View.GONE);
         showViewResult(2);
         number++;
         return true;
@@ -317,8 +317,8 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
 
     //判断搜索结果显示view
     private void showViewResult(int flag) {
-        viewBinding.relativeLayout10.setVisibility(flag==1?View.VISIBLE:View.GONE);
-        viewBinding.relativeLayout30.setVisibility(flag==0?View.VISIBLE:View.GONE);
+        viewBinding.cardResultLayout.setVisibility(flag==1?View.VISIBLE:View.GONE);
+        viewBinding.noDatasLayout.setVisibility(flag==0?View.VISIBLE:View.GONE);
     }
 
     /**
@@ -336,7 +336,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         try {
             // loadComplete runs first, on every result including errors, so the list's loading
             // state is always cleared.
-            viewBinding.loadMoreListView62.loadComplete();
+            viewBinding.resultListView.loadComplete();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -397,7 +397,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                             // Another page may be requested only after a non-empty page. The
                             // empty-page branch below turns this off again, which stops load-more
                             // at the end of the results.
-                            viewBinding.loadMoreListView62.setCanLoad(true);
+                            viewBinding.resultListView.setCanLoad(true);
                             // pageIndex is 1 for a fresh search and grows by one with each
                             // load-more. Page 1 replaces the list and scrolls to the top; later
                             // pages are appended, so with a page size of 20, page 3 brings items
@@ -405,17 +405,17 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                             if (1 == pageIndex) {
                                 // 第一次搜索结果会覆盖之前的结果
                                 try {
-                                    mResultAdapter.setKeyword(viewBinding.appCompatEditText11.getText().toString());
+                                    mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                                 mResultAdapter.replaceItems(list);
                                 mResultAdapter.notifyDataSetChanged();
-                                viewBinding.loadMoreListView62.scrollTo(0, 0);
+                                viewBinding.resultListView.scrollTo(0, 0);
                             } else if (1 < pageIndex) {
                                 // 更多结果会附加到之前的结果后面
                                 try {
-                                    mResultAdapter.setKeyword(viewBinding.appCompatEditText11.getText().toString());
+                                    mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -429,7 +429,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                             }
                         } else {//根据搜索条件找不到数据
                             //已经加载完成
-                            viewBinding.loadMoreListView62.setCanLoad(false);
+                            viewBinding.resultListView.setCanLoad(false);
                             //只有第一页数据为空是才显示暂无符合条件
                             if (1 == pageIndex) {
                                 showViewResult(0);
@@ -438,11 +438,11 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                     }
                 } else {//没有获取到poiItems
                     //已经加载完成
-                    viewBinding.loadMoreListView62.setCanLoad(false);
+                    viewBinding.resultListView.setCanLoad(false);
                     showViewResult(0);
                 }
             } else {
-                viewBinding.loadMoreListView62.setCanLoad(false);
+                viewBinding.resultListView.setCanLoad(false);
                 showViewResult(0);
             }
         } catch (Exception e) {
@@ -458,7 +458,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     public void onResume() {
         super.onResume();
 
-        adControl.showAd(viewBinding.linearLayout1, this);
+        adControl.showAd(viewBinding.bannerLayout, this);
     }
 
 
@@ -872,14 +872,14 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     @Override
     public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int rCode) {
          // On a non-success code or an empty live result, the weather text rows are hidden and
-         // imageView15 is shown instead.
+         // ivNoWeather is shown instead.
          if(rCode==1000){
             if(weatherLiveResult!=null&&weatherLiveResult.getLiveResult()!=null){
                 weatherlive=weatherLiveResult.getLiveResult();
                 weatherVisible(true);
-                viewBinding.textView118.setText(weatherlive.getReportTime()+"发布");
-                viewBinding.textView119.setText("气温："+weatherlive.getTemperature()+"°     湿度："+weatherlive.getHumidity()+"%");
-                viewBinding.textView120.setText(weatherlive.getWeather()+"     "+weatherlive.getWindDirection()+"风     "+weatherlive.getWindPower()+"级");
+                viewBinding.tvWeatherReportTime.setText(weatherlive.getReportTime()+"发布");
+                viewBinding.tvWeatherTemperature.setText("气温："+weatherlive.getTemperature()+"°     湿度："+weatherlive.getHumidity()+"%");
+                viewBinding.tvWeatherCondition.setText(weatherlive.getWeather()+"     "+weatherlive.getWindDirection()+"风     "+weatherlive.getWindPower()+"级");
             }else {
                 weatherVisible(false);
             }
@@ -894,13 +894,13 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     }
 
     /**
-     * The three weather text rows and imageView15 are always in opposite visibility states.
+     * The three weather text rows and ivNoWeather are always in opposite visibility states.
      */
     private void weatherVisible(boolean show){
-        viewBinding.textView118.setVisibility(show?View.VISIBLE:View.GONE);
-        viewBinding.textView119.setVisibility(show?View.VISIBLE:View.GONE);
-        viewBinding.textView120.setVisibility(show?View.VISIBLE:View.GONE);
-        viewBinding.imageView15.setVisibility(show?View.GONE:View.VISIBLE);
+        viewBinding.tvWeatherReportTime.setVisibility(show?View.VISIBLE:View.GONE);
+        viewBinding.tvWeatherTemperature.setVisibility(show?View.VISIBLE:View.GONE);
+        viewBinding.tvWeatherCondition.setVisibility(show?View.VISIBLE:View.GONE);
+        viewBinding.ivNoWeather.setVisibility(show?View.GONE:View.VISIBLE);
     }
 
     private void clickSing() {
@@ -1112,8 +1112,8 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         // edit text. Reversing the order would not wipe the keyword, but this order keeps the new
         // keyword visible.
         isShowMainLayout(false);
-        viewBinding.appCompatEditText11.setText(poiName);
-        KeyboardUtil.hideKeyboard(viewBinding.appCompatEditText11, this);
+        viewBinding.etSearch.setText(poiName);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false, mCity);
 
     }
@@ -1124,9 +1124,9 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
      */
     private void toSearch(String text) {
         if (!TextUtils.isEmpty(text)) {
-            viewBinding.appCompatEditText11.setText(text);
+            viewBinding.etSearch.setText(text);
             toActivityDetails(text);
-            KeyboardUtil.hideKeyboard(viewBinding.appCompatEditText11, this);
+            KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         }
     }
 
@@ -1140,12 +1140,12 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                 // are empty, the previous city and weather are kept.
                 if (city != null && !TextUtils.isEmpty(city.getName())) {
                     mCity = city.getName();
-                    viewBinding.textView107.setText(mCity);
+                    viewBinding.tvCity.setText(mCity);
                     weatherSearch();
                 } else {
                     if (province != null && !TextUtils.isEmpty(province.getName())) {
                         mCity = province.getName();
-                        viewBinding.textView107.setText(mCity);
+                        viewBinding.tvCity.setText(mCity);
                         weatherSearch();
                     }
                 }
@@ -1159,7 +1159,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
      * true while the main panel is hidden, meaning the search panel is showing.
      */
     public boolean isShowLayouts(){
-        return viewBinding.nestedScrollView61.getVisibility()==View.GONE;
+        return viewBinding.mainPanel.getVisibility()==View.GONE;
 
     }
 
@@ -1169,14 +1169,14 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
      * dark-font status bar.
      */
     public void isShowMainLayout(boolean isShow) {
-        viewBinding.nestedScrollView61.setVisibility(isShow?View.VISIBLE:View.GONE);
-        viewBinding.relativeLayout64.setVisibility(isShow?View.VISIBLE:View.GONE);
+        viewBinding.mainPanel.setVisibility(isShow?View.VISIBLE:View.GONE);
+        viewBinding.titleBar.setVisibility(isShow?View.VISIBLE:View.GONE);
         if (isShow) {
-            viewBinding.appCompatEditText11.setText("");
+            viewBinding.etSearch.setText("");
             // The value 2 matches neither branch in showViewResult, so both views are hidden.
             showViewResult(2);
         }
-        viewBinding.linearLayout60.setVisibility(!isShow?View.VISIBLE:View.GONE);
+        viewBinding.searchBar.setVisibility(!isShow?View.VISIBLE:View.GONE);
         if (isShow) {
             ImmersionBar.with(this)
                     .statusBarDarkFont(false)
@@ -1198,8 +1198,8 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
      * Runs a fresh first-page search in the current city with the history entry as the keyword.
      */
     public void onSearchHistoryClick(String containsItem) {
-        viewBinding.appCompatEditText11.setText(containsItem);
-        KeyboardUtil.hideKeyboard(viewBinding.appCompatEditText11, this);
+        viewBinding.etSearch.setText(containsItem);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false,mCity);
     }
 

@@ -111,10 +111,10 @@ public class MineScreensTest {
         assertEquals(View.VISIBLE, collect.viewBinding.emptyLayout.getVisibility());
         click(collect.viewBinding.addCard);
         SearchActivityMain2 search = open(SearchActivityMain2.class);
-        search.viewBinding.appCompatEditText11.setText("故宫");
-        click(search.viewBinding.imageView115);
-        until(() -> search.viewBinding.loadMoreListView62.getAdapter().getCount() > 0);
-        clickRow(search.viewBinding.loadMoreListView62, 0, R.id.rootSearchHistory);
+        search.viewBinding.etSearch.setText("故宫");
+        click(search.viewBinding.searchImage);
+        until(() -> search.viewBinding.resultListView.getAdapter().getCount() > 0);
+        clickRow(search.viewBinding.resultListView, 0, R.id.rootSearchHistory);
         PoiSearchDetailsActivity details = open(PoiSearchDetailsActivity.class);
         click(details.viewBinding.collectImage);
         click(inDialogs(details.getSupportFragmentManager(), "收藏"));

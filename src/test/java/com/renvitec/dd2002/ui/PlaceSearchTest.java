@@ -240,9 +240,9 @@ public class PlaceSearchTest {
     }
 
     private static void search(SearchActivityMain2 screen, String keyword) {
-        screen.viewBinding.linearLayout29.performClick();
-        screen.viewBinding.appCompatEditText11.setText(keyword);
-        screen.viewBinding.imageView115.performClick();
+        screen.viewBinding.layoutWeather.performClick();
+        screen.viewBinding.etSearch.setText(keyword);
+        screen.viewBinding.searchImage.performClick();
         idle();
     }
 
@@ -260,14 +260,14 @@ public class PlaceSearchTest {
     public void pickedCityShowsItsLiveWeatherAndIsSearched() {
         locatedIn("北京市", 39.9076, 116.3911);
         SearchActivityMain2 screen = main2();
-        assertEquals("气温：24°     湿度：35%", screen.viewBinding.textView119.getText().toString());
-        screen.viewBinding.linearLayout63.performClick();
+        assertEquals("气温：24°     湿度：35%", screen.viewBinding.tvWeatherTemperature.getText().toString());
+        screen.viewBinding.layoutCity.performClick();
         pick("广东省");
         pick("广州市");
-        assertEquals("广州市", screen.viewBinding.textView107.getText().toString());
-        assertEquals("阵雨     南风     ≤3级", screen.viewBinding.textView120.getText().toString());
+        assertEquals("广州市", screen.viewBinding.tvCity.getText().toString());
+        assertEquals("阵雨     南风     ≤3级", screen.viewBinding.tvWeatherCondition.getText().toString());
         search(screen, "酒店");
-        assertEquals(List.of("珠江新城酒店", "天河宾馆"), names(screen.viewBinding.loadMoreListView62));
+        assertEquals(List.of("珠江新城酒店", "天河宾馆"), names(screen.viewBinding.resultListView));
     }
 
     @Test
@@ -275,12 +275,12 @@ public class PlaceSearchTest {
         locatedIn("北京市", 40.4567, 115.9750); // 延庆, far from the city centre
         SearchActivityMain2 screen = main2();
         search(screen, "酒店");
-        assertEquals(2, screen.viewBinding.loadMoreListView62.getAdapter().getCount());
-        screen.viewBinding.imageView59.performClick();
-        screen.viewBinding.linearLayout42.performClick();
+        assertEquals(2, screen.viewBinding.resultListView.getAdapter().getCount());
+        screen.viewBinding.returnFinishImage.performClick();
+        screen.viewBinding.layoutNearby.performClick();
         search(screen, "酒店");
-        assertTrue(screen.viewBinding.relativeLayout30.isShown());
-        assertEquals(GONE, screen.viewBinding.relativeLayout10.getVisibility());
+        assertTrue(screen.viewBinding.noDatasLayout.isShown());
+        assertEquals(GONE, screen.viewBinding.cardResultLayout.getVisibility());
     }
 
     @Test
@@ -289,17 +289,17 @@ public class PlaceSearchTest {
         SearchActivityMain2 screen = main2();
         screen.findViewById(R.id.jdclicks).performClick();
         idle();
-        assertEquals(VISIBLE, screen.viewBinding.linearLayout60.getVisibility());
-        assertEquals("酒店", screen.viewBinding.appCompatEditText11.getText().toString());
-        assertEquals(List.of("长安街宾馆", "王府井商务酒店"), names(screen.viewBinding.loadMoreListView62));
+        assertEquals(VISIBLE, screen.viewBinding.searchBar.getVisibility());
+        assertEquals("酒店", screen.viewBinding.etSearch.getText().toString());
+        assertEquals(List.of("长安街宾馆", "王府井商务酒店"), names(screen.viewBinding.resultListView));
     }
 
     @Test
     public void withNoKnownCityASearchShowsNothingAndIsKeptInHistory() {
         SearchActivityMain2 screen = main2();
         search(screen, "酒店");
-        assertEquals(GONE, screen.viewBinding.relativeLayout10.getVisibility());
-        assertEquals(GONE, screen.viewBinding.relativeLayout30.getVisibility());
+        assertEquals(GONE, screen.viewBinding.cardResultLayout.getVisibility());
+        assertEquals(GONE, screen.viewBinding.noDatasLayout.getVisibility());
         assertEquals(List.of("酒店"), SearchHistory.getSearchHistory());
     }
 
