@@ -150,7 +150,7 @@ public class ActivityLineDetailsBindingImpl extends ActivityLineDetailsBinding  
         }
         return false;
     }
-    public final boolean onBusDetailsChanged(BottomSheetNavigation2Binding BusDetails, int fieldId) {
+    public final boolean onBusDetailsChanged(BottomSheetNavigation2Binding busDetails, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

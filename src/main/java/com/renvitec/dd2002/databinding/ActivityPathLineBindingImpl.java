@@ -197,7 +197,7 @@ public class ActivityPathLineBindingImpl extends ActivityPathLineBinding  {
         }
         return false;
     }
-    public final boolean onBottomSheetNavigationChanged(BottomSheetNavigationBinding BottomSheetNavigation, int fieldId) {
+    public final boolean onBottomSheetNavigationChanged(BottomSheetNavigationBinding bottomSheetNavigation, int fieldId) {
         // Only fieldId 0 sets bit 0x1 and returns true. Other ids trigger no rebind.
         switch (fieldId) {
             case 0: {
