@@ -2,7 +2,6 @@ package com.renvitec.dd2002.databinding;
 
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityToolsBinding extends ViewDataBinding {
