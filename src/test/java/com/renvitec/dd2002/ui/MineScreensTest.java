@@ -111,10 +111,10 @@ public class MineScreensTest {
         assertEquals(View.VISIBLE, collect.viewBinding.emptyLayout.getVisibility());
         click(collect.viewBinding.addCard);
         SearchActivityMain2 search = open(SearchActivityMain2.class);
-        search.viewBinding.appCompatEditText11.setText("故宫");
-        click(search.viewBinding.imageView115);
-        until(() -> search.viewBinding.loadMoreListView62.getAdapter().getCount() > 0);
-        clickRow(search.viewBinding.loadMoreListView62, 0, R.id.rootSearchHistory);
+        search.viewBinding.etSearch.setText("故宫");
+        click(search.viewBinding.searchImage);
+        until(() -> search.viewBinding.resultListView.getAdapter().getCount() > 0);
+        clickRow(search.viewBinding.resultListView, 0, R.id.rootSearchHistory);
         PoiSearchDetailsActivity details = open(PoiSearchDetailsActivity.class);
         click(details.viewBinding.collectImage);
         click(inDialogs(details.getSupportFragmentManager(), "收藏"));
@@ -185,13 +185,13 @@ public class MineScreensTest {
         click(main.viewBinding.tabMine);
         click(main.mineFragment.viewBinding.click3);
         ShareAppActivity share = open(ShareAppActivity.class);
-        until(() -> share.viewBinding.iconImage.getDrawable() != null);
-        Bitmap qr = ((BitmapDrawable) share.viewBinding.iconImage.getDrawable()).getBitmap();
+        until(() -> share.viewBinding.qrCodeImage.getDrawable() != null);
+        Bitmap qr = ((BitmapDrawable) share.viewBinding.qrCodeImage.getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
 
-        click(share.viewBinding.titleText);
+        click(share.viewBinding.shareText);
         Intent chooser = MainTabs.next();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
