@@ -330,20 +330,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
     /**
      * Each of these three is a no-op until viewPagerSet has created tab2Fragment.
      */
-    public void setDateMapNearTingChe() {
+    public void onHotelsFound() {
         if (tab2Fragment != null) {
             tab2Fragment.setupListAdapter1();
         }
     }
 
-    public void setDateMapNearTingChe2() {
+    public void onScenicSpotsFound() {
 
         if (tab2Fragment != null) {
             tab2Fragment.setupListAdapter2();
         }
     }
 
-    public void setDateMapNearTingChe3() {
+    public void onFoodFound() {
         if (tab2Fragment != null) {
             tab2Fragment.setupListAdapter3();
         }

@@ -83,7 +83,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
 
     public void searchHotels() {
         // The results arrive in this fragment's own onPoiSearched, which stores them as
-        // parkingPois.
+        // hotelPois.
         PoiSearch.Query query = new PoiSearch.Query("酒店", "", MyApplication.getInstance().getPoiBean().getCity());
         query.setPageSize(10);// 设置每页返回多少条数据
         query.setPageNum(0);// 设置查第一页
@@ -128,7 +128,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
                                     if (scenicPois != null && scenicPois.size() > 0) {
                                         MainActivity mainActivity = ((MainActivity) getActivity());
                                         if (mainActivity != null) {
-                                            mainActivity.setDateMapNearTingChe2();
+                                            mainActivity.onScenicSpotsFound();
                                         }
                                     }
 
@@ -171,7 +171,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
                                     if (foodPois != null && foodPois.size() > 0) {
                                         MainActivity mainActivity = ((MainActivity) getActivity());
                                         if (mainActivity != null) {
-                                            mainActivity.setDateMapNearTingChe3();
+                                            mainActivity.onFoodFound();
                                         }
                                     }
 
@@ -450,19 +450,19 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
 
     /**
      * This receives only searchHotels results. It has no query-equality check, unlike the scenic
-     * and food callbacks. Results are stored in parkingPois and reported through
-     * setDateMapNearTingChe.
+     * and food callbacks. Results are stored in hotelPois and reported through
+     * onHotelsFound.
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         if (i == 1000) {
             if (poiResult != null && poiResult.getQuery() != null) {
-                parkingPois = poiResult.getPois();
+                hotelPois = poiResult.getPois();
                 poiResult.getSearchSuggestionCitys();
-                if (parkingPois != null && parkingPois.size() > 0) {
+                if (hotelPois != null && hotelPois.size() > 0) {
                     MainActivity mainActivity = ((MainActivity) getActivity());
                     if (mainActivity != null) {
-                        mainActivity.setDateMapNearTingChe();
+                        mainActivity.onHotelsFound();
                     }
                 }
 
@@ -470,7 +470,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         }
     }
 
-    public List<PoiItem> parkingPois;
+    public List<PoiItem> hotelPois;
 
 
     @Override

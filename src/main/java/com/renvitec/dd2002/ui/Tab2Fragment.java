@@ -180,14 +180,14 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
     }
 
     /**
-     * The adapter shares mapFragment's parking list rather than a copy. Nothing is set up when the
+     * The adapter shares mapFragment's hotel list rather than a copy. Nothing is set up when the
      * activity or mapFragment is null, which leaves listAdapter1 null.
      */
     public void setupListAdapter1() {
         MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
             if (mainActivity.mapFragment != null) {
-                listAdapter1 = new MainTccRecyclerViewAdapter(requireActivity(), mainActivity.mapFragment.parkingPois);
+                listAdapter1 = new MainTccRecyclerViewAdapter(requireActivity(), mainActivity.mapFragment.hotelPois);
                 listAdapter1.setOnItemClickListener(new MainTccRecyclerViewAdapter.OnPoiItemClickListener() {
                     @Override
                     public void onItemClick(int pos) {
@@ -267,20 +267,20 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
         if (mainActivity != null) {
             if (mainActivity.mapFragment != null) {
                 PoiBean poiBean = new PoiBean();
-                // The list is chosen by scenType: 1 gives parking, 2 gives scenic, and any other
+                // The list is chosen by scenType: 1 gives hotels, 2 gives scenic, and any other
                 // value gives food. pos must be a valid index into that list, and the same item
                 // supplies the latitude, longitude and name.
-                poiBean.setLatitude((scenType == 1 ? mainActivity.mapFragment.parkingPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getLatLonPoint().getLatitude());
-                poiBean.setLongitude((scenType == 1 ? mainActivity.mapFragment.parkingPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getLatLonPoint().getLongitude());
-                poiBean.setName((scenType == 1 ? mainActivity.mapFragment.parkingPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getTitle());
+                poiBean.setLatitude((scenType == 1 ? mainActivity.mapFragment.hotelPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getLatLonPoint().getLatitude());
+                poiBean.setLongitude((scenType == 1 ? mainActivity.mapFragment.hotelPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getLatLonPoint().getLongitude());
+                poiBean.setName((scenType == 1 ? mainActivity.mapFragment.hotelPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getTitle());
                 // The title is used as the address as well, because only the title is read from
                 // the item.
-                poiBean.setAddress((scenType == 1 ? mainActivity.mapFragment.parkingPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getTitle());
+                poiBean.setAddress((scenType == 1 ? mainActivity.mapFragment.hotelPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getTitle());
 
                 // Items more than 300 away open the route in mode 0 and closer ones in mode 2. For
                 // example, a distance of 250 gives mode 2 and 301 gives mode 0.
                 if (scenType == 1) {
-                    if (mainActivity.mapFragment.parkingPois.get(pos).getDistance() > 300) {
+                    if (mainActivity.mapFragment.hotelPois.get(pos).getDistance() > 300) {
                         PathLineActivity.startAc(requireActivity(), MyApplication.getInstance().getPoiBean(), poiBean, 0);
                     } else {
                         PathLineActivity.startAc(requireActivity(), MyApplication.getInstance().getPoiBean(), poiBean, 2);

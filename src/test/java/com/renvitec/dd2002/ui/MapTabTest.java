@@ -161,8 +161,8 @@ public class MapTabTest {
     public void nearbySearchesFillTheQuickSearchLists() {
         located();
         Tab2Fragment tab2 = main.controller.get().tab2Fragment;
-        assertEquals("长安街宾馆", map.parkingPois.get(0).getTitle());
-        assertEquals(map.parkingPois.size(), tab2.viewBinding.rvList1.getAdapter().getItemCount());
+        assertEquals("长安街宾馆", map.hotelPois.get(0).getTitle());
+        assertEquals(map.hotelPois.size(), tab2.viewBinding.rvList1.getAdapter().getItemCount());
         assertEquals(map.scenicPois.size(), tab2.viewBinding.rvList2.getAdapter().getItemCount());
         assertEquals(map.foodPois.size(), tab2.viewBinding.rvList3.getAdapter().getItemCount());
         assertTrue(map.foodPois.get(0).getTypeDes().contains("美食"));
