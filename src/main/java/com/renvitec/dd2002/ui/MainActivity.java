@@ -245,8 +245,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
     }
 
     /**
-     * Page order here must match the indexes passed to setIon: 0 map, 1 street, 2 tab2, 3 history,
-     * 4 mine.
+     * Page order here must match the indexes passed to selectTab: 0 map, 1 street, 2 tab2,
+     * 3 history, 4 mine.
      */
     private void viewPagerSet() {
         mapFragment = MapFragment.newInstance();
@@ -278,25 +278,25 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
         viewBinding.tabStreet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setIon(1);
+                selectTab(1);
             }
         });
     }
 
     private void onMapTabClick(View v) {
-        setIon(0);
+        selectTab(0);
     }
 
     private void onTab2Click(View v) {
-        setIon(2);
+        selectTab(2);
     }
 
     private void onHistoryTabClick(View v) {
-        setIon(3);
+        selectTab(3);
     }
 
     private void onMineTabClick(View v) {
-        setIon(4);
+        selectTab(4);
     }
 
     @Override
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
      * Takes a page index from 0 to 4, highlights only the matching tab, and switches pages without
      * animation; any other value leaves every tab unhighlighted.
      */
-    private void setIon(int i) {
+    private void selectTab(int i) {
         viewBinding.tabMapText.setTextColor(i == 0 ? Color.parseColor("#e9dbca") : Color.parseColor("#8a8a8a"));
         viewBinding.tab2Text.setTextColor(i == 2 ? Color.parseColor("#e9dbca") : Color.parseColor("#8a8a8a"));
         viewBinding.tabHistoryText.setTextColor(i == 3 ? Color.parseColor("#e9dbca") : Color.parseColor("#8a8a8a"));
