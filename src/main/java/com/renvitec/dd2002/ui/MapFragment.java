@@ -77,8 +77,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     }
 
     public static MapFragment newInstance() {
-        MapFragment fragment = new MapFragment();
-        return fragment;
+        return new MapFragment();
     }
 
     public void searchHotels() {
@@ -92,7 +91,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         if (!(MyApplication.getInstance().getPoiBean().getLatitude() == 0)) {
             try {
                 LatLonPoint lp = new LatLonPoint(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude());
-                PoiSearch poiSearch = new PoiSearch((Context) requireActivity(), query);
+                PoiSearch poiSearch = new PoiSearch(requireActivity(), query);
                 poiSearch.setOnPoiSearchListener(this);
                 // Limits results to a 5000 m radius around the stored point. With page size 10 and
                 // page 0, at most the first ten hits are returned.
@@ -112,7 +111,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         if (!(MyApplication.getInstance().getPoiBean().getLatitude() == 0)) {
             try {
                 LatLonPoint lp = new LatLonPoint(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude());
-                PoiSearch poiSearch = new PoiSearch((Context) requireActivity(), query);
+                PoiSearch poiSearch = new PoiSearch(requireActivity(), query);
                 poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                     @Override
                     public void onPoiSearched(PoiResult poiResult, int i) {
@@ -158,7 +157,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         if (!(MyApplication.getInstance().getPoiBean().getLatitude() == 0)) {
             try {
                 LatLonPoint lp = new LatLonPoint(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude());
-                PoiSearch poiSearch = new PoiSearch((Context) requireActivity(), query);
+                PoiSearch poiSearch = new PoiSearch(requireActivity(), query);
                 poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                     @Override
                     public void onPoiSearched(PoiResult poiResult, int i) {
@@ -217,7 +216,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
                 });
             }
         } else {
-            if (!(boolean) SharePreferenceUtils.get("only", (boolean) false)) {
+            if (!(boolean) SharePreferenceUtils.get("only", false)) {
                 //还未被申请 就申请
                 if (checkGpsPermission()) {
                     PermissionHelper.requestFragmentPermissions(MapFragment.this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
@@ -496,9 +495,9 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         listener = onLocationChangedListener;
         if (mAMapLocationClient == null) {
             try {
-                mAMapLocationClient = new AMapLocationClient((Context) requireActivity());
+                mAMapLocationClient = new AMapLocationClient(requireActivity());
                 AMapLocationClientOption mAMapLocationClientOption = new AMapLocationClientOption();
-                mAMapLocationClient.setLocationListener((AMapLocationListener) this);
+                mAMapLocationClient.setLocationListener(this);
                 mAMapLocationClientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
                 mAMapLocationClient.setLocationOption(mAMapLocationClientOption);
                 // Any failure while building or starting the client is only logged.
@@ -553,7 +552,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
                     // An empty address means no location fix has filled the shared PoiBean yet.
                     // Instead of opening a screen with no origin, remember the mode and ask for a
                     // position refresh.
-                    if (!TextUtils.isEmpty((CharSequence) MyApplication.getInstance().getPoiBean().getAddress())) {
+                    if (!TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getAddress())) {
                         pendingNavigate = false;
                         pendingMode = 0;
                         if (mode == 0) {
@@ -580,7 +579,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(EventSetCitys deviceLinkEntity) {
+    public void refresh(EventSetCitys event) {
         try {
             // 置空后只会重试一次
             if (!pendingAction.isEmpty() && pendingNavigate) {
@@ -707,12 +706,11 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     }
 
     private void onTrafficToggleClick(View view) {
-        AMap defaultAmap = aMap;
-        if (defaultAmap != null) {
+        if (aMap != null) {
             // Flips the map's current state, not the stored setting, then saves the new value so
             // the two agree again.
-            boolean newTrafficEnabled = !defaultAmap.isTrafficEnabled();
-            defaultAmap.setTrafficEnabled(newTrafficEnabled);
+            boolean newTrafficEnabled = !aMap.isTrafficEnabled();
+            aMap.setTrafficEnabled(newTrafficEnabled);
             SettingConfig.setTrafficEnable(newTrafficEnabled);
             viewBinding.traffic.setImageResource(newTrafficEnabled ? R.mipmap.set_lk_s : R.mipmap.set_lk);
         }
@@ -730,7 +728,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(DismissDialogEventBus deviceLinkEntity) {
+    public void refresh(DismissDialogEventBus event) {
         try {
             applyMapSettings();
         } catch (Exception e) {
