@@ -143,9 +143,8 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     @Override
     public void deactivate() {
         this.mListener = null;
-        AMapLocationClient aMapLocationClient = this.mlocationClient;
-        if (aMapLocationClient != null) {
-            aMapLocationClient.stopLocation();
+        if (this.mlocationClient != null) {
+            this.mlocationClient.stopLocation();
             this.mlocationClient.onDestroy();
         }
         this.mlocationClient = null;
@@ -158,9 +157,9 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
 
     @Override
     public void init() {
-        ((ActivityGetPositionBinding)viewBinding).tvChannel.setText(AppConfigUtil.getChannel(this));
-        ((ActivityGetPositionBinding)viewBinding).ivBack.setOnClickListener(view -> closeActivity(view));
-        ((ActivityGetPositionBinding)viewBinding).ivLocate.setOnClickListener(new View.OnClickListener() { 
+        viewBinding.tvChannel.setText(AppConfigUtil.getChannel(this));
+        viewBinding.ivBack.setOnClickListener(view -> closeActivity(view));
+        viewBinding.ivLocate.setOnClickListener(new View.OnClickListener() { 
             @Override 
             public void onClick(View view) {
                 // Runs only when isPermiss() returns true. It re-centres on the stored position
@@ -170,7 +169,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                 }
             }
         });
-        ((ActivityGetPositionBinding)viewBinding).tvCopy.setOnClickListener(new View.OnClickListener() { 
+        viewBinding.tvCopy.setOnClickListener(new View.OnClickListener() { 
             @Override 
             public void onClick(View view) {
                 if (copyStr(strCopy)) {
@@ -178,7 +177,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                 }
             }
         });
-        ((ActivityGetPositionBinding)viewBinding).ivZoomOut.setOnClickListener(new View.OnClickListener() { 
+        viewBinding.ivZoomOut.setOnClickListener(new View.OnClickListener() { 
             @Override 
             public void onClick(View view) {
                 // The zoom buttons act only while the zoom is strictly inside the map's min/max
@@ -188,7 +187,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                 }
             }
         });
-        ((ActivityGetPositionBinding)viewBinding).ivZoomIn.setOnClickListener(new View.OnClickListener() { 
+        viewBinding.ivZoomIn.setOnClickListener(new View.OnClickListener() { 
             @Override 
             public void onClick(View view) {
                 if (aMap.getMaxZoomLevel() > aMap.getCameraPosition().zoom) {
@@ -198,7 +197,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
         });
         // The map is fetched from the MapView once and then reused.
         if (this.aMap == null) {
-            this.aMap = ((ActivityGetPositionBinding)viewBinding).mapView.getMap();
+            this.aMap = viewBinding.mapView.getMap();
         }
         // After this, the map drives activate and deactivate on this activity.
         this.aMap.setLocationSource(this);
@@ -247,9 +246,9 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                         // shown and copied coordinates come from its point. Longitude comes first,
                         // e.g. 116.4 and 39.9 give "116.4,39.9". This point can differ from cache.
                         GetPositionActivity.this.strCopy = regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLongitude() + "," + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLatitude();
-                        ((ActivityGetPositionBinding)viewBinding).tvAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
-                        ((ActivityGetPositionBinding)viewBinding).tvLatitude.setText("" + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLatitude());
-                        ((ActivityGetPositionBinding)viewBinding).tvLongitude.setText("" + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLongitude());
+                        viewBinding.tvAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+                        viewBinding.tvLatitude.setText("" + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLatitude());
+                        viewBinding.tvLongitude.setText("" + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLongitude());
                         // Clears all overlays, so only one marker is ever shown.
                         GetPositionActivity.this.aMap.clear();
                         MarkerOptions markerOptions = new MarkerOptions();
@@ -287,13 +286,13 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     @Override 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((ActivityGetPositionBinding)viewBinding).mapView.onCreate(bundle);
+        viewBinding.mapView.onCreate(bundle);
     }
 
     @Override 
     public void onDestroy() {
         super.onDestroy();
-        ((ActivityGetPositionBinding)viewBinding).mapView.onDestroy();
+        viewBinding.mapView.onDestroy();
     }
 
     /**
@@ -340,7 +339,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     @Override 
     public void onPause() {
         super.onPause();
-        ((ActivityGetPositionBinding)viewBinding).mapView.onPause();
+        viewBinding.mapView.onPause();
         // Stops location updates while paused.
         deactivate();
     }
@@ -348,16 +347,16 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(((ActivityGetPositionBinding)viewBinding).adContainer, this);
+        adControl.showBannerAd(viewBinding.adContainer, this);
         if (this.aMap != null) {
-            ((ActivityGetPositionBinding)viewBinding).mapView.onResume();
+            viewBinding.mapView.onResume();
         }
     }
 
     @Override 
     public void onSaveInstanceState(@NonNull Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        ((ActivityGetPositionBinding)viewBinding).mapView.onSaveInstanceState(bundle);
+        viewBinding.mapView.onSaveInstanceState(bundle);
     }
 
     /**
