@@ -13,7 +13,6 @@ import lib.helper.common.KeyboardUtil;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.databinding.ActivityPrivacyBinding;
-import com.renvitec.dd2002.view.LollipopFixedWebView;
 
 /**
  * Shows the user agreement (type 1) or privacy policy (type 2) in a WebView. Any other type sets
@@ -40,7 +39,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
             this.type = getIntent().getIntExtra("type", 1);
         }
 
-        WebView webView = (LollipopFixedWebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         // Page scripts reach this under the name "DuanZiObject", and only its @JavascriptInterface
         // getters are callable. It carries the app name and the COMPANY_NAME and KEFU_QQ meta-data
         // values.
@@ -77,7 +76,7 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(((ActivityPrivacyBinding) viewBinding).contentLayout, this);
+        adControl.showBannerAd(viewBinding.contentLayout, this);
     }
 
     
