@@ -85,13 +85,13 @@ public class GPSNaviActivity extends Activity implements AMapNaviListener, AMapN
         startPoints.add(mStartLatlng);
         endPoints.add(mEndLatlng);
         setContentView(R.layout.activity_basic_navi);
-        logoView = (TextView) findViewById(R.id.ivLogo);
+        logoView = findViewById(R.id.ivLogo);
         logoView.setText(KeyboardUtil.getMetaData(GPSNaviActivity.this, "LOGO_TIPS"));
         int orientation = getResources().getConfiguration().orientation;
         //这里的代码手动调节了logo的位置
         adjustLayoutForOrientation(orientation);
         try {
-            naviView = (AMapNaviView) findViewById(R.id.navi_view);
+            naviView = findViewById(R.id.navi_view);
             // The navigation instance is obtained with the application context, so it is not tied
             // to this activity's context.
             naviManager = AMapNavi.getInstance(MyApplication.getInstance());
