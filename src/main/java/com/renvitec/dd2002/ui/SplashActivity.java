@@ -134,7 +134,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
      */
     private void initAll() {
         initMap();
-        handler.sendEmptyMessageDelayed(2, 7000);
+        handler.sendEmptyMessageDelayed(MSG_START_ACTIVITY_TIME_OUT, 7000);
         MyApplication.getInstance().initUmeng();
         initUmeng();
         autoLogin();
@@ -205,14 +205,14 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            startActivity();
+            startMain();
         }
     };
 
     /**
      * 跳转到主页面中
      */
-    private void startActivity() {
+    private void startMain() {
         // Set before the background check so onResume can finish the jump when the user returns.
         isToMain = true;
         // 如果退入到后台则不进行跳转了
@@ -299,7 +299,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
             if (!isClickAd) {
                 jumpDelay();
             } else {
-                handler.sendEmptyMessageDelayed(2, 7000);
+                handler.sendEmptyMessageDelayed(MSG_START_ACTIVITY_TIME_OUT, 7000);
             }
         }
 
@@ -341,7 +341,7 @@ public class SplashActivity extends BaseActivity<ActivitySplLaunchBinding> {
         isOnStop = false;
         // A jump that was skipped while stopped is completed here on return.
         if (isToMain) {
-            startActivity();
+            startMain();
         } else {
             // 广告返回处理
             if (isClickAd) {
