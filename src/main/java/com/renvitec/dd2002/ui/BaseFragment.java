@@ -78,7 +78,6 @@ public abstract class BaseFragment<V extends ViewDataBinding> extends Fragment {
         if (isUserEvent()) {
             EventBus.getDefault().register(this);
         }
-        getContext();
         return viewBinding.getRoot();
     }
 
