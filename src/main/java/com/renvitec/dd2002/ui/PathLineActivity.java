@@ -206,7 +206,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * Home or company was set elsewhere, so the entry labels and edit icons are refreshed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event2(HomeSetEvent event) {
+    public void onHomeSet(HomeSetEvent event) {
         try {
             initHomeAndCompany();
         } catch (Exception e) {
@@ -397,8 +397,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             goneHistoryLayout(View.GONE);
             viewBinding.etEnd.setText(endPoi.getName());
             // endPoi is non-null in this branch, so the condition reduces to index not 1 and not
-            // 2. For index 1 or 2 the tab1/tab2(true) call below does the search, so this avoids a
-            // second one.
+            // 2. For index 1 or 2 the selectBusTab/selectWalkTab(true) call below does the search, so
+            // this avoids a second one.
             if ((index != 1 || (startPoi == null && endPoi == null))
                     && (index != 2 || (startPoi == null && endPoi == null))) {
                 lineSearch();
@@ -413,23 +413,23 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.layoutRouteDetail.rvRouteDetail.setLayoutManager(layoutManager);
 
         // For bus and walk, a missing start or end only selects the tab without searching. lineWay
-        // is set before tab1/tab2 sets it again.
+        // is set before selectBusTab/selectWalkTab sets it again.
         if (index != -1) {
             switch (index) {
                 case 1: // 公交规划
                     if (startPoi != null && endPoi != null) {
-                        tab1(true);
+                        selectBusTab(true);
                     } else {
                         lineWay = 4;
-                        tab1(false);
+                        selectBusTab(false);
                     }
                     break;
                 case 2: // 步行规划
                     if (startPoi != null && endPoi != null) {
-                        tab2(true);
+                        selectWalkTab(true);
                     } else {
                         lineWay = 1;
-                        tab2(false);
+                        selectWalkTab(false);
                     }
                     break;
                 default:
@@ -851,7 +851,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.layoutTabDrive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tab0(true);
+                selectDriveTab(true);
 
             }
         });
@@ -860,7 +860,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.layoutTabBus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tab1(true);
+                selectBusTab(true);
             }
         });
 
@@ -868,7 +868,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.layoutTabWalk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tab2(true);
+                selectWalkTab(true);
             }
         });
 
@@ -1379,8 +1379,6 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     private void setWalkData(TextView tv1, TextView tv2, WalkPath walkPath) {
         int distance = (int) walkPath.getDistance();
         int time = (int) walkPath.getDuration();
-        // des is built but not used.
-        String des = BusRouteConverter.formatTime(time) + "(" + BusRouteConverter.formatDistance(distance) + ")";
         tv1.setText(BusRouteConverter.formatTime(time));
         tv2.setText(BusRouteConverter.formatDistance(distance));
     }
@@ -1638,7 +1636,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     /**
      * 底部选项卡切换，公交
      */
-    private void tab1(boolean flag) {
+    private void selectBusTab(boolean search) {
         // 左侧图标
         viewBinding.ivTabDrive.setImageResource(R.mipmap.zijia_n);
         viewBinding.ivTabBus.setImageResource(R.mipmap.gongjiao_s);
@@ -1649,15 +1647,15 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.tvTabBus.setTextColor(Color.parseColor("#e9dbca"));
         viewBinding.tvTabWalk.setTextColor(Color.parseColor("#8a8a8a"));
 
-        // Sets bus mode. flag false only selects the tab without searching.
+        // Sets bus mode. search false only selects the tab without searching.
         lineWay = 4;
-        if (flag) lineSearch();
+        if (search) lineSearch();
     }
 
     /**
      * 底部选项卡切换，步行
      */
-    private void tab2(boolean flag) {
+    private void selectWalkTab(boolean search) {
         viewBinding.ivTabDrive.setImageResource(R.mipmap.zijia_n);
         viewBinding.ivTabBus.setImageResource(R.mipmap.gongjiao_n);
         viewBinding.ivTabWalk.setImageResource(R.mipmap.buxing_s);
@@ -1667,14 +1665,14 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.tvTabWalk.setTextColor(Color.parseColor("#e9dbca"));
 
         lineWay = 1;
-        if (flag) lineSearch();
+        if (search) lineSearch();
     }
 
     /**
      * 底部选项卡切换，驾车
      */
 
-    private void tab0(boolean flag) {
+    private void selectDriveTab(boolean search) {
         // 左侧图标
         viewBinding.ivTabDrive.setImageResource(R.mipmap.zijia_s);
         viewBinding.ivTabBus.setImageResource(R.mipmap.gongjiao_n);
@@ -1685,7 +1683,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.tvTabBus.setTextColor(Color.parseColor("#8a8a8a"));
         viewBinding.tvTabWalk.setTextColor(Color.parseColor("#8a8a8a"));
         lineWay = 3;
-        if (flag) lineSearch();
+        if (search) lineSearch();
     }
 
     @Override
@@ -1706,13 +1704,6 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mBusRouteResult = result;
-                    // busPath is built here and not used.
-                    BusPath busPath = new BusPath();
-                    busPath.setCost(0);
-                    busPath.setBusDistance(0);
-                    busPath.setNightBus(false);
-                    busPath.setWalkDistance(0);
-                    busPath.setSteps(null);
                     List<BusPath> paths = new ArrayList<>();
                     paths.addAll(result.getPaths());
                     setBusRouteAdapter(paths, result);
@@ -2074,7 +2065,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             startPoi = MyApplication.getInstance().getPoiBean();
             endPoi = event.bean;
 
-            tab0(true);
+            selectDriveTab(true);
         }
     }
 
