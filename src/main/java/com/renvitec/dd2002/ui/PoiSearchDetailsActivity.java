@@ -113,7 +113,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
 
     private String poiName;
     public boolean mFlagIsCollect;
-    private boolean mFlagHasJieJing;
+    private boolean mFlagHasStreetView;
     private MyLocationStyle myLocationStyle;
 
     private boolean firstFlag;
@@ -444,7 +444,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
                                     // A panorama is opened only when the background check found
                                     // one; only the coordinates and address are passed, not the
                                     // name.
-                                    if (mFlagHasJieJing) {
+                                    if (mFlagHasStreetView) {
                                         Bundle bundle = new Bundle();
                                         PoiBean poiBean = new PoiBean();
                                         poiBean.setLatitude(endPoi.getLatitude());
@@ -614,31 +614,31 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             busSteps.add(schemeBusStep);
 
             for (BusStep busStep : busPath.getSteps()) {
-                SchemeBusStep newWalk;
+                SchemeBusStep newStep;
                 // Walks with zero distance are left out, so a transfer that needs no walking adds
                 // no row.
                 if (busStep.getWalk() != null && busStep.getWalk().getDistance() > 0) {
 
-                    newWalk = new SchemeBusStep(busStep);
-                    newWalk.setWalk(true);
-                    busSteps.add(newWalk);
+                    newStep = new SchemeBusStep(busStep);
+                    newStep.setWalk(true);
+                    busSteps.add(newStep);
                 }
                 // A single step can add several rows, one for each kind of leg it carries, in the
                 // order walk, bus, railway, taxi.
                 if (busStep.getBusLine() != null) {
-                    newWalk = new SchemeBusStep(busStep);
-                    newWalk.setBus(true);
-                    busSteps.add(newWalk);
+                    newStep = new SchemeBusStep(busStep);
+                    newStep.setBus(true);
+                    busSteps.add(newStep);
                 }
                 if (busStep.getRailway() != null) {
-                    newWalk = new SchemeBusStep(busStep);
-                    newWalk.setRailway(true);
-                    busSteps.add(newWalk);
+                    newStep = new SchemeBusStep(busStep);
+                    newStep.setRailway(true);
+                    busSteps.add(newStep);
                 }
                 if (busStep.getTaxi() != null) {
-                    newWalk = new SchemeBusStep(busStep);
-                    newWalk.setTaxi(true);
-                    busSteps.add(newWalk);
+                    newStep = new SchemeBusStep(busStep);
+                    newStep.setTaxi(true);
+                    busSteps.add(newStep);
                 }
             }
 
@@ -680,7 +680,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
                     BaiduPanoData baiduPanoData = PanoramaRequest.getInstance(PoiSearchDetailsActivity.this).getPanoramaInfoByLatLon(longitude, latitude);
                     // On any error the flag keeps its previous value, which is false unless an
                     // earlier check set it.
-                    mFlagHasJieJing = baiduPanoData.hasStreetPano();
+                    mFlagHasStreetView = baiduPanoData.hasStreetPano();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1263,7 +1263,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
         // The result comes from the background check in hasStreetView and stays false until that
         // check finishes, so an early tap shows "no street view". The panorama shown is for the
         // current location, not the destination.
-        if (mFlagHasJieJing) {
+        if (mFlagHasStreetView) {
             Bundle bundle = new Bundle();
             PoiBean poiBean = new PoiBean();
             poiBean.setLatitude(MyApplication.getInstance().getPoiBean().getLatitude());
@@ -1323,14 +1323,6 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
 
     @Override
     public void onGpsSignalWeak(boolean b) {
-
-    }
-
-    public void jsldkf123321123() {
-
-    }
-
-    public void jsldkf321123() {
 
     }
 
