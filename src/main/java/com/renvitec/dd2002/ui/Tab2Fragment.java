@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
-    public int section1Expanded = 0;
-    public int section2Expanded = 1;
-    public int section3Expanded = 1;
+    public int section1Collapsed = 0;
+    public int section2Collapsed = 1;
+    public int section3Collapsed = 1;
 
     public String pendingCity = "s";
     public int pendingAction = 0;
@@ -324,34 +324,34 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
     public final void toggleSection1() {
         // 0 means expanded: the section is visible with the up arrow. 1 means collapsed. Sections
         // 2 and 3 start at 1, and section 1 starts at 0.
-        section1Expanded = (section1Expanded == 0) ? 1 : 0;
+        section1Collapsed = (section1Collapsed == 0) ? 1 : 0;
         viewBinding.ivArrow1.setImageResource(
-                section1Expanded == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
+                section1Collapsed == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
         );
         viewBinding.layoutSection1.setVisibility(
-                section1Expanded == 0 ? View.VISIBLE : View.GONE
+                section1Collapsed == 0 ? View.VISIBLE : View.GONE
         );
     }
 
     public final void toggleSection2() {
         // Uses the same convention as section 1, where 0 means visible.
-        section2Expanded = (section2Expanded == 0) ? 1 : 0;
+        section2Collapsed = (section2Collapsed == 0) ? 1 : 0;
         viewBinding.ivArrow2.setImageResource(
-                section2Expanded == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
+                section2Collapsed == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
         );
         viewBinding.layoutSection2.setVisibility(
-                section2Expanded == 0 ? View.VISIBLE : View.GONE
+                section2Collapsed == 0 ? View.VISIBLE : View.GONE
         );
     }
 
     public final void toggleSection3() {
         // Uses the same convention as section 1, where 0 means visible.
-        section3Expanded = (section3Expanded == 0) ? 1 : 0;
+        section3Collapsed = (section3Collapsed == 0) ? 1 : 0;
         viewBinding.ivArrow3.setImageResource(
-                section3Expanded == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
+                section3Collapsed == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
         );
         viewBinding.layoutSection3.setVisibility(
-                section3Expanded == 0 ? View.VISIBLE : View.GONE
+                section3Collapsed == 0 ? View.VISIBLE : View.GONE
         );
     }
 
