@@ -539,7 +539,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     }
 
 
-    public String pendingAction = "s";
+    public String replayGuard = "s";
     public boolean pendingNavigate;
     public int pendingMode = 0;
 
@@ -582,8 +582,8 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
     public void refresh(EventSetCitys event) {
         try {
             // 置空后只会重试一次
-            if (!pendingAction.isEmpty() && pendingNavigate) {
-                pendingAction = null;
+            if (!replayGuard.isEmpty() && pendingNavigate) {
+                replayGuard = null;
                 navigate(pendingMode);
             }
         } catch (Exception e) {

@@ -39,7 +39,7 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
     public int section2Collapsed = 1;
     public int section3Collapsed = 1;
 
-    public String pendingCity = "s";
+    public String replayGuard = "s";
     public int pendingAction = 0;
     public boolean awaitingLocation;
 
@@ -528,14 +528,14 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventSetCitys event) {
         try {
-            // pendingCity starts as "s". It is set to null the first time a deferred action is
+            // replayGuard starts as "s". It is set to null the first time a deferred action is
             // replayed, so the whole body sits inside the try.
-            if (!pendingCity.isEmpty()) {
+            if (!replayGuard.isEmpty()) {
                 // Replays the deferred action only if a request is still waiting. performAction
                 // sets awaitingLocation again, so it will go back to waiting if the address is
                 // still empty.
                 if (awaitingLocation) {
-                    pendingCity = null;
+                    replayGuard = null;
                     performAction(pendingAction);
                 }
             }

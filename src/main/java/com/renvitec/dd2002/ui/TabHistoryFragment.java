@@ -34,7 +34,7 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
 
     public boolean pendingTransit;
 
-    public String pendingCity = "s";
+    public String replayGuard = "s";
     // 0=地铁,1=公交
     public int pendingTransitType = 0;
 
@@ -221,10 +221,10 @@ public class TabHistoryFragment extends BaseFragment<FragmentHistoryBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventSetCitys event) {
         try {
-            if (!pendingCity.isEmpty() && pendingTransit) {
-                // Clearing pendingCity means only the first qualifying event starts the retry.
+            if (!replayGuard.isEmpty() && pendingTransit) {
+                // Clearing replayGuard means only the first qualifying event starts the retry.
                 // Later events fail the isEmpty() check and end in the catch.
-                pendingCity = null;
+                replayGuard = null;
                 navigateTransit(pendingTransitType);
             }
         } catch (Exception e) {
