@@ -101,7 +101,7 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
 
     private void onPoiClick(PoiBean bean, View v) {
         if (null != listener)
-            listener.setPoiEnd(bean);
+            listener.onPoiSelected(bean);
     }
 
     /**
@@ -162,7 +162,7 @@ public class PoiAdapter extends BaseListAdapter<PoiBean> {
     }
 
     public interface OnPoiSelectListener {
-        void setPoiEnd(PoiBean poi);
+        void onPoiSelected(PoiBean poi);
     }
 
 }

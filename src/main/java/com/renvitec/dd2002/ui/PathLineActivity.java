@@ -1524,7 +1524,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     }
 
     @Override
-    public void setPoiEnd(PoiBean poiBean) {
+    public void onPoiSelected(PoiBean poiBean) {
         setPoiSearch(poiBean);
     }
 

@@ -852,7 +852,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
     }
 
     @Override
-    public void setPoiEnd(PoiBean poiBean) {
+    public void onPoiSelected(PoiBean poiBean) {
         // mFlag below zero is the normal destination mode; home and company mode only refresh the
         // home panel.
         if (mFlag < 0) {

@@ -492,7 +492,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     @Override
-    public void setPoiEnd(final PoiBean poiBean) {
+    public void onPoiSelected(final PoiBean poiBean) {
         // Nothing happens unless isPermiss returns true. In general mode the details screen opens
         // on top of this one; with a flag set, the flag is passed along and this screen closes.
         if (isPermiss()) {

@@ -469,7 +469,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
     }
 
     @Override
-    public void setPoiEnd(PoiBean poiBean) {
+    public void onPoiSelected(PoiBean poiBean) {
 
         PoiSearchDetailsActivity.startAc(this, flag, poiBean);
         finish();

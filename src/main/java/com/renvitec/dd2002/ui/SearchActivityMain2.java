@@ -122,7 +122,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     }
 
     @Override
-    public void setPoiEnd(PoiBean item) {
+    public void onPoiSelected(PoiBean item) {
         PoiSearchDetailsActivity.startAc(this,item);
     }
 
