@@ -70,10 +70,9 @@ public class RouteHistoryAdapter extends BaseListAdapter<RouteHistoryBean> {
     }
 
     /**
-     * Despite its name, this sets the single listener that receives both delete and item-click
-     * events.
+     * Sets the single listener that receives both delete and item-click events.
      */
-    public void setOnRouteHistoryDeleteListener(OnRouteHistoryActionListener listener) {
+    public void setOnRouteHistoryActionListener(OnRouteHistoryActionListener listener) {
         this.listener = listener;
     }
 

@@ -46,10 +46,10 @@ public class SearchHistoryAdapter extends BaseListAdapter<String> {
     }
 
     /**
-     * Despite its name, this sets the click listener; the value passed to it is the history string
-     * itself, which callers treat as a search keyword.
+     * Sets the click listener; the value passed to it is the history string itself, which callers
+     * treat as a search keyword.
      */
-    public void setOnSearchHistoryDeleteListener(OnSearchHistoryClickListener listener){
+    public void setOnSearchHistoryClickListener(OnSearchHistoryClickListener listener){
         this.listener = listener;
     }
 

@@ -1193,7 +1193,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             if (list != null && list.size() > 0) {
                 if (mHistoryAdapter == null) {
                     mHistoryAdapter = new RouteHistoryAdapter(this, list, false);
-                    mHistoryAdapter.setOnRouteHistoryDeleteListener(this);
+                    mHistoryAdapter.setOnRouteHistoryActionListener(this);
                     viewBinding.lvHistory.setAdapter(mHistoryAdapter);
                 } else {
                     mHistoryAdapter.setItems(list, true);
@@ -1205,7 +1205,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             } else {
                 if (mHistoryAdapter == null) {
                     mHistoryAdapter = new RouteHistoryAdapter(this, null, false);
-                    mHistoryAdapter.setOnRouteHistoryDeleteListener(this);
+                    mHistoryAdapter.setOnRouteHistoryActionListener(this);
                     viewBinding.lvHistory.setAdapter(mHistoryAdapter);
                 } else {
                     mHistoryAdapter.setItems(null, true);

@@ -84,7 +84,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             if (currentAdapter == null) {
                 SearchHistoryAdapter newAdapter = new SearchHistoryAdapter(this, null);
                 this.searchHistoryAdapter = newAdapter;
-                newAdapter.setOnSearchHistoryDeleteListener(this);
+                newAdapter.setOnSearchHistoryClickListener(this);
                 ((ActivitySearchTwoBinding) this.viewBinding).historyList.setAdapter(newAdapter);
             } else {
                 currentAdapter.setItems(null, true);
@@ -100,7 +100,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             SearchHistoryAdapter newAdapter = new SearchHistoryAdapter(this, searchHistory);
             this.searchHistoryAdapter = newAdapter;
             // The click listener is set once, whichever branch first makes the adapter.
-            newAdapter.setOnSearchHistoryDeleteListener(this);
+            newAdapter.setOnSearchHistoryClickListener(this);
             ((ActivitySearchTwoBinding) this.viewBinding).historyList.setAdapter(this.searchHistoryAdapter);
         } else {
             currentAdapter.setItems(searchHistory, true);
