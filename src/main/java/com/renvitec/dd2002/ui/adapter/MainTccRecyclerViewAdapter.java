@@ -41,21 +41,21 @@ public class MainTccRecyclerViewAdapter extends RecyclerView.Adapter<MainTccRecy
     @Override
     public void onBindViewHolder(PoiItemViewHolder poiItemViewHolder,final int position) {
         PoiItem item=items.get(position);
-        String mrp="";
+        String distanceLabel="";
         int distance=item.getDistance();
         // Distances of 1000 m or more are shown in km with one decimal: 1530 becomes "1.5公里".
         // Shorter ones stay in meters: 850 becomes "850米". The format uses the device locale, so
         // the decimal mark can be a comma.
         if(1000<=distance)
         {
-            mrp=String.format("%.1f",distance/1000.0)+"公里";
+            distanceLabel=String.format("%.1f",distance/1000.0)+"公里";
 
         }else
         {
-            mrp=item.getDistance()+"米";
+            distanceLabel=item.getDistance()+"米";
         }
-        poiItemViewHolder.tv2.setText(mrp);
-        poiItemViewHolder.tv1.setText(item.getTitle());
+        poiItemViewHolder.distanceText.setText(distanceLabel);
+        poiItemViewHolder.nameText.setText(item.getTitle());
         poiItemViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -82,14 +82,13 @@ public class MainTccRecyclerViewAdapter extends RecyclerView.Adapter<MainTccRecy
 
     public static class PoiItemViewHolder extends RecyclerView.ViewHolder{
 
-        public TextView tv1;
-        public TextView tv2;
+        public TextView nameText;
+        public TextView distanceText;
 
         public PoiItemViewHolder(View itemView) {
             super(itemView);
-            tv1=itemView.findViewById(R.id.tv1);
-            tv2=itemView.findViewById(R.id.tv2);
-            TextView tvtitles2=itemView.findViewById(R.id.tvtitles2);
+            nameText=itemView.findViewById(R.id.tv1);
+            distanceText=itemView.findViewById(R.id.tv2);
         }
     }
 }
