@@ -63,14 +63,7 @@ public class BusDetailsAdapter extends BaseRecyclerAdapter<SchemeBusStep> {
             this.holder = holder;
             this.step = step;
 
-            TextView lineNameText = holder.rootView.findViewById(R.id.bus_line_name);
-            ImageView dirIcon = holder.rootView.findViewById(R.id.bus_dir_icon);
-            TextView numText = holder.rootView.findViewById(R.id.bus_station_num);
             expandImage = holder.rootView.findViewById(R.id.bus_expand_image);
-
-            ImageView iv_top = holder.rootView.findViewById(R.id.bus_dir_icon_up);
-            ImageView iv_bottom = holder.rootView.findViewById(R.id.bus_dir_icon_down);
-            ImageView splitLine = holder.rootView.findViewById(R.id.bus_seg_split_line);
 
             contentLayout = holder.rootView.findViewById(R.id.expand_content);
         }
