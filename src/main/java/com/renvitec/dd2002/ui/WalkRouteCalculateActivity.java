@@ -56,10 +56,10 @@ public class WalkRouteCalculateActivity extends Activity implements AMapNaviList
      *
      * @param context
      */
-    public static void launch(Context context, PoiBean poiBean1, PoiBean poiBean2) {
+    public static void launch(Context context, PoiBean startPoint, PoiBean destPoint) {
         Intent intent = new Intent(context, WalkRouteCalculateActivity.class);
-        intent.putExtra("startPoi", poiBean1);
-        intent.putExtra("endPoi", poiBean2);
+        intent.putExtra("startPoi", startPoint);
+        intent.putExtra("endPoi", destPoint);
         context.startActivity(intent);
     }
 
