@@ -94,7 +94,7 @@ public abstract class BaseActivity<V extends ViewDataBinding> extends AppCompatA
     }
 
     //检查GPS是否打开
-    public boolean isPermiss() {
+    public boolean checkGpsPermission() {
         // Below API 23 the GPS check is skipped and true is returned, so callers proceed without
         // the prompt.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -130,7 +130,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
         viewBinding.addCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isPermiss()) {
+                if (checkGpsPermission()) {
                     PermissionHelper.requestActivityPermissions(CollectActivity.this, "搜索", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -154,7 +154,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
         collectAdapter = new CollectAdapter(this, poiBeans, new CollectAdapter.OnPoiSelectListener() {
             @Override
             public void onPoiSelected(PoiBean poi) {
-                if (isPermiss()) {
+                if (checkGpsPermission()) {
                     PermissionHelper.requestActivityPermissions(CollectActivity.this, "导航", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {

@@ -162,9 +162,9 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
         viewBinding.ivLocate.setOnClickListener(new View.OnClickListener() { 
             @Override 
             public void onClick(View view) {
-                // Runs only when isPermiss() returns true. It re-centres on the stored position
-                // that onLocationChanged keeps updated.
-                if (isPermiss()) {
+                // Runs only when checkGpsPermission() returns true. It re-centres on the stored
+                // position that onLocationChanged keeps updated.
+                if (checkGpsPermission()) {
                     setMapData(new LatLng(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude()));
                 }
             }
@@ -360,11 +360,11 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     }
 
     /**
-     * Runs only when isPermiss() returns true. On grant, enabling the location layer leads the map
-     * to call activate.
+     * Runs only when checkGpsPermission() returns true. On grant, enabling the location layer
+     * leads the map to call activate.
      */
     public void permission() {
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() { 
                 @Override 
                 public void onGranted() {

@@ -435,7 +435,7 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
     public void permission() {
         // The map is set up only after location permission is granted; if it is denied, the map
         // keeps no location source, though the compass sensors still run.
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "地图", PERMISSIONS_LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {

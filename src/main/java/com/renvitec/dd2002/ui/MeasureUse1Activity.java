@@ -332,7 +332,7 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
     }
 
     public void toPosition() {
-        if(isPermiss()){
+        if(checkGpsPermission()){
             PermissionHelper.requestActivityPermissions(this,
                     "地图", PermissionConstants.LOCATION,
                     new PermissionHelper.PermissionCallback() {

@@ -317,7 +317,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      */
     public void permission() {
         mapInit();
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "地图",
                     PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
@@ -700,7 +700,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * 我的位置
      */
     public void toPosition() {
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
@@ -765,7 +765,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.layoutRouteDetail.btnStartNavi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isPermiss()) {
+                if (checkGpsPermission()) {
                     if (startPoi == null || endPoi == null) {
                         ToastUtils.show(PathLineActivity.this, "未输入目的的");
                         return;

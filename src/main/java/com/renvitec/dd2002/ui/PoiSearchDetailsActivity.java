@@ -189,7 +189,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
      * and aMap stays null.
      */
     public void permission() {
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
 
                 /**
@@ -437,7 +437,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
                 viewBinding.streetViewButton.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isPermiss()) {
+                        if (checkGpsPermission()) {
                             PermissionHelper.requestActivityPermissions(PoiSearchDetailsActivity.this, "详情", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
@@ -552,7 +552,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
         viewBinding.routeButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isPermiss()) {
+                if (checkGpsPermission()) {
                     PermissionHelper.requestActivityPermissions(PoiSearchDetailsActivity.this, "导航", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -689,7 +689,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
     }
 
     public void toPosition() {
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {

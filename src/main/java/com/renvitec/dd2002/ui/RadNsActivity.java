@@ -253,7 +253,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         ((FragmentRadarBinding) viewBinding).rlRadar.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
         ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.GONE : View.VISIBLE);
         initSensorManager();
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "GPS雷达", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {

@@ -493,9 +493,9 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
 
     @Override
     public void onPoiSelected(final PoiBean poiBean) {
-        // Nothing happens unless isPermiss returns true. In general mode the details screen opens
-        // on top of this one; with a flag set, the flag is passed along and this screen closes.
-        if (isPermiss()) {
+        // Nothing happens unless checkGpsPermission returns true. In general mode the details screen
+        // opens on top of this one; with a flag set, the flag is passed along and this screen closes.
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "详情", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {

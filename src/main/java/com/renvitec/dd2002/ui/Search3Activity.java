@@ -164,8 +164,8 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
                         @Override
                         public void onHistoryItemClick(final PoiBean poiBean) {
 
-                            // Nothing happens on a click unless isPermiss() is true.
-                            if (isPermiss()) {
+                            // Nothing happens on a click unless checkGpsPermission() is true.
+                            if (checkGpsPermission()) {
                                 PermissionHelper.requestActivityPermissions(Search3Activity.this, "详情", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
@@ -197,7 +197,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
                         @Override
                         public void onHistoryItemClick(final PoiBean poiBean) {
 
-                            if (isPermiss()) {
+                            if (checkGpsPermission()) {
                                 PermissionHelper.requestActivityPermissions(Search3Activity.this, "详情", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                                     @Override
                                     public void onGranted() {
@@ -550,7 +550,7 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
         adControl.showBanner(viewBinding.bannerLayout,this);
     }
     private void toPathLineActivity(Context context, PoiBean startBean, PoiBean endBean, int type) {
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "导航", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
