@@ -555,8 +555,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             // field and opens the keyboard.
             @Override
             public void onClick(View v) {
-                boolean isOpenJa = PathLineActivity.isSHowKeyboard(PathLineActivity.this, viewBinding.etEnd);
-                if (!isOpenJa) {
+                boolean keyboardShown = PathLineActivity.isKeyboardShown(PathLineActivity.this, viewBinding.etEnd);
+                if (!keyboardShown) {
                     if (viewBinding.ivClearEnd.getVisibility() != View.VISIBLE &&
                             !TextUtils.isEmpty(viewBinding.etEnd.getText().toString())) {
                         viewBinding.ivClearEnd.setVisibility(View.VISIBLE);
@@ -573,8 +573,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.etStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isOpenJa = PathLineActivity.isSHowKeyboard(PathLineActivity.this, viewBinding.etStart);
-                if (!isOpenJa) {
+                boolean keyboardShown = PathLineActivity.isKeyboardShown(PathLineActivity.this, viewBinding.etStart);
+                if (!keyboardShown) {
                     if (viewBinding.ivClearStart.getVisibility() != View.VISIBLE &&
                             !TextUtils.isEmpty(viewBinding.etStart.getText().toString())) {
                         viewBinding.ivClearStart.setVisibility(View.VISIBLE);
@@ -611,7 +611,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * @param context
      * @return
      */
-    public static boolean isSHowKeyboard(Context context, View v) {
+    public static boolean isKeyboardShown(Context context, View v) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         boolean isOpen = imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         if (isOpen) {
@@ -1061,8 +1061,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             bean.setLngEnd(endPoi.getLongitude());
             bean.setAddressStart(startPoi.getAddress());
             bean.setAddressEnd(endPoi.getAddress());
-            long time = System.currentTimeMillis();
-            bean.setTime(time);
+            bean.setTime(System.currentTimeMillis());
             // 路线记录
             try {
                 if (!TextUtils.isEmpty(startPoi.getName())) {
@@ -2060,7 +2059,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * Plans a drive route from the current location to the place in the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventMaps(RefreshLineEvent event) {
+    public void onRefreshLine(RefreshLineEvent event) {
         if (!isFinishing()) {
             startPoi = MyApplication.getInstance().getPoiBean();
             endPoi = event.bean;
@@ -2074,7 +2073,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * screen listens to it. Without a start the screen closes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventMaps(MapNaviDestroyEvent event) {
+    public void onNaviDestroyed(MapNaviDestroyEvent event) {
         if (!isFinishing() && startPoi != null) {
             try {
                 mAMapNavi = AMapNavi.getInstance(MyApplication.getInstance());
