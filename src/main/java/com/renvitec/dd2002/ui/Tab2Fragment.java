@@ -498,7 +498,7 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getBaiduLocationData(HomeSetEvent event) {
+    public void onHomeSet(HomeSetEvent event) {
         // Keeps the home and company labels in step with the cached POIs. The click handlers in
         // setShortcutClickListeners compare against these exact strings.
         viewBinding.tvHome.setText(ListCacheConfig.getHomePoi() == null ? "设置家" : "回家");
