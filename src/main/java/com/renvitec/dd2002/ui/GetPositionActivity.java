@@ -72,7 +72,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
      * Last point passed to setMapData. The reverse-geocode callback places the marker and centres
      * the camera here, not at the address's street-number point.
      */
-    public LatLng cache;
+    public LatLng pickedPoint;
 
     /**
      * "longitude,latitude" from the last successful reverse-geocode. It stays empty until one
@@ -107,12 +107,12 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     }
 
     /**
-     * Order matters: cache must hold the point before the async query starts, because the callback
-     * marks cache. A second tap before the first reply moves cache, so the earlier reply draws at
-     * the later point.
+     * Order matters: pickedPoint must hold the point before the async query starts, because the
+     * callback marks pickedPoint. A second tap before the first reply moves pickedPoint, so the
+     * earlier reply draws at the later point.
      */
     private void setMapData(LatLng latLng) {
-        cache = latLng;
+        pickedPoint = latLng;
         getAddressByLatlng(latLng);
     }
 
@@ -244,7 +244,8 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                     } else {
                         // A success code is not enough: the street number is required because the
                         // shown and copied coordinates come from its point. Longitude comes first,
-                        // e.g. 116.4 and 39.9 give "116.4,39.9". This point can differ from cache.
+                        // e.g. 116.4 and 39.9 give "116.4,39.9". This point can differ from
+                        // pickedPoint.
                         GetPositionActivity.this.strCopy = regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLongitude() + "," + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLatitude();
                         viewBinding.tvAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
                         viewBinding.tvLatitude.setText("" + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLatitude());
@@ -252,11 +253,11 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                         // Clears all overlays, so only one marker is ever shown.
                         GetPositionActivity.this.aMap.clear();
                         MarkerOptions markerOptions = new MarkerOptions();
-                        markerOptions.position(cache);
+                        markerOptions.position(pickedPoint);
                         markerOptions.setInfoWindowOffset(0, 20);
                         GetPositionActivity.this.aMap.addMarker(markerOptions);
                         if (aMap != null) {
-                            aMap.moveCamera(CameraUpdateFactory.changeLatLng(cache));
+                            aMap.moveCamera(CameraUpdateFactory.changeLatLng(pickedPoint));
                         }
                     }
                 }
