@@ -255,7 +255,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
      * Fills the bus summary header, for example "3站-25分钟" or, when a fare is known,
      * "3站-2.0元-25分钟".
      */
-    private void dataSet() {
+    private void showBusSummary() {
         if (busPath.getSteps() != null) {
             List<BusRouteModel> mRoutes = BusRouteConverter.toRouteModels(busPath);
             addRouteView(viewBinding.busDetails.routeContainer, mRoutes);
@@ -337,7 +337,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
                     }
                 }
             });
-            dataSet();
+            showBusSummary();
             setBusDetails(busPath);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1393,7 +1393,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
         // The bus overlay clears the map first, so it also removes the destination marker added
         // above.
         if (busPath != null) {
-            setOvlay();
+            showBusOverlay();
         }
     }
 
@@ -1407,7 +1407,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
         }
     }
 
-    private void setOvlay() {
+    private void showBusOverlay() {
         if (aMap != null) {
             aMap.clear();// 清理地图上的所有覆盖物
             // Start and end come from the full route result rather than the chosen path, so
