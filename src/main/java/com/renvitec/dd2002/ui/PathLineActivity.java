@@ -120,7 +120,11 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     private PoiBean startPoi;
     private PoiBean endPoi;
 
-    private int mFlag;
+    /**
+     * Which input field the place search is for, and so which end a picked place fills: 1 is
+     * start, 2 is end.
+     */
+    private int searchField;
 
     /**
      * Starts as 3, so a screen opened without an index plans a driving route.
@@ -469,7 +473,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
 
         mResultAdapter = new PoiAdapter(this, list);
         try {
-            mResultAdapter.setKeyword(((mFlag == 1 ? viewBinding.etStart.getText() : viewBinding.etEnd.getText())).toString());
+            mResultAdapter.setKeyword(((searchField == 1 ? viewBinding.etStart.getText() : viewBinding.etEnd.getText())).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1099,7 +1103,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * @param startPoi
      */
     private void setPoiSearch(PoiBean startPoi) {
-        if (mFlag == 1) {
+        if (searchField == 1) {
             try {
                 if (endPoi != null && startPoi != null) {
                     if (startPoi.getName().equals(endPoi.getName())) {
@@ -1405,7 +1409,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 !TextUtils.isEmpty(endName) &&
                 startPoi != null &&
                 !startPoi.getName().equals(endName)) {
-            mFlag = 1;
+            searchField = 1;
             mFlagAddress1 = true;
             viewBinding.etStart.setText(endName);
             isSearch = false;
@@ -1419,7 +1423,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 !TextUtils.isEmpty(startName) &&
                 endPoi != null &&
                 !endPoi.getName().equals(startName)) {
-            mFlag = 2;
+            searchField = 2;
             mFlagAddress2 = true;
             viewBinding.etEnd.setText(startName);
             isSearch = false;
@@ -1429,10 +1433,10 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         }
 
         if (!isSearch) {
-            if (mFlag == 1) {// 起点
+            if (searchField == 1) {// 起点
                 viewBinding.etStart.requestFocus();
                 viewBinding.etStart.setSelection(endName.length());
-            } else if (mFlag == 2) {// 终点
+            } else if (searchField == 2) {// 终点
                 viewBinding.etEnd.requestFocus();
                 viewBinding.etEnd.setSelection(startName.length());
             }
@@ -2092,16 +2096,16 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     @Override
     public void onLoadMore() {
         pageIndex++;
-        search(true, MyApplication.getInstance().getPoiBean().getCity(), mFlag);
+        search(true, MyApplication.getInstance().getPoiBean().getCity(), searchField);
     }
 
     /**
-     * Place search for field 1 (start) or 2 (end). flag false starts again at page 1. An empty
-     * field toasts and stops, and mFlag is set only after that check.
+     * Place search for field 1 (start) or 2 (end). loadMore false starts again at page 1. An empty
+     * field toasts and stops, and searchField is set only after that check.
      */
-    private void search(boolean flag, String city, int position) {
+    private void search(boolean loadMore, String city, int position) {
         String searchWord;
-        if (!flag) {
+        if (!loadMore) {
             pageIndex = 1;
         }
         if (position == 1) {
@@ -2116,7 +2120,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             }
         }
 
-        mFlag = position;
+        searchField = position;
         try {
 
             // For this city, results come from an HTTP place service on a worker thread. Its
@@ -2166,7 +2170,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                                             public void run() {
                                                 viewBinding.lvSearchResult.setCanLoad(false);
                                                 try {
-                                                    mResultAdapter.setKeyword((mFlag == 1 ?
+                                                    mResultAdapter.setKeyword((searchField == 1 ?
                                                             viewBinding.etStart.getText() :
                                                             viewBinding.etEnd.getText()).toString());
                                                 } catch (Exception e) {
@@ -2205,7 +2209,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 return;
             }
 
-            searchWord = (mFlag == 1 ? viewBinding.etStart.getText() :
+            searchWord = (searchField == 1 ? viewBinding.etStart.getText() :
                     viewBinding.etEnd.getText()).toString();
             // Keyword search in the given city, 20 results per page. onPoiSearched matches results
             // against this query.
@@ -2284,7 +2288,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                         }
                         if (1 == (pageIndex)) {
                             try {
-                                mResultAdapter.setKeyword((mFlag == 1 ? viewBinding.etStart.getText() :
+                                mResultAdapter.setKeyword((searchField == 1 ? viewBinding.etStart.getText() :
                                         viewBinding.etEnd.getText()).toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2293,7 +2297,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                             mResultAdapter.notifyDataSetChanged();
                         } else if (1 < (pageIndex)) {
                             try {
-                                mResultAdapter.setKeyword((mFlag == 1 ? viewBinding.etStart.getText() :
+                                mResultAdapter.setKeyword((searchField == 1 ? viewBinding.etStart.getText() :
                                         viewBinding.etEnd.getText()).toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
