@@ -119,7 +119,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
     private boolean firstFlag;
     private int lineWay = 3;
     //设置家或公司的标记，1 为家
-    private int mFlag = -1;
+    private int homeOrCompany = -1;
     private boolean mFlagOnResume;
 
     private boolean mFlagSet;
@@ -295,7 +295,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             endPoi = getIntent().getParcelableExtra("endPoi");
             busPath = getIntent().getParcelableExtra("busPath");
             mBusRouteResult = getIntent().getParcelableExtra("mBusRouteResult");
-            mFlag = getIntent().getIntExtra("flag", -1);
+            homeOrCompany = getIntent().getIntExtra("flag", -1);
             mStreetIntent = getIntent().getStringExtra("str");
         }
         // Without an explicit start, the app-wide current location object is used itself, so later
@@ -379,11 +379,11 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             viewBinding.trafficButton.setOnClickListener(v -> toggleTraffic(v));
 
 
-            // mFlag 1 means home and any other value other than -1 means company; -1 means
-            // neither, which is the default when the extra is missing.
-            if (mFlag != -1) {
-                viewBinding.setHomeText.setText(mFlag == 1 ? "设置为家" : "设置为公司");
-                if (mFlag != 1) {
+            // homeOrCompany 1 means home and any other value other than -1 means company; -1
+            // means neither, which is the default when the extra is missing.
+            if (homeOrCompany != -1) {
+                viewBinding.setHomeText.setText(homeOrCompany == 1 ? "设置为家" : "设置为公司");
+                if (homeOrCompany != 1) {
                     drawable = getResources().getDrawable(R.mipmap.main_company_icon_white);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     viewBinding.setHomeText.setCompoundDrawables(drawable, null, null, null);
@@ -798,7 +798,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
      * Saves the place, tells other screens through HomeSetEvent, and closes this one.
      */
     private void onHomeCompanyClick(View view) {
-        if (mFlag == 1) {
+        if (homeOrCompany == 1) {
             ListCacheConfig.setHomePoi(endPoi);
         } else {
             ListCacheConfig.setCompanyPoi(endPoi);
@@ -853,9 +853,9 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
 
     @Override
     public void onPoiSelected(PoiBean poiBean) {
-        // mFlag below zero is the normal destination mode; home and company mode only refresh the
-        // home panel.
-        if (mFlag < 0) {
+        // homeOrCompany below zero is the normal destination mode; home and company mode only
+        // refresh the home panel.
+        if (homeOrCompany < 0) {
             this.endPoi = poiBean;
             viewBinding.poiNameText.setText(poiBean.getName());
             viewBinding.poiAddressText.setText(endPoi.getAddress());
