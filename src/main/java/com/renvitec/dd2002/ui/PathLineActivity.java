@@ -891,7 +891,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 // Route rows 0 to 2 select a route. Drive and walk modes redraw only that route.
                 // Bus mode does not use these rows.
                 mTagPositionLineSelected = 0;
-                setDiviLineTextColor(0);
+                setRouteRowTextColor(0);
                 if (lineWay == 3) {
                     resetLineMapData();
                 } else if (lineWay == 1) {
@@ -905,7 +905,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             @Override
             public void onClick(View v) {
                 mTagPositionLineSelected = 1;
-                setDiviLineTextColor(1);
+                setRouteRowTextColor(1);
                 if (lineWay == 3) {
                     resetLineMapData();
                 } else if (lineWay == 1) {
@@ -920,7 +920,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             public void onClick(View v) {
                 mTagPositionLineSelected = 2;
 
-                setDiviLineTextColor(2);
+                setRouteRowTextColor(2);
                 if (lineWay == 3) {
                     resetLineMapData();
                 } else if (lineWay == 1) {
@@ -1350,7 +1350,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         setWalkDetails(walkPath);
     }
 
-    private void setDiviLineTextColor(int position) {
+    private void setRouteRowTextColor(int position) {
         // 文字显示
         viewBinding.layoutRouteDetail.tvTimeFirst.setTextColor(position == 0 ? Color.parseColor("#e9dbca") : Color.parseColor("#8a8a8a"));
         viewBinding.layoutRouteDetail.tvDistanceFirst.setTextColor(position == 0 ? Color.parseColor("#e9dbca") : Color.parseColor("#8a8a8a"));
@@ -1877,7 +1877,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 }
                 // Selection goes back to the first route after every new calculation.
                 mTagPositionLineSelected = 0;
-                setDiviLineTextColor(mTagPositionLineSelected);
+                setRouteRowTextColor(mTagPositionLineSelected);
                 resetLineMapData();
 
                 setLineNoDate(false);
