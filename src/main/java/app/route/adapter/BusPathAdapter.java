@@ -49,16 +49,16 @@ public class BusPathAdapter extends BaseListAdapter<BusPath> {
         if (busPath.getSteps() != null) {
             addRouteSteps(view,llContainer, BusRouteConverter.toRouteModels(busPath));
             BusStepModel model = BusRouteConverter.toStepModel(busPath);
-            String ss = model.getStationNum();
+            String stationNum = model.getStationNum();
             // A count of "0站" is shown as "1站". The rest of the label is joined with "-", e.g.
             // "3站-2元-25分钟", and the fare part is left out when the cost is 0.
             if (!TextUtils.isEmpty(model.getStationNum()) && model.getStationNum().equals("0站")){
-                ss = "1站";
+                stationNum = "1站";
             }
             if (busPath.getCost() != 0){
-                timeText.setText(ss+"-"+busPath.getCost()+"元"+"-"+model.getTime());
+                timeText.setText(stationNum+"-"+busPath.getCost()+"元"+"-"+model.getTime());
             }else {
-                timeText.setText(ss+"-"+model.getTime());
+                timeText.setText(stationNum+"-"+model.getTime());
             }
             walkText.setText(model.getWalkDis());
         } else {

@@ -59,6 +59,6 @@ public class HomeHistoryAdapter extends BaseRecyclerAdapter<PoiBean> {
     }
 
     public interface OnHistoryItemClickListener{
-        void onHistoryItemClick(PoiBean tip);
+        void onHistoryItemClick(PoiBean poi);
     }
 }

@@ -55,7 +55,7 @@ public class PathLineCollectAdapter extends BaseRecyclerAdapter<PoiBean> {
 
 
     public interface OnItemClickListener {
-        void onItemClick(PoiBean closeBean);
+        void onItemClick(PoiBean bean);
     }
 
 }
