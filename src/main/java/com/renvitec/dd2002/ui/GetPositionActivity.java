@@ -72,7 +72,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
      * Last point passed to setMapData. The reverse-geocode callback places the marker and centres
      * the camera here, not at the address's street-number point.
      */
-    public LatLng cache;
+    public LatLng pickedPoint;
 
     /**
      * "longitude,latitude" from the last successful reverse-geocode. It stays empty until one
@@ -107,12 +107,12 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     }
 
     /**
-     * Order matters: cache must hold the point before the async query starts, because the callback
-     * marks cache. A second tap before the first reply moves cache, so the earlier reply draws at
-     * the later point.
+     * Order matters: pickedPoint must hold the point before the async query starts, because the
+     * callback marks pickedPoint. A second tap before the first reply moves pickedPoint, so the
+     * earlier reply draws at the later point.
      */
     private void setMapData(LatLng latLng) {
-        cache = latLng;
+        pickedPoint = latLng;
         getAddressByLatlng(latLng);
     }
 
@@ -143,9 +143,8 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     @Override
     public void deactivate() {
         this.mListener = null;
-        AMapLocationClient aMapLocationClient = this.mlocationClient;
-        if (aMapLocationClient != null) {
-            aMapLocationClient.stopLocation();
+        if (this.mlocationClient != null) {
+            this.mlocationClient.stopLocation();
             this.mlocationClient.onDestroy();
         }
         this.mlocationClient = null;
@@ -158,19 +157,19 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
 
     @Override
     public void init() {
-        ((ActivityGetPositionBinding)viewBinding).tvChannel.setText(AppConfigUtil.getChannel(this));
-        ((ActivityGetPositionBinding)viewBinding).ivBack.setOnClickListener(view -> closeActivity(view));
-        ((ActivityGetPositionBinding)viewBinding).ivLocate.setOnClickListener(new View.OnClickListener() { 
+        viewBinding.tvChannel.setText(AppConfigUtil.getChannel(this));
+        viewBinding.ivBack.setOnClickListener(view -> closeActivity(view));
+        viewBinding.ivLocate.setOnClickListener(new View.OnClickListener() { 
             @Override 
             public void onClick(View view) {
-                // Runs only when isPermiss() returns true. It re-centres on the stored position
-                // that onLocationChanged keeps updated.
-                if (isPermiss()) {
+                // Runs only when checkGpsPermission() returns true. It re-centres on the stored
+                // position that onLocationChanged keeps updated.
+                if (checkGpsPermission()) {
                     setMapData(new LatLng(MyApplication.getInstance().getPoiBean().getLatitude(), MyApplication.getInstance().getPoiBean().getLongitude()));
                 }
             }
         });
-        ((ActivityGetPositionBinding)viewBinding).tvCopy.setOnClickListener(new View.OnClickListener() { 
+        viewBinding.tvCopy.setOnClickListener(new View.OnClickListener() { 
             @Override 
             public void onClick(View view) {
                 if (copyStr(strCopy)) {
@@ -178,7 +177,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                 }
             }
         });
-        ((ActivityGetPositionBinding)viewBinding).ivZoomOut.setOnClickListener(new View.OnClickListener() { 
+        viewBinding.ivZoomOut.setOnClickListener(new View.OnClickListener() { 
             @Override 
             public void onClick(View view) {
                 // The zoom buttons act only while the zoom is strictly inside the map's min/max
@@ -188,7 +187,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                 }
             }
         });
-        ((ActivityGetPositionBinding)viewBinding).ivZoomIn.setOnClickListener(new View.OnClickListener() { 
+        viewBinding.ivZoomIn.setOnClickListener(new View.OnClickListener() { 
             @Override 
             public void onClick(View view) {
                 if (aMap.getMaxZoomLevel() > aMap.getCameraPosition().zoom) {
@@ -198,7 +197,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
         });
         // The map is fetched from the MapView once and then reused.
         if (this.aMap == null) {
-            this.aMap = ((ActivityGetPositionBinding)viewBinding).mapView.getMap();
+            this.aMap = viewBinding.mapView.getMap();
         }
         // After this, the map drives activate and deactivate on this activity.
         this.aMap.setLocationSource(this);
@@ -245,19 +244,20 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                     } else {
                         // A success code is not enough: the street number is required because the
                         // shown and copied coordinates come from its point. Longitude comes first,
-                        // e.g. 116.4 and 39.9 give "116.4,39.9". This point can differ from cache.
+                        // e.g. 116.4 and 39.9 give "116.4,39.9". This point can differ from
+                        // pickedPoint.
                         GetPositionActivity.this.strCopy = regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLongitude() + "," + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLatitude();
-                        ((ActivityGetPositionBinding)viewBinding).tvAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
-                        ((ActivityGetPositionBinding)viewBinding).tvLatitude.setText("" + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLatitude());
-                        ((ActivityGetPositionBinding)viewBinding).tvLongitude.setText("" + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLongitude());
+                        viewBinding.tvAddress.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+                        viewBinding.tvLatitude.setText("" + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLatitude());
+                        viewBinding.tvLongitude.setText("" + regeocodeResult.getRegeocodeAddress().getStreetNumber().getLatLonPoint().getLongitude());
                         // Clears all overlays, so only one marker is ever shown.
                         GetPositionActivity.this.aMap.clear();
                         MarkerOptions markerOptions = new MarkerOptions();
-                        markerOptions.position(cache);
+                        markerOptions.position(pickedPoint);
                         markerOptions.setInfoWindowOffset(0, 20);
                         GetPositionActivity.this.aMap.addMarker(markerOptions);
                         if (aMap != null) {
-                            aMap.moveCamera(CameraUpdateFactory.changeLatLng(cache));
+                            aMap.moveCamera(CameraUpdateFactory.changeLatLng(pickedPoint));
                         }
                     }
                 }
@@ -287,13 +287,13 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     @Override 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ((ActivityGetPositionBinding)viewBinding).mapView.onCreate(bundle);
+        viewBinding.mapView.onCreate(bundle);
     }
 
     @Override 
     public void onDestroy() {
         super.onDestroy();
-        ((ActivityGetPositionBinding)viewBinding).mapView.onDestroy();
+        viewBinding.mapView.onDestroy();
     }
 
     /**
@@ -340,7 +340,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     @Override 
     public void onPause() {
         super.onPause();
-        ((ActivityGetPositionBinding)viewBinding).mapView.onPause();
+        viewBinding.mapView.onPause();
         // Stops location updates while paused.
         deactivate();
     }
@@ -348,24 +348,24 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(((ActivityGetPositionBinding)viewBinding).adContainer, this);
+        adControl.showBannerAd(viewBinding.adContainer, this);
         if (this.aMap != null) {
-            ((ActivityGetPositionBinding)viewBinding).mapView.onResume();
+            viewBinding.mapView.onResume();
         }
     }
 
     @Override 
     public void onSaveInstanceState(@NonNull Bundle bundle) {
         super.onSaveInstanceState(bundle);
-        ((ActivityGetPositionBinding)viewBinding).mapView.onSaveInstanceState(bundle);
+        viewBinding.mapView.onSaveInstanceState(bundle);
     }
 
     /**
-     * Runs only when isPermiss() returns true. On grant, enabling the location layer leads the map
-     * to call activate.
+     * Runs only when checkGpsPermission() returns true. On grant, enabling the location layer
+     * leads the map to call activate.
      */
     public void permission() {
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() { 
                 @Override 
                 public void onGranted() {

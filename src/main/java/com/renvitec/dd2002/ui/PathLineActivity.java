@@ -120,7 +120,11 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     private PoiBean startPoi;
     private PoiBean endPoi;
 
-    private int mFlag;
+    /**
+     * Which input field the place search is for, and so which end a picked place fills: 1 is
+     * start, 2 is end.
+     */
+    private int searchField;
 
     /**
      * Starts as 3, so a screen opened without an index plans a driving route.
@@ -206,7 +210,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * Home or company was set elsewhere, so the entry labels and edit icons are refreshed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event2(HomeSetEvent event) {
+    public void onHomeSet(HomeSetEvent event) {
         try {
             initHomeAndCompany();
         } catch (Exception e) {
@@ -317,7 +321,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      */
     public void permission() {
         mapInit();
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "地图",
                     PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
@@ -397,8 +401,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             goneHistoryLayout(View.GONE);
             viewBinding.etEnd.setText(endPoi.getName());
             // endPoi is non-null in this branch, so the condition reduces to index not 1 and not
-            // 2. For index 1 or 2 the tab1/tab2(true) call below does the search, so this avoids a
-            // second one.
+            // 2. For index 1 or 2 the selectBusTab/selectWalkTab(true) call below does the search, so
+            // this avoids a second one.
             if ((index != 1 || (startPoi == null && endPoi == null))
                     && (index != 2 || (startPoi == null && endPoi == null))) {
                 lineSearch();
@@ -413,23 +417,23 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.layoutRouteDetail.rvRouteDetail.setLayoutManager(layoutManager);
 
         // For bus and walk, a missing start or end only selects the tab without searching. lineWay
-        // is set before tab1/tab2 sets it again.
+        // is set before selectBusTab/selectWalkTab sets it again.
         if (index != -1) {
             switch (index) {
                 case 1: // 公交规划
                     if (startPoi != null && endPoi != null) {
-                        tab1(true);
+                        selectBusTab(true);
                     } else {
                         lineWay = 4;
-                        tab1(false);
+                        selectBusTab(false);
                     }
                     break;
                 case 2: // 步行规划
                     if (startPoi != null && endPoi != null) {
-                        tab2(true);
+                        selectWalkTab(true);
                     } else {
                         lineWay = 1;
-                        tab2(false);
+                        selectWalkTab(false);
                     }
                     break;
                 default:
@@ -469,7 +473,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
 
         mResultAdapter = new PoiAdapter(this, list);
         try {
-            mResultAdapter.setKeyword(((mFlag == 1 ? viewBinding.etStart.getText() : viewBinding.etEnd.getText())).toString());
+            mResultAdapter.setKeyword(((searchField == 1 ? viewBinding.etStart.getText() : viewBinding.etEnd.getText())).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -555,8 +559,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             // field and opens the keyboard.
             @Override
             public void onClick(View v) {
-                boolean isOpenJa = PathLineActivity.isSHowKeyboard(PathLineActivity.this, viewBinding.etEnd);
-                if (!isOpenJa) {
+                boolean keyboardShown = PathLineActivity.isKeyboardShown(PathLineActivity.this, viewBinding.etEnd);
+                if (!keyboardShown) {
                     if (viewBinding.ivClearEnd.getVisibility() != View.VISIBLE &&
                             !TextUtils.isEmpty(viewBinding.etEnd.getText().toString())) {
                         viewBinding.ivClearEnd.setVisibility(View.VISIBLE);
@@ -573,8 +577,8 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.etStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isOpenJa = PathLineActivity.isSHowKeyboard(PathLineActivity.this, viewBinding.etStart);
-                if (!isOpenJa) {
+                boolean keyboardShown = PathLineActivity.isKeyboardShown(PathLineActivity.this, viewBinding.etStart);
+                if (!keyboardShown) {
                     if (viewBinding.ivClearStart.getVisibility() != View.VISIBLE &&
                             !TextUtils.isEmpty(viewBinding.etStart.getText().toString())) {
                         viewBinding.ivClearStart.setVisibility(View.VISIBLE);
@@ -611,7 +615,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * @param context
      * @return
      */
-    public static boolean isSHowKeyboard(Context context, View v) {
+    public static boolean isKeyboardShown(Context context, View v) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         boolean isOpen = imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         if (isOpen) {
@@ -700,7 +704,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * 我的位置
      */
     public void toPosition() {
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
@@ -765,7 +769,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.layoutRouteDetail.btnStartNavi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isPermiss()) {
+                if (checkGpsPermission()) {
                     if (startPoi == null || endPoi == null) {
                         ToastUtils.show(PathLineActivity.this, "未输入目的的");
                         return;
@@ -851,7 +855,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.layoutTabDrive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tab0(true);
+                selectDriveTab(true);
 
             }
         });
@@ -860,7 +864,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.layoutTabBus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tab1(true);
+                selectBusTab(true);
             }
         });
 
@@ -868,7 +872,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.layoutTabWalk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tab2(true);
+                selectWalkTab(true);
             }
         });
 
@@ -887,7 +891,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 // Route rows 0 to 2 select a route. Drive and walk modes redraw only that route.
                 // Bus mode does not use these rows.
                 mTagPositionLineSelected = 0;
-                setDiviLineTextColor(0);
+                setRouteRowTextColor(0);
                 if (lineWay == 3) {
                     resetLineMapData();
                 } else if (lineWay == 1) {
@@ -901,7 +905,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             @Override
             public void onClick(View v) {
                 mTagPositionLineSelected = 1;
-                setDiviLineTextColor(1);
+                setRouteRowTextColor(1);
                 if (lineWay == 3) {
                     resetLineMapData();
                 } else if (lineWay == 1) {
@@ -916,7 +920,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             public void onClick(View v) {
                 mTagPositionLineSelected = 2;
 
-                setDiviLineTextColor(2);
+                setRouteRowTextColor(2);
                 if (lineWay == 3) {
                     resetLineMapData();
                 } else if (lineWay == 1) {
@@ -1061,8 +1065,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             bean.setLngEnd(endPoi.getLongitude());
             bean.setAddressStart(startPoi.getAddress());
             bean.setAddressEnd(endPoi.getAddress());
-            long time = System.currentTimeMillis();
-            bean.setTime(time);
+            bean.setTime(System.currentTimeMillis());
             // 路线记录
             try {
                 if (!TextUtils.isEmpty(startPoi.getName())) {
@@ -1100,7 +1103,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * @param startPoi
      */
     private void setPoiSearch(PoiBean startPoi) {
-        if (mFlag == 1) {
+        if (searchField == 1) {
             try {
                 if (endPoi != null && startPoi != null) {
                     if (startPoi.getName().equals(endPoi.getName())) {
@@ -1193,7 +1196,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             if (list != null && list.size() > 0) {
                 if (mHistoryAdapter == null) {
                     mHistoryAdapter = new RouteHistoryAdapter(this, list, false);
-                    mHistoryAdapter.setOnRouteHistoryDeleteListener(this);
+                    mHistoryAdapter.setOnRouteHistoryActionListener(this);
                     viewBinding.lvHistory.setAdapter(mHistoryAdapter);
                 } else {
                     mHistoryAdapter.setItems(list, true);
@@ -1205,7 +1208,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             } else {
                 if (mHistoryAdapter == null) {
                     mHistoryAdapter = new RouteHistoryAdapter(this, null, false);
-                    mHistoryAdapter.setOnRouteHistoryDeleteListener(this);
+                    mHistoryAdapter.setOnRouteHistoryActionListener(this);
                     viewBinding.lvHistory.setAdapter(mHistoryAdapter);
                 } else {
                     mHistoryAdapter.setItems(null, true);
@@ -1347,7 +1350,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         setWalkDetails(walkPath);
     }
 
-    private void setDiviLineTextColor(int position) {
+    private void setRouteRowTextColor(int position) {
         // 文字显示
         viewBinding.layoutRouteDetail.tvTimeFirst.setTextColor(position == 0 ? Color.parseColor("#e9dbca") : Color.parseColor("#8a8a8a"));
         viewBinding.layoutRouteDetail.tvDistanceFirst.setTextColor(position == 0 ? Color.parseColor("#e9dbca") : Color.parseColor("#8a8a8a"));
@@ -1379,8 +1382,6 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     private void setWalkData(TextView tv1, TextView tv2, WalkPath walkPath) {
         int distance = (int) walkPath.getDistance();
         int time = (int) walkPath.getDuration();
-        // des is built but not used.
-        String des = BusRouteConverter.formatTime(time) + "(" + BusRouteConverter.formatDistance(distance) + ")";
         tv1.setText(BusRouteConverter.formatTime(time));
         tv2.setText(BusRouteConverter.formatDistance(distance));
     }
@@ -1408,7 +1409,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 !TextUtils.isEmpty(endName) &&
                 startPoi != null &&
                 !startPoi.getName().equals(endName)) {
-            mFlag = 1;
+            searchField = 1;
             mFlagAddress1 = true;
             viewBinding.etStart.setText(endName);
             isSearch = false;
@@ -1422,7 +1423,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 !TextUtils.isEmpty(startName) &&
                 endPoi != null &&
                 !endPoi.getName().equals(startName)) {
-            mFlag = 2;
+            searchField = 2;
             mFlagAddress2 = true;
             viewBinding.etEnd.setText(startName);
             isSearch = false;
@@ -1432,10 +1433,10 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         }
 
         if (!isSearch) {
-            if (mFlag == 1) {// 起点
+            if (searchField == 1) {// 起点
                 viewBinding.etStart.requestFocus();
                 viewBinding.etStart.setSelection(endName.length());
-            } else if (mFlag == 2) {// 终点
+            } else if (searchField == 2) {// 终点
                 viewBinding.etEnd.requestFocus();
                 viewBinding.etEnd.setSelection(startName.length());
             }
@@ -1526,7 +1527,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     }
 
     @Override
-    public void setPoiEnd(PoiBean poiBean) {
+    public void onPoiSelected(PoiBean poiBean) {
         setPoiSearch(poiBean);
     }
 
@@ -1638,7 +1639,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     /**
      * 底部选项卡切换，公交
      */
-    private void tab1(boolean flag) {
+    private void selectBusTab(boolean search) {
         // 左侧图标
         viewBinding.ivTabDrive.setImageResource(R.mipmap.zijia_n);
         viewBinding.ivTabBus.setImageResource(R.mipmap.gongjiao_s);
@@ -1649,15 +1650,15 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.tvTabBus.setTextColor(Color.parseColor("#e9dbca"));
         viewBinding.tvTabWalk.setTextColor(Color.parseColor("#8a8a8a"));
 
-        // Sets bus mode. flag false only selects the tab without searching.
+        // Sets bus mode. search false only selects the tab without searching.
         lineWay = 4;
-        if (flag) lineSearch();
+        if (search) lineSearch();
     }
 
     /**
      * 底部选项卡切换，步行
      */
-    private void tab2(boolean flag) {
+    private void selectWalkTab(boolean search) {
         viewBinding.ivTabDrive.setImageResource(R.mipmap.zijia_n);
         viewBinding.ivTabBus.setImageResource(R.mipmap.gongjiao_n);
         viewBinding.ivTabWalk.setImageResource(R.mipmap.buxing_s);
@@ -1667,14 +1668,14 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.tvTabWalk.setTextColor(Color.parseColor("#e9dbca"));
 
         lineWay = 1;
-        if (flag) lineSearch();
+        if (search) lineSearch();
     }
 
     /**
      * 底部选项卡切换，驾车
      */
 
-    private void tab0(boolean flag) {
+    private void selectDriveTab(boolean search) {
         // 左侧图标
         viewBinding.ivTabDrive.setImageResource(R.mipmap.zijia_s);
         viewBinding.ivTabBus.setImageResource(R.mipmap.gongjiao_n);
@@ -1685,7 +1686,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         viewBinding.tvTabBus.setTextColor(Color.parseColor("#8a8a8a"));
         viewBinding.tvTabWalk.setTextColor(Color.parseColor("#8a8a8a"));
         lineWay = 3;
-        if (flag) lineSearch();
+        if (search) lineSearch();
     }
 
     @Override
@@ -1706,13 +1707,6 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             if (result != null && result.getPaths() != null) {
                 if (result.getPaths().size() > 0) {
                     mBusRouteResult = result;
-                    // busPath is built here and not used.
-                    BusPath busPath = new BusPath();
-                    busPath.setCost(0);
-                    busPath.setBusDistance(0);
-                    busPath.setNightBus(false);
-                    busPath.setWalkDistance(0);
-                    busPath.setSteps(null);
                     List<BusPath> paths = new ArrayList<>();
                     paths.addAll(result.getPaths());
                     setBusRouteAdapter(paths, result);
@@ -1883,7 +1877,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 }
                 // Selection goes back to the first route after every new calculation.
                 mTagPositionLineSelected = 0;
-                setDiviLineTextColor(mTagPositionLineSelected);
+                setRouteRowTextColor(mTagPositionLineSelected);
                 resetLineMapData();
 
                 setLineNoDate(false);
@@ -2069,12 +2063,12 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * Plans a drive route from the current location to the place in the event.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventMaps(RefreshLineEvent event) {
+    public void onRefreshLine(RefreshLineEvent event) {
         if (!isFinishing()) {
             startPoi = MyApplication.getInstance().getPoiBean();
             endPoi = event.bean;
 
-            tab0(true);
+            selectDriveTab(true);
         }
     }
 
@@ -2083,7 +2077,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
      * screen listens to it. Without a start the screen closes.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventMaps(MapNaviDestroyEvent event) {
+    public void onNaviDestroyed(MapNaviDestroyEvent event) {
         if (!isFinishing() && startPoi != null) {
             try {
                 mAMapNavi = AMapNavi.getInstance(MyApplication.getInstance());
@@ -2102,16 +2096,16 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
     @Override
     public void onLoadMore() {
         pageIndex++;
-        search(true, MyApplication.getInstance().getPoiBean().getCity(), mFlag);
+        search(true, MyApplication.getInstance().getPoiBean().getCity(), searchField);
     }
 
     /**
-     * Place search for field 1 (start) or 2 (end). flag false starts again at page 1. An empty
-     * field toasts and stops, and mFlag is set only after that check.
+     * Place search for field 1 (start) or 2 (end). loadMore false starts again at page 1. An empty
+     * field toasts and stops, and searchField is set only after that check.
      */
-    private void search(boolean flag, String city, int position) {
+    private void search(boolean loadMore, String city, int position) {
         String searchWord;
-        if (!flag) {
+        if (!loadMore) {
             pageIndex = 1;
         }
         if (position == 1) {
@@ -2126,7 +2120,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             }
         }
 
-        mFlag = position;
+        searchField = position;
         try {
 
             // For this city, results come from an HTTP place service on a worker thread. Its
@@ -2176,7 +2170,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                                             public void run() {
                                                 viewBinding.lvSearchResult.setCanLoad(false);
                                                 try {
-                                                    mResultAdapter.setKeyword((mFlag == 1 ?
+                                                    mResultAdapter.setKeyword((searchField == 1 ?
                                                             viewBinding.etStart.getText() :
                                                             viewBinding.etEnd.getText()).toString());
                                                 } catch (Exception e) {
@@ -2215,7 +2209,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                 return;
             }
 
-            searchWord = (mFlag == 1 ? viewBinding.etStart.getText() :
+            searchWord = (searchField == 1 ? viewBinding.etStart.getText() :
                     viewBinding.etEnd.getText()).toString();
             // Keyword search in the given city, 20 results per page. onPoiSearched matches results
             // against this query.
@@ -2294,7 +2288,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                         }
                         if (1 == (pageIndex)) {
                             try {
-                                mResultAdapter.setKeyword((mFlag == 1 ? viewBinding.etStart.getText() :
+                                mResultAdapter.setKeyword((searchField == 1 ? viewBinding.etStart.getText() :
                                         viewBinding.etEnd.getText()).toString());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -2303,7 +2297,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
                             mResultAdapter.notifyDataSetChanged();
                         } else if (1 < (pageIndex)) {
                             try {
-                                mResultAdapter.setKeyword((mFlag == 1 ? viewBinding.etStart.getText() :
+                                mResultAdapter.setKeyword((searchField == 1 ? viewBinding.etStart.getText() :
                                         viewBinding.etEnd.getText()).toString());
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -113,13 +113,13 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
 
     private String poiName;
     public boolean mFlagIsCollect;
-    private boolean mFlagHasJieJing;
+    private boolean mFlagHasStreetView;
     private MyLocationStyle myLocationStyle;
 
     private boolean firstFlag;
     private int lineWay = 3;
     //设置家或公司的标记，1 为家
-    private int mFlag = -1;
+    private int homeOrCompany = -1;
     private boolean mFlagOnResume;
 
     private boolean mFlagSet;
@@ -189,7 +189,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
      * and aMap stays null.
      */
     public void permission() {
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
 
                 /**
@@ -255,7 +255,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
      * Fills the bus summary header, for example "3站-25分钟" or, when a fare is known,
      * "3站-2.0元-25分钟".
      */
-    private void dataSet() {
+    private void showBusSummary() {
         if (busPath.getSteps() != null) {
             List<BusRouteModel> mRoutes = BusRouteConverter.toRouteModels(busPath);
             addRouteView(viewBinding.busDetails.routeContainer, mRoutes);
@@ -295,7 +295,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             endPoi = getIntent().getParcelableExtra("endPoi");
             busPath = getIntent().getParcelableExtra("busPath");
             mBusRouteResult = getIntent().getParcelableExtra("mBusRouteResult");
-            mFlag = getIntent().getIntExtra("flag", -1);
+            homeOrCompany = getIntent().getIntExtra("flag", -1);
             mStreetIntent = getIntent().getStringExtra("str");
         }
         // Without an explicit start, the app-wide current location object is used itself, so later
@@ -337,7 +337,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
                     }
                 }
             });
-            dataSet();
+            showBusSummary();
             setBusDetails(busPath);
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -379,11 +379,11 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             viewBinding.trafficButton.setOnClickListener(v -> toggleTraffic(v));
 
 
-            // mFlag 1 means home and any other value other than -1 means company; -1 means
-            // neither, which is the default when the extra is missing.
-            if (mFlag != -1) {
-                viewBinding.setHomeText.setText(mFlag == 1 ? "设置为家" : "设置为公司");
-                if (mFlag != 1) {
+            // homeOrCompany 1 means home and any other value other than -1 means company; -1
+            // means neither, which is the default when the extra is missing.
+            if (homeOrCompany != -1) {
+                viewBinding.setHomeText.setText(homeOrCompany == 1 ? "设置为家" : "设置为公司");
+                if (homeOrCompany != 1) {
                     drawable = getResources().getDrawable(R.mipmap.main_company_icon_white);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     viewBinding.setHomeText.setCompoundDrawables(drawable, null, null, null);
@@ -437,14 +437,14 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
                 viewBinding.streetViewButton.setOnClickListener(new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (isPermiss()) {
+                        if (checkGpsPermission()) {
                             PermissionHelper.requestActivityPermissions(PoiSearchDetailsActivity.this, "详情", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                                 @Override
                                 public void onGranted() {
                                     // A panorama is opened only when the background check found
                                     // one; only the coordinates and address are passed, not the
                                     // name.
-                                    if (mFlagHasJieJing) {
+                                    if (mFlagHasStreetView) {
                                         Bundle bundle = new Bundle();
                                         PoiBean poiBean = new PoiBean();
                                         poiBean.setLatitude(endPoi.getLatitude());
@@ -552,7 +552,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
         viewBinding.routeButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isPermiss()) {
+                if (checkGpsPermission()) {
                     PermissionHelper.requestActivityPermissions(PoiSearchDetailsActivity.this, "导航", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                         @Override
                         public void onGranted() {
@@ -614,31 +614,31 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             busSteps.add(schemeBusStep);
 
             for (BusStep busStep : busPath.getSteps()) {
-                SchemeBusStep newWalk;
+                SchemeBusStep newStep;
                 // Walks with zero distance are left out, so a transfer that needs no walking adds
                 // no row.
                 if (busStep.getWalk() != null && busStep.getWalk().getDistance() > 0) {
 
-                    newWalk = new SchemeBusStep(busStep);
-                    newWalk.setWalk(true);
-                    busSteps.add(newWalk);
+                    newStep = new SchemeBusStep(busStep);
+                    newStep.setWalk(true);
+                    busSteps.add(newStep);
                 }
                 // A single step can add several rows, one for each kind of leg it carries, in the
                 // order walk, bus, railway, taxi.
                 if (busStep.getBusLine() != null) {
-                    newWalk = new SchemeBusStep(busStep);
-                    newWalk.setBus(true);
-                    busSteps.add(newWalk);
+                    newStep = new SchemeBusStep(busStep);
+                    newStep.setBus(true);
+                    busSteps.add(newStep);
                 }
                 if (busStep.getRailway() != null) {
-                    newWalk = new SchemeBusStep(busStep);
-                    newWalk.setRailway(true);
-                    busSteps.add(newWalk);
+                    newStep = new SchemeBusStep(busStep);
+                    newStep.setRailway(true);
+                    busSteps.add(newStep);
                 }
                 if (busStep.getTaxi() != null) {
-                    newWalk = new SchemeBusStep(busStep);
-                    newWalk.setTaxi(true);
-                    busSteps.add(newWalk);
+                    newStep = new SchemeBusStep(busStep);
+                    newStep.setTaxi(true);
+                    busSteps.add(newStep);
                 }
             }
 
@@ -680,7 +680,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
                     BaiduPanoData baiduPanoData = PanoramaRequest.getInstance(PoiSearchDetailsActivity.this).getPanoramaInfoByLatLon(longitude, latitude);
                     // On any error the flag keeps its previous value, which is false unless an
                     // earlier check set it.
-                    mFlagHasJieJing = baiduPanoData.hasStreetPano();
+                    mFlagHasStreetView = baiduPanoData.hasStreetPano();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -689,7 +689,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
     }
 
     public void toPosition() {
-        if (isPermiss()) {
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "地图", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
@@ -798,7 +798,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
      * Saves the place, tells other screens through HomeSetEvent, and closes this one.
      */
     private void onHomeCompanyClick(View view) {
-        if (mFlag == 1) {
+        if (homeOrCompany == 1) {
             ListCacheConfig.setHomePoi(endPoi);
         } else {
             ListCacheConfig.setCompanyPoi(endPoi);
@@ -852,10 +852,10 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
     }
 
     @Override
-    public void setPoiEnd(PoiBean poiBean) {
-        // mFlag below zero is the normal destination mode; home and company mode only refresh the
-        // home panel.
-        if (mFlag < 0) {
+    public void onPoiSelected(PoiBean poiBean) {
+        // homeOrCompany below zero is the normal destination mode; home and company mode only
+        // refresh the home panel.
+        if (homeOrCompany < 0) {
             this.endPoi = poiBean;
             viewBinding.poiNameText.setText(poiBean.getName());
             viewBinding.poiAddressText.setText(endPoi.getAddress());
@@ -1263,7 +1263,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
         // The result comes from the background check in hasStreetView and stays false until that
         // check finishes, so an early tap shows "no street view". The panorama shown is for the
         // current location, not the destination.
-        if (mFlagHasJieJing) {
+        if (mFlagHasStreetView) {
             Bundle bundle = new Bundle();
             PoiBean poiBean = new PoiBean();
             poiBean.setLatitude(MyApplication.getInstance().getPoiBean().getLatitude());
@@ -1323,14 +1323,6 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
 
     @Override
     public void onGpsSignalWeak(boolean b) {
-
-    }
-
-    public void jsldkf123321123() {
-
-    }
-
-    public void jsldkf321123() {
 
     }
 
@@ -1401,7 +1393,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
         // The bus overlay clears the map first, so it also removes the destination marker added
         // above.
         if (busPath != null) {
-            setOvlay();
+            showBusOverlay();
         }
     }
 
@@ -1415,7 +1407,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
         }
     }
 
-    private void setOvlay() {
+    private void showBusOverlay() {
         if (aMap != null) {
             aMap.clear();// 清理地图上的所有覆盖物
             // Start and end come from the full route result rather than the chosen path, so

@@ -84,7 +84,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             if (currentAdapter == null) {
                 SearchHistoryAdapter newAdapter = new SearchHistoryAdapter(this, null);
                 this.searchHistoryAdapter = newAdapter;
-                newAdapter.setOnSearchHistoryDeleteListener(this);
+                newAdapter.setOnSearchHistoryClickListener(this);
                 ((ActivitySearchTwoBinding) this.viewBinding).historyList.setAdapter(newAdapter);
             } else {
                 currentAdapter.setItems(null, true);
@@ -100,7 +100,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             SearchHistoryAdapter newAdapter = new SearchHistoryAdapter(this, searchHistory);
             this.searchHistoryAdapter = newAdapter;
             // The click listener is set once, whichever branch first makes the adapter.
-            newAdapter.setOnSearchHistoryDeleteListener(this);
+            newAdapter.setOnSearchHistoryClickListener(this);
             ((ActivitySearchTwoBinding) this.viewBinding).historyList.setAdapter(this.searchHistoryAdapter);
         } else {
             currentAdapter.setItems(searchHistory, true);
@@ -492,10 +492,10 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     @Override
-    public void setPoiEnd(final PoiBean poiBean) {
-        // Nothing happens unless isPermiss returns true. In general mode the details screen opens
-        // on top of this one; with a flag set, the flag is passed along and this screen closes.
-        if (isPermiss()) {
+    public void onPoiSelected(final PoiBean poiBean) {
+        // Nothing happens unless checkGpsPermission returns true. In general mode the details screen
+        // opens on top of this one; with a flag set, the flag is passed along and this screen closes.
+        if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "详情", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {

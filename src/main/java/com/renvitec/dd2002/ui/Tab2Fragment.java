@@ -35,11 +35,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
-    public int section1Expanded = 0;
-    public int section2Expanded = 1;
-    public int section3Expanded = 1;
+    public int section1Collapsed = 0;
+    public int section2Collapsed = 1;
+    public int section3Collapsed = 1;
 
-    public String pendingCity = "s";
+    public String replayGuard = "s";
     public int pendingAction = 0;
     public boolean awaitingLocation;
 
@@ -180,14 +180,14 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
     }
 
     /**
-     * The adapter shares mapFragment's parking list rather than a copy. Nothing is set up when the
+     * The adapter shares mapFragment's hotel list rather than a copy. Nothing is set up when the
      * activity or mapFragment is null, which leaves listAdapter1 null.
      */
     public void setupListAdapter1() {
         MainActivity mainActivity = (MainActivity) getActivity();
         if (mainActivity != null) {
             if (mainActivity.mapFragment != null) {
-                listAdapter1 = new MainTccRecyclerViewAdapter(requireActivity(), mainActivity.mapFragment.parkingPois);
+                listAdapter1 = new MainTccRecyclerViewAdapter(requireActivity(), mainActivity.mapFragment.hotelPois);
                 listAdapter1.setOnItemClickListener(new MainTccRecyclerViewAdapter.OnPoiItemClickListener() {
                     @Override
                     public void onItemClick(int pos) {
@@ -267,20 +267,20 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
         if (mainActivity != null) {
             if (mainActivity.mapFragment != null) {
                 PoiBean poiBean = new PoiBean();
-                // The list is chosen by scenType: 1 gives parking, 2 gives scenic, and any other
+                // The list is chosen by scenType: 1 gives hotels, 2 gives scenic, and any other
                 // value gives food. pos must be a valid index into that list, and the same item
                 // supplies the latitude, longitude and name.
-                poiBean.setLatitude((scenType == 1 ? mainActivity.mapFragment.parkingPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getLatLonPoint().getLatitude());
-                poiBean.setLongitude((scenType == 1 ? mainActivity.mapFragment.parkingPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getLatLonPoint().getLongitude());
-                poiBean.setName((scenType == 1 ? mainActivity.mapFragment.parkingPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getTitle());
+                poiBean.setLatitude((scenType == 1 ? mainActivity.mapFragment.hotelPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getLatLonPoint().getLatitude());
+                poiBean.setLongitude((scenType == 1 ? mainActivity.mapFragment.hotelPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getLatLonPoint().getLongitude());
+                poiBean.setName((scenType == 1 ? mainActivity.mapFragment.hotelPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getTitle());
                 // The title is used as the address as well, because only the title is read from
                 // the item.
-                poiBean.setAddress((scenType == 1 ? mainActivity.mapFragment.parkingPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getTitle());
+                poiBean.setAddress((scenType == 1 ? mainActivity.mapFragment.hotelPois : (scenType == 2 ? mainActivity.mapFragment.scenicPois : mainActivity.mapFragment.foodPois)).get(pos).getTitle());
 
                 // Items more than 300 away open the route in mode 0 and closer ones in mode 2. For
                 // example, a distance of 250 gives mode 2 and 301 gives mode 0.
                 if (scenType == 1) {
-                    if (mainActivity.mapFragment.parkingPois.get(pos).getDistance() > 300) {
+                    if (mainActivity.mapFragment.hotelPois.get(pos).getDistance() > 300) {
                         PathLineActivity.startAc(requireActivity(), MyApplication.getInstance().getPoiBean(), poiBean, 0);
                     } else {
                         PathLineActivity.startAc(requireActivity(), MyApplication.getInstance().getPoiBean(), poiBean, 2);
@@ -324,34 +324,34 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
     public final void toggleSection1() {
         // 0 means expanded: the section is visible with the up arrow. 1 means collapsed. Sections
         // 2 and 3 start at 1, and section 1 starts at 0.
-        section1Expanded = (section1Expanded == 0) ? 1 : 0;
+        section1Collapsed = (section1Collapsed == 0) ? 1 : 0;
         viewBinding.ivArrow1.setImageResource(
-                section1Expanded == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
+                section1Collapsed == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
         );
         viewBinding.layoutSection1.setVisibility(
-                section1Expanded == 0 ? View.VISIBLE : View.GONE
+                section1Collapsed == 0 ? View.VISIBLE : View.GONE
         );
     }
 
     public final void toggleSection2() {
         // Uses the same convention as section 1, where 0 means visible.
-        section2Expanded = (section2Expanded == 0) ? 1 : 0;
+        section2Collapsed = (section2Collapsed == 0) ? 1 : 0;
         viewBinding.ivArrow2.setImageResource(
-                section2Expanded == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
+                section2Collapsed == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
         );
         viewBinding.layoutSection2.setVisibility(
-                section2Expanded == 0 ? View.VISIBLE : View.GONE
+                section2Collapsed == 0 ? View.VISIBLE : View.GONE
         );
     }
 
     public final void toggleSection3() {
         // Uses the same convention as section 1, where 0 means visible.
-        section3Expanded = (section3Expanded == 0) ? 1 : 0;
+        section3Collapsed = (section3Collapsed == 0) ? 1 : 0;
         viewBinding.ivArrow3.setImageResource(
-                section3Expanded == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
+                section3Collapsed == 0 ? R.mipmap.up_arrow : R.mipmap.down_arrow
         );
         viewBinding.layoutSection3.setVisibility(
-                section3Expanded == 0 ? View.VISIBLE : View.GONE
+                section3Collapsed == 0 ? View.VISIBLE : View.GONE
         );
     }
 
@@ -498,7 +498,7 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getBaiduLocationData(HomeSetEvent event) {
+    public void onHomeSet(HomeSetEvent event) {
         // Keeps the home and company labels in step with the cached POIs. The click handlers in
         // setShortcutClickListeners compare against these exact strings.
         viewBinding.tvHome.setText(ListCacheConfig.getHomePoi() == null ? "设置家" : "回家");
@@ -528,14 +528,14 @@ public class Tab2Fragment extends BaseFragment<FragmentTag2Binding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(EventSetCitys event) {
         try {
-            // pendingCity starts as "s". It is set to null the first time a deferred action is
+            // replayGuard starts as "s". It is set to null the first time a deferred action is
             // replayed, so the whole body sits inside the try.
-            if (!pendingCity.isEmpty()) {
+            if (!replayGuard.isEmpty()) {
                 // Replays the deferred action only if a request is still waiting. performAction
                 // sets awaitingLocation again, so it will go back to waiting if the address is
                 // still empty.
                 if (awaitingLocation) {
-                    pendingCity = null;
+                    replayGuard = null;
                     performAction(pendingAction);
                 }
             }
