@@ -328,8 +328,4 @@ public class HorizonView extends View {
         }
 
     }
-
-    public void setStr(String str) {
-
-    }
 }

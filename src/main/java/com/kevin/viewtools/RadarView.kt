@@ -25,12 +25,6 @@ class RadarView : View {
     private var mDegree = 0f
     private var satelliteList: List<SatelliteInfo2> = ArrayList<SatelliteInfo2>()
 
-    fun sett() {
-    }
-
-    fun sett34() {
-    }
-
     companion object {
         private const val MAX_OFFSET = 90
         private fun getTextWidth(paint: Paint, str: String): Float {
@@ -211,8 +205,6 @@ class RadarView : View {
         this.satelliteList = satelliteList
         invalidate()
     }
-
-    fun setTag() {}
 
     fun setSatelliteList(satelliteList: List<SatelliteInfo2>) {
         this.satelliteList = satelliteList

@@ -261,9 +261,4 @@ public class ListCacheConfig {
         }
 
     }
-
-    public void placeholderOne(){}
-    public void placeholderTwo(){}
-    public void placeholderThree(){}
-    public void placeholderFour(){}
 }
