@@ -13,7 +13,6 @@ public class LocationUtils {
 			= (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 			// Reports only whether the GPS provider is switched on, not whether a fix is
 			// available.
-			boolean isEnable = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-			return isEnable;
+			return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 		}
 }

@@ -61,7 +61,7 @@ public class SearchHistory {
         String result = "";
         if(items != null && items.size()>0){
             for(int i = 0; i<items.size(); i++){
-                result += ((String)items.get(i))+separator;
+                result += items.get(i)+separator;
             }
         }
         // Strips the trailing separator added by the loop; an empty or null list leaves result ""

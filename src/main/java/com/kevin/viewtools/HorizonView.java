@@ -67,8 +67,7 @@ public class HorizonView extends View {
         y = center.y - y;//俯仰就像素
 
         // Return the point
-        PointF point = new PointF((float) x, (float) y);
-        return point;//返回点坐标
+        return new PointF((float) x, (float) y);//返回点坐标
     }
 
     /**

@@ -40,8 +40,7 @@ public class ListCacheConfig {
     public static List<PoiBean> getFavoriteList(int tag) {
         List<PoiBean> result = new ArrayList<>();
         try {
-            List<PoiBean> list = getFavorite(tag);
-            result = list;
+            result = getFavorite(tag);
         } catch (JSONException e) {
             e.printStackTrace();
         }
