@@ -16,14 +16,13 @@ public class RsaEncrypter {
     }
 
     public static String encryptWithKey(String str, String publicKey) throws Exception {
-        // Flag 0 is Base64.DEFAULT, which accepts the key as given.
-        byte[] decode = Base64.decode(publicKey, 0);
+        // Base64.DEFAULT accepts the key as given.
+        byte[] decode = Base64.decode(publicKey, Base64.DEFAULT);
         RSAPublicKey rSAPublicKey = (RSAPublicKey) KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(decode));
         Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        // Mode 1 is Cipher.ENCRYPT_MODE.
-        instance.init(1, rSAPublicKey);
+        instance.init(Cipher.ENCRYPT_MODE, rSAPublicKey);
         // Single-block RSA with PKCS#1 padding limits input to the key size in bytes minus 11;
         // longer UTF-8 input fails in doFinal. DEFAULT encoding inserts line breaks in the result.
-        return Base64.encodeToString(instance.doFinal(str.getBytes("UTF-8")), 0);
+        return Base64.encodeToString(instance.doFinal(str.getBytes("UTF-8")), Base64.DEFAULT);
     }
 }

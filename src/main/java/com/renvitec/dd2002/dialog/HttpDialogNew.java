@@ -3,6 +3,7 @@ package com.renvitec.dd2002.dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -62,8 +63,8 @@ public class HttpDialogNew extends AbsBaseCircleDialog {
                     // The first link passes 1 to the page; the second link below passes 2.
                     HttpPrivacy3Activity.startIntent(getContext(), 1);
                 }
-            }, matcher.start(), matcher.end(), 33);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#e9dbca")), matcher.start(), matcher.end(), 33);
+            }, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#e9dbca")), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (matcher2.find()) {
                 spannableString.setSpan(new ClickableSpan() {
                     @Override
@@ -76,8 +77,8 @@ public class HttpDialogNew extends AbsBaseCircleDialog {
                     public void onClick(View view) {
                         HttpPrivacy3Activity.startIntent(HttpDialogNew.this.getContext(), 2);
                     }
-                }, matcher2.start(), matcher2.end(), 33);
-                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#e9dbca")), matcher2.start(), matcher2.end(), 33);
+                }, matcher2.start(), matcher2.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#e9dbca")), matcher2.start(), matcher2.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tv.setText(spannableString);
             // Without LinkMovementMethod the ClickableSpans would not receive taps.
