@@ -92,8 +92,8 @@ public class StyleDialog extends AbsBaseCircleDialog {
                 // label are redrawn from the new flag.
                 setOverLook(!isOverLook());
                 SettingConfig.setMapTagOverLook(isOverLook()?1:0);
-                getMapImage2(StyleDialog.this).setImageResource(isOverLook() ?  R.mipmap.mapstyle_2_s : R.mipmap.mapstyle_2);
-                getLabel2(StyleDialog.this).setBackgroundResource(isOverLook() ? R.drawable.bg_12_dialog : R.drawable.blue_bg);
+                mapImage2.setImageResource(isOverLook() ?  R.mipmap.mapstyle_2_s : R.mipmap.mapstyle_2);
+                label2.setBackgroundResource(isOverLook() ? R.drawable.bg_12_dialog : R.drawable.blue_bg);
             }
         });
 
@@ -160,13 +160,5 @@ public class StyleDialog extends AbsBaseCircleDialog {
     public void onDismiss(final DialogInterface dialog) {
         super.onDismiss(dialog);
         EventBus.getDefault().post(new DismissDialogEventBus());
-    }
-
-    public static ImageView getMapImage2(StyleDialog styleDialog) {
-        return styleDialog.mapImage2;
-    }
-
-    public static TextView getLabel2(StyleDialog styleDialog) {
-        return styleDialog.label2;
     }
 }
