@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.qimiguo.waze.R;
@@ -21,9 +20,6 @@ public class DialogWeathers extends AbsBaseCircleDialog {
     @Override
     public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_weathers, viewGroup, false);
-        TextView textView = inflate.findViewById(R.id.tvTextWeather);
-        TextView textView2 = inflate.findViewById(R.id.tvTextWeather2);
-        TextView textView3 = inflate.findViewById(R.id.tvTextWeather3);
         inflate.findViewById(R.id.tvClickYes).setOnClickListener(v -> this.onYesClick(v));
         return inflate;
     }
