@@ -1,6 +1,6 @@
 package app.log
 
 /** Writes a debug line to the system log. */
-fun hh(tag: String, msg: String) {
+fun logDebug(tag: String, msg: String) {
     android.util.Log.d(tag, msg)
 }

@@ -23,8 +23,8 @@ import androidx.core.content.ContextCompat
 
 import com.mylhyl.circledialog.CircleDialog
 import com.tbruyelle.rxpermissions3.RxPermissions
-import app.ext.mun
-import app.log.hh
+import app.ext.format
+import app.log.logDebug
 import app.util.PermissionConstants
 import app.util.PermissionHelper
 import app.util.ToastUtils
@@ -270,7 +270,7 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixinBinding>() {
 
             }
 
-            hh("卫星个数", "卫星个数：$maxSatellites")
+            logDebug("卫星个数", "卫星个数：$maxSatellites")
         }
     }
 
@@ -328,9 +328,9 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixinBinding>() {
                 v.findViewById<ImageView>(R.id.ivNationalFlag)!!
                     .setImageResource(getNationalFlag(data))
                 // A zero signal is shown as a plain "0" rather than passed through mun.
-                setText(v, R.id.tvNO, if (cn0DbHz == 0f) "0" else "${cn0DbHz.mun(1)}")
-                setText(v, R.id.tvHeightAngle, "${trimZeros("${elevationDegrees.mun(1)}")}°")
-                setText(v, R.id.tvDirectionAngle, "${trimZeros("${azimuthDegrees.mun(1)}")}°")
+                setText(v, R.id.tvNO, if (cn0DbHz == 0f) "0" else "${cn0DbHz.format(1)}")
+                setText(v, R.id.tvHeightAngle, "${trimZeros("${elevationDegrees.format(1)}")}°")
+                setText(v, R.id.tvDirectionAngle, "${trimZeros("${azimuthDegrees.format(1)}")}°")
                 viewBinding.satelliteContainer.addView(v)
             }
         }
