@@ -37,7 +37,7 @@ public class NoiseMeter {
     /**
      * Does nothing while already recording or when the microphone permission is missing.
      */
-    public void start2(Context context) {
+    public void start(Context context) {
         try {
             if (recording) {
                 Log.e("AudioRecord", "还在录着呢");
@@ -47,7 +47,7 @@ public class NoiseMeter {
                 return;
             }
             recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_IN_DEFAULT, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
-            // Each thread keeps its own recorder and leaves once a newer start2 replaces it.
+            // Each thread keeps its own recorder and leaves once a newer start replaces it.
             final AudioRecord record = recorder;
             recording = true;
             new Thread(new Runnable() {
@@ -97,7 +97,7 @@ public class NoiseMeter {
     /**
      * Only clears the flag; the thread stops and releases the recorder after its current pass.
      */
-    public void stop2() {
+    public void stop() {
         callback = null;
         recording = false;
     }

@@ -143,11 +143,11 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
         // Starts or stops recording to match the flag set by the toggle.
         if (flagSwitch) {
             decibelInAudioRecordUtil.setCallback(listener);
-            decibelInAudioRecordUtil.start2(this);
+            decibelInAudioRecordUtil.start(this);
             viewBinding.idleLayout.setVisibility(View.GONE);
         } else {
             viewBinding.idleLayout.setVisibility(View.VISIBLE);
-            decibelInAudioRecordUtil.stop2();
+            decibelInAudioRecordUtil.stop();
         }
     }
 
@@ -190,7 +190,7 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
         super.onDestroy();
         // Stops the recorder so the microphone is released when the screen closes.
         if (decibelInAudioRecordUtil != null) {
-            decibelInAudioRecordUtil.stop2();
+            decibelInAudioRecordUtil.stop();
         }
     }
 }
