@@ -94,11 +94,11 @@ public class CacheUtils {
         return getLoginData().getConfig(key, defaultValue);
     }
 
-    public static int getrouteID() {
+    public static int getRouteId() {
         return (int) SharePreferenceUtils.get(ROUTE_ID, 0);
     }
 
-    public static void setrouteID(int routeId) {
+    public static void setRouteId(int routeId) {
         SharePreferenceUtils.put(ROUTE_ID, routeId);
     }
 

@@ -379,7 +379,7 @@ public class GPSNaviActivity extends Activity implements AMapNaviListener, AMapN
         if (isForeground) {
             // A cached route id greater than 0 picks that route; 0 or negative keeps the SDK's
             // default choice. Navigation starts in real GPS mode, not emulation.
-            int routeid = CacheUtils.getrouteID();
+            int routeid = CacheUtils.getRouteId();
             if (routeid > 0) {
                 naviManager.selectRouteId(routeid);
             }

@@ -278,12 +278,12 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
             chooseRouteSuccess = true;
             /**把被选中的线路的 routeid 传给导航界面*/
 
-            CacheUtils.setrouteID(routeIds[mTagPositionLineSelected]);
+            CacheUtils.setRouteId(routeIds[mTagPositionLineSelected]);
             return;
         }
         chooseRouteSuccess = true;
         /**把被选中的线路的 routeid 传给导航界面*/
-        CacheUtils.setrouteID(routeIds[mTagPositionLineSelected]);
+        CacheUtils.setRouteId(routeIds[mTagPositionLineSelected]);
 
     }
 

@@ -969,7 +969,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             // open and does not start guidance.
             int[] ids = aMapCalcRouteResult.getRouteid();
             if (ids != null && ids.length > 0) {
-                CacheUtils.setrouteID(ids[0]);
+                CacheUtils.setRouteId(ids[0]);
                 // The result can arrive after finish() has been called, so guidance is started
                 // only while the activity is still alive, which keeps a second navigation screen
                 // from opening.

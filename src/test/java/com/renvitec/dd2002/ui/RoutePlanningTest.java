@@ -127,7 +127,7 @@ public class RoutePlanningTest {
         assertEquals("东单超市", activity.viewBinding.etEnd.getText().toString());
         assertEquals(View.GONE, activity.viewBinding.layoutRouteDetail.layoutRouteSecond.getVisibility());
         assertTrue(activity.viewBinding.layoutRouteDetail.rvRouteDetail.getAdapter() instanceof RouteDetailsAdapter);
-        assertEquals(1, CacheUtils.getrouteID());
+        assertEquals(1, CacheUtils.getRouteId());
 
         assertEquals(LoginDH19Activity.class.getName(), navigate(activity).getComponent().getClassName());
         MainTabs.freeNavigations(1);
