@@ -19,7 +19,7 @@ public class NRequestManager {
         void callBackCountryData(List<CountryVO> countryList);
     }
 
-    public static void getCouListNet(MainDataCallBack callBack) {
+    public static void getCountryList(MainDataCallBack callBack) {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<List<CountryVO>> res = HttpUtils.getInstance().getService(CommonApiService.class).countries(new BaseDto());
             callBack.callBackCountryData(res.getDataOr(new ArrayList<>()));

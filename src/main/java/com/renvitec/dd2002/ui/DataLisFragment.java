@@ -141,7 +141,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
         viewBinding.recyclerViewTab.setLayoutManager(layoutManager);
         viewBinding.recyclerViewTab.setAdapter(cityAdapter);
 
-        NRequestManager.getCouListNet(new NRequestManager.MainDataCallBack() {
+        NRequestManager.getCountryList(new NRequestManager.MainDataCallBack() {
             @Override
             public void callBackData(List<ScenicSpotVO> data) {
 
