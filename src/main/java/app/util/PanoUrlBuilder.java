@@ -40,11 +40,11 @@ public class PanoUrlBuilder {
     /**
      * Builds a local asset page URL; the server is only appended when one is configured.
      */
-    public static String buildPanoramaUrl(double lat, double lng, String nid) {
+    public static String buildPanoramaUrl(double lat, double lng, String panoId) {
         String result = "file:///android_asset/web/panorama/google.html?longitude=" + lng +
                 "&latitude=" + lat;
-        if (!TextUtils.isEmpty(nid)) {
-            result += "&panoId=" + nid;
+        if (!TextUtils.isEmpty(panoId)) {
+            result += "&panoId=" + panoId;
         }
         if (!TextUtils.isEmpty(getEncodedServer())) {
             result += "&server=" + getEncodedServer();

@@ -10,7 +10,7 @@ import com.renvitec.dd2002.net.common.dto.LoginDto;
 public class HttpManager {
 
     public interface RegisCallBack {
-        void onResult(String str, String str2);
+        void onResult(String userName, String passwordOrMessage);
     }
 
     public static void regis(String userName, String password, RegisCallBack callBack) {
