@@ -49,7 +49,7 @@ public class ListCacheConfig {
     /**
      * Matching goes by PoiBean.equals, so only latitude and longitude count.
      */
-    public static boolean isContainerFavorite(PoiBean poiBean, int tag) {
+    public static boolean isFavorite(PoiBean poiBean, int tag) {
         try {
             List<PoiBean> list = getFavorite(tag);
             if(list == null) {

@@ -70,7 +70,7 @@ public class PoiBean implements Parcelable {
     /**
      * Falls back to the cached city when city is empty.
      */
-    public String getCity2() {
+    public String getCityOrCached() {
         String city2 = city;
         if(TextUtils.isEmpty(city)) {
             city2 = CacheUtils.getCity();
@@ -78,8 +78,8 @@ public class PoiBean implements Parcelable {
         return city2;
     }
     /**
-     * Unlike getCity2, an empty city falls back to name first, and to the cached city only when
-     * name is also empty.
+     * Unlike getCityOrCached, an empty city falls back to name first, and to the cached city only
+     * when name is also empty.
      */
     public String getCity() {
         String city2 = city;

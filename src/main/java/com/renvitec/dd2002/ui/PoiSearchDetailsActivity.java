@@ -527,7 +527,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             });
             // Runs even when endPoi is null; the result depends on how ListCacheConfig handles a
             // null place.
-            mFlagIsCollect = ListCacheConfig.isContainerFavorite(endPoi, 0);
+            mFlagIsCollect = ListCacheConfig.isFavorite(endPoi, 0);
             viewBinding.collectImage.setImageResource(mFlagIsCollect ? R.mipmap.coll_img : R.mipmap.coll_img_n);
             if (endPoi != null) {
                 viewBinding.poiNameText.setText(endPoi.getName());

@@ -92,7 +92,7 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
                 adCode = poiBean.getAdcode();
                 e.printStackTrace();
             }
-            loadSubwayAgentWeb(poiBean.getCity2(), adCode, poiBean.getLongitude() + "," + poiBean.getLatitude(), true);
+            loadSubwayAgentWeb(poiBean.getCityOrCached(), adCode, poiBean.getLongitude() + "," + poiBean.getLatitude(), true);
         } else {
             getCustomTitle("深圳公交");
         }
@@ -289,8 +289,8 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
             // decides ties.
             for (CityBean.DataBean.AllRealtimeCityBean realtimeCityBean : realtimeCityList) {
                 if (MyApplication.getInstance().getPoiBean() != null
-                        && !TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity2())
-                        && MyApplication.getInstance().getPoiBean().getCity2().contains(realtimeCityBean.getCityName())) {
+                        && !TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCityOrCached())
+                        && MyApplication.getInstance().getPoiBean().getCityOrCached().contains(realtimeCityBean.getCityName())) {
                     allRealtimeCityBean = realtimeCityBean;
                     hasCityCode = true;
                     break;
@@ -323,7 +323,7 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
         // adcode (110101) do not always give.
         PoiBean poiBean = MyApplication.getInstance().getPoiBean();
         for (CityCodeBean.CitylistBean city : cityCodeBean.getCitylist()) {
-            if (!TextUtils.isEmpty(poiBean.getCity2()) && poiBean.getCity2().contains(city.getCityname())) {
+            if (!TextUtils.isEmpty(poiBean.getCityOrCached()) && poiBean.getCityOrCached().contains(city.getCityname())) {
                 loadSubwayAgentWeb(city.getCityname(), city.getAdcode(), poiBean.getLongitude() + "," + poiBean.getLatitude(), true);
                 break;
             }
