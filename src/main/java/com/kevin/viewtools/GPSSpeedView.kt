@@ -22,15 +22,15 @@ class GPSSpeedView : View {
     /**
      * Needle sweep for the full scale: 0 maps to 0 degrees, overallProgram to 270 degrees.
      */
-    private val mViewAangle = 270 // 转动总角度
+    private val mViewAngle = 270 // 转动总角度
     private val overallProgram = 220 // GPS速度总量
     private var mIconPaint: Paint? = null
     private var circleCenter: Paint? = null
     private var mTextPaint: Paint? = null
     private var currentProgress = 0f // 当前速度
 
-    private var pointSpeed: Paint? = null
-    private var pointSpeed2: Paint? = null
+    private var labelPaint: Paint? = null
+    private var unitPaint: Paint? = null
 
     constructor(context: Context) : super(context) {
         initView()
@@ -57,14 +57,14 @@ class GPSSpeedView : View {
     fun initView() {
         backgroundBitmap = BitmapFactory.decodeResource(resources, R.drawable.fby)
         pointerBitmap = BitmapFactory.decodeResource(resources, R.mipmap.pointer)
-        pointSpeed = Paint(Paint.ANTI_ALIAS_FLAG)
-        pointSpeed!!.textSize = DensityUtil.dp2px(10f).toFloat()
-        pointSpeed!!.color = Color.parseColor("#ffffff")
+        labelPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        labelPaint!!.textSize = DensityUtil.dp2px(10f).toFloat()
+        labelPaint!!.color = Color.parseColor("#ffffff")
         circleCenter = Paint(Paint.ANTI_ALIAS_FLAG)
         circleCenter!!.color = Color.parseColor("#2662fa")
-        pointSpeed2 = Paint(Paint.ANTI_ALIAS_FLAG)
-        pointSpeed2!!.textSize = DensityUtil.dp2px(13f).toFloat()
-        pointSpeed2!!.color = Color.parseColor("#ffffff")
+        unitPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        unitPaint!!.textSize = DensityUtil.dp2px(13f).toFloat()
+        unitPaint!!.color = Color.parseColor("#ffffff")
         mIconPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         mTextPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         mTextPaint!!.color = Color.parseColor("#ffffff")
@@ -82,7 +82,7 @@ class GPSSpeedView : View {
         )
         canvas.drawBitmap(backgroundBitmap!!, 0f, 0f, mIconPaint)
         // Linear speed-to-angle mapping; 110 km/h gives 110 / 220 * 270 = 135 degrees clockwise.
-        val sweepAngle = currentProgress / overallProgram * mViewAangle
+        val sweepAngle = currentProgress / overallProgram * mViewAngle
         val text = "" + currentProgress
         // The 21 px subtraction shifts the vertical centring of the speed text by a fixed pixel
         // amount, not a density-scaled one.
@@ -118,20 +118,20 @@ class GPSSpeedView : View {
         canvas.drawText(
             "当前速度",
             centerX - getTextWidth(
-                pointSpeed,
+                labelPaint,
                 "当前速度"
             ) / 2,
             (centerY - DensityUtil.dp2px(40f)).toFloat(),
-            pointSpeed!!
+            labelPaint!!
         ) // 当前速度
         canvas.drawText(
             "Km/h",
             centerX - getTextWidth(
-                pointSpeed2,
+                unitPaint,
                 "Km/h"
             ) / 2,
             (centerY + DensityUtil.dp2px(40f)).toFloat(),
-            pointSpeed2!!
+            unitPaint!!
         ) // Km/H
     }
 
