@@ -15,8 +15,8 @@ import kotlin.math.sin
 class RadarView : View {
     private var backgroundBitmap: Bitmap? = null
     private var backgroundBitmapGps: Bitmap? = null
-    private var backgroundBitmap2: Bitmap?= null
-    private var backgroundBitmap3: Bitmap?= null
+    private var backgroundBitmapBds: Bitmap?= null
+    private var backgroundBitmapGlonass: Bitmap?= null
     private var mIconPaint: Paint? = null
     private var mDegreePain: Paint? = null
     private var mIconPaintGPS: Paint? = null
@@ -56,10 +56,10 @@ class RadarView : View {
         backgroundBitmapGps = BitmapFactory.decodeResource(resources,
             R.mipmap.radar_gps_icon2
         )
-        backgroundBitmap2 = BitmapFactory.decodeResource( resources,
+        backgroundBitmapBds = BitmapFactory.decodeResource( resources,
             R.mipmap.radar_bd_icon2
         )
-        backgroundBitmap3 = BitmapFactory.decodeResource(resources,
+        backgroundBitmapGlonass = BitmapFactory.decodeResource(resources,
             R.mipmap.radar_glo_icon2
         )
         mIconPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -124,15 +124,15 @@ class RadarView : View {
             paint.color = Color.parseColor("#4649D3")
             paint.strokeWidth = 1.0f
             paint.isAntiAlias = true
-            canvas.drawBitmap(backgroundBitmap3!!,x - backgroundBitmap3!!.width / 2f,y - backgroundBitmap3!!.height / 2f, mIconPaintG)
+            canvas.drawBitmap(backgroundBitmapGlonass!!,x - backgroundBitmapGlonass!!.width / 2f,y - backgroundBitmapGlonass!!.height / 2f, mIconPaintG)
             canvas.drawText("" + satelliteInfo.svid,x-getTextWidth(mIconPaintG!!, "" + satelliteInfo.svid)/2,y+5f, mIconPaintG!!)
         } else if (satelliteInfo.type == 5) {//北斗
             val paint = Paint()
             paint.color = Color.parseColor("#8b2ec1")
             paint.strokeWidth = 1.0f
             paint.isAntiAlias = true
-            canvas.drawBitmap(backgroundBitmap2!!
-                , x - backgroundBitmap2!!.width / 2f,y - backgroundBitmap2!!.height / 2f, mIconPaintBDS
+            canvas.drawBitmap(backgroundBitmapBds!!
+                , x - backgroundBitmapBds!!.width / 2f,y - backgroundBitmapBds!!.height / 2f, mIconPaintBDS
             )
             canvas.drawText("" + satelliteInfo.svid,x-getTextWidth(mIconPaintBDS!!, "" + satelliteInfo.svid)/2,y+5f, mIconPaintBDS!!)
         }
