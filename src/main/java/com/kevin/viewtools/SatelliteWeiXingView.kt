@@ -16,11 +16,11 @@ class SatelliteWeiXingView : View {
     private  var mIconPaint: Paint? =null
     private var mDegreePain:Paint?=null
 
-    private var bitmap1:Bitmap?=null
-    private var bitmap2:Bitmap?=null
-    private var bitmap3:Bitmap?=null
-    private var bitmap4:Bitmap?=null
-    private var bitmap5:Bitmap?=null
+    private var chinaFlag:Bitmap?=null
+    private var americaFlag:Bitmap?=null
+    private var russiaFlag:Bitmap?=null
+    private var europeanUnionFlag:Bitmap?=null
+    private var japanFlag:Bitmap?=null
     private var backgroundBitmap:Bitmap?=null
 
     private fun radarLocation(
@@ -48,26 +48,26 @@ class SatelliteWeiXingView : View {
         // satellite is not drawn.
         if(satellite.type==2){
             if ("BDSBAS"==satellite.sbasType) {  //中国北斗卫星
-                bitmap=bitmap1
+                bitmap=chinaFlag
             } else if ("WAAS"==satellite.sbasType) { //美国WAAS导航卫星
-                bitmap=bitmap2
+                bitmap=americaFlag
             } else if ("SDCM"==satellite.sbasType) { //俄罗斯SDCM导航卫星
-                bitmap=bitmap3
+                bitmap=russiaFlag
             } else if ("EGNOS"==satellite.sbasType) { //欧洲EGNOS导航卫星
-                bitmap=bitmap4
+                bitmap=europeanUnionFlag
             } else if ("MSAS"==satellite.sbasType) { //日本MSAS导航卫星
-                bitmap=bitmap5
+                bitmap=japanFlag
             }
         }else if(satellite.type==5){
-            bitmap=bitmap1
+            bitmap=chinaFlag
         }else if(satellite.type==1){
-            bitmap=bitmap2
+            bitmap=americaFlag
         }else if(satellite.type==3){
-            bitmap=bitmap3
+            bitmap=russiaFlag
         }else if(satellite.type==6){
-            bitmap=bitmap4
+            bitmap=europeanUnionFlag
         }else if(satellite.type==4){
-            bitmap=bitmap5
+            bitmap=japanFlag
         }
 
 
@@ -115,31 +115,31 @@ class SatelliteWeiXingView : View {
         mDegreePain?.style = Paint.Style.STROKE
 
 
-        bitmap1=KeyboardUtil.scaleBitmap(
+        chinaFlag=KeyboardUtil.scaleBitmap(
             BitmapFactory.decodeResource(
                 getResources(),
                 R.mipmap.china_national_flag
             ), 34, 34
         )
-        bitmap2=KeyboardUtil.scaleBitmap(
+        americaFlag=KeyboardUtil.scaleBitmap(
             BitmapFactory.decodeResource(
                 getResources(),
                 R.mipmap.america_national_flag
             ), 34, 34
         )
-        bitmap3=KeyboardUtil.scaleBitmap(
+        russiaFlag=KeyboardUtil.scaleBitmap(
             BitmapFactory.decodeResource(
                 getResources(),
                 R.mipmap.russia_national_flag
             ), 34, 34
         )
-        bitmap4=KeyboardUtil.scaleBitmap(
+        europeanUnionFlag=KeyboardUtil.scaleBitmap(
             BitmapFactory.decodeResource(
                 getResources(),
                 R.mipmap.european_union_national_flag
             ), 34, 34
         )
-        bitmap5=KeyboardUtil.scaleBitmap(
+        japanFlag=KeyboardUtil.scaleBitmap(
             BitmapFactory.decodeResource(
                 getResources(),
                 R.mipmap.japan_national_flag
