@@ -10,15 +10,15 @@ public class StringUtil {
 
 			return "";
 		}
-		String little = "";
+		String joined = "";
 		for (int i = 0; i < strings.size(); i++) {
 			
-			little += strings.get(i) + delimiter;
+			joined += strings.get(i) + delimiter;
 		}
 		
 		// Drops only the trailing delimiter, so an empty delimiter returns the plain
 		// concatenation.
-		return little.substring(0, little.length() - delimiter.length());
+		return joined.substring(0, joined.length() - delimiter.length());
 	}
 	
 	/**
