@@ -9,11 +9,11 @@ import com.renvitec.dd2002.net.common.dto.LoginDto;
  */
 public class HttpManager {
 
-    public interface RegisCallBack {
+    public interface RegisterCallBack {
         void onResult(String userName, String passwordOrMessage);
     }
 
-    public static void regis(String userName, String password, RegisCallBack callBack) {
+    public static void register(String userName, String password, RegisterCallBack callBack) {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<Object> res = HttpUtils.getInstance().getService(CommonApiService.class).register(new LoginDto(userName, password));
             if (res.success()) {

@@ -139,7 +139,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                 registerDH19Activity.circleDialog = builder.show(RegisterDH19Activity.this.getSupportFragmentManager());
                 // The username and password are read again from the fields here rather than reused
                 // from the checks above.
-                HttpManager.regis(((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etUsername.getText().toString(), ((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPassword.getText().toString(), (str, str2) -> {
+                HttpManager.register(((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etUsername.getText().toString(), ((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPassword.getText().toString(), (str, str2) -> {
                     onRegisterResult(str, str2);
                 });
             }

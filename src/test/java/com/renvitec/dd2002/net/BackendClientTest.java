@@ -89,9 +89,9 @@ public class BackendClientTest {
 
     private String register() throws InterruptedException {
         String name = "u" + System.nanoTime();
-        HttpManager.regis(name, "pw1", (str, str2) -> events.add(str + "|" + str2));
+        HttpManager.register(name, "pw1", (str, str2) -> events.add(str + "|" + str2));
         assertEquals(name + "|pw1", next(String.class));
-        HttpManager.regis(name, "pw2", (str, str2) -> events.add(str + "|" + str2));
+        HttpManager.register(name, "pw2", (str, str2) -> events.add(str + "|" + str2));
         assertEquals("|用户名已存在", next(String.class));
         LoginNet.login(name, "pw1");
         assertTrue(next(AutoLoginEvent.class).isSuccess());

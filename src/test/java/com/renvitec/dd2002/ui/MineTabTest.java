@@ -69,7 +69,7 @@ public class MineTabTest {
     static String newUser() {
         String name = "u" + System.nanoTime();
         AtomicReference<String> registered = new AtomicReference<>();
-        HttpManager.regis(name, "pw", (user, msg) -> registered.set(user));
+        HttpManager.register(name, "pw", (user, msg) -> registered.set(user));
         until(() -> name.equals(registered.get()));
         LoginNet.login(name, "pw");
         until(() -> name.equals(CacheUtils.getUserPassword().getUserName()));

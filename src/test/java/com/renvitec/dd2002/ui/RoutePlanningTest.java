@@ -241,7 +241,7 @@ public class RoutePlanningTest {
     private static void loginWithTheFeature() throws Exception {
         String name = "u" + System.nanoTime();
         AtomicReference<String> registered = new AtomicReference<>();
-        HttpManager.regis(name, "pw", (user, msg) -> registered.set(user));
+        HttpManager.register(name, "pw", (user, msg) -> registered.set(user));
         until(() -> name.equals(registered.get()));
         login(name, "pw");
         HttpUtils.getInstance().getService(CommonApiService.class).createOrder(new OrderDto(3, PayTypeEnum.ALIPAY_APP));
