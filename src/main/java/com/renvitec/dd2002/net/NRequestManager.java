@@ -26,7 +26,7 @@ public class NRequestManager {
         });
     }
 
-    public static void getStreetListNew(SearchScenicSpotDto dto, MainDataCallBack callBack) {
+    public static void getStreetList(SearchScenicSpotDto dto, MainDataCallBack callBack) {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<List<ScenicSpotVO>> res = HttpUtils.getInstance().getService(CommonApiService.class).scenicSpots(dto);
             callBack.callBackData(res.getDataOr(new ArrayList<>()));

@@ -16,7 +16,7 @@ public class StreetNetEventBusAPI {
         void callback(List<ScenicSpotVO> results);
     }
 
-    public static void getStreetListNew(String keyword, String tag, boolean international, int pageIndex, ILEventBus callBack) {
+    public static void getStreetList(String keyword, String tag, boolean international, int pageIndex, ILEventBus callBack) {
         SearchScenicSpotDto dto = new SearchScenicSpotDto();
         dto.setKeyword(keyword);
         dto.setTag(tag);

@@ -214,7 +214,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             searchDto.setKeyword("");
             searchDto.setTag("720yun");
             searchDto.setPageIndex(pageIndex);
-            NRequestManager.getStreetListNew(searchDto, new NRequestManager.MainDataCallBack() {
+            NRequestManager.getStreetList(searchDto, new NRequestManager.MainDataCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> data) {
                     FragmentActivity activity = getActivity();
@@ -254,7 +254,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             searchDto.setTag("baidu");
             searchDto.setInternational(false);
             searchDto.setPageIndex(pageIndex);
-            NRequestManager.getStreetListNew(searchDto, new NRequestManager.MainDataCallBack() {
+            NRequestManager.getStreetList(searchDto, new NRequestManager.MainDataCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> data) {
                     FragmentActivity activity = getActivity();
@@ -296,7 +296,7 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
             searchDto.setCountryId(countryId);
             searchDto.setTag("google");
             searchDto.setPageIndex(pageIndex);
-            NRequestManager.getStreetListNew(searchDto, new NRequestManager.MainDataCallBack() {
+            NRequestManager.getStreetList(searchDto, new NRequestManager.MainDataCallBack() {
                 @Override
                 public void callBackData(List<ScenicSpotVO> data) {
                     FragmentActivity activity = getActivity();
