@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class StreetNetEventBusAPI {
 
-    public interface ILEventBus {
+    public interface StreetListCallback {
         void callback(List<ScenicSpotVO> results);
     }
 
-    public static void getStreetList(String keyword, String tag, boolean international, int pageIndex, ILEventBus callBack) {
+    public static void getStreetList(String keyword, String tag, boolean international, int pageIndex, StreetListCallback callBack) {
         SearchScenicSpotDto dto = new SearchScenicSpotDto();
         dto.setKeyword(keyword);
         dto.setTag(tag);

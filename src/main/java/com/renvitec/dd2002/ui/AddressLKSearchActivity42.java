@@ -145,7 +145,7 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
         showLoadDialog(true);
         // The source name and the foreign flag both come from type. Any value other than 2 or 3
         // maps to "baidu".
-        StreetNetEventBusAPI.getStreetList(keyWord, type == 2 ? "google" : type == 3 ? "720yun" :"baidu", type == 2 , pageIndex, new StreetNetEventBusAPI.ILEventBus() {
+        StreetNetEventBusAPI.getStreetList(keyWord, type == 2 ? "google" : type == 3 ? "720yun" :"baidu", type == 2 , pageIndex, new StreetNetEventBusAPI.StreetListCallback() {
             @Override
             public void callback(List<ScenicSpotVO> results) {
                 // The callback may arrive off the main thread, so all view updates are posted to
