@@ -67,8 +67,7 @@ public class HorizonView extends View {
         y = center.y - y;//俯仰就像素
 
         // Return the point
-        PointF point = new PointF((float) x, (float) y);
-        return point;//返回点坐标
+        return new PointF((float) x, (float) y);//返回点坐标
     }
 
     /**
@@ -326,10 +325,6 @@ public class HorizonView extends View {
             // The translucent glow is drawn last so it lies over the ring, bubble and crosshair.
             canvas.drawCircle(center.x, center.y, limitRadius, bubbleGlowPaint);
         }
-
-    }
-
-    public void setStr(String str) {
 
     }
 }

@@ -40,8 +40,7 @@ public class ListCacheConfig {
     public static List<PoiBean> getFavoriteList(int tag) {
         List<PoiBean> result = new ArrayList<>();
         try {
-            List<PoiBean> list = getFavorite(tag);
-            result = list;
+            result = getFavorite(tag);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -50,7 +49,7 @@ public class ListCacheConfig {
     /**
      * Matching goes by PoiBean.equals, so only latitude and longitude count.
      */
-    public static boolean isContainerFavorite(PoiBean poiBean, int tag) {
+    public static boolean isFavorite(PoiBean poiBean, int tag) {
         try {
             List<PoiBean> list = getFavorite(tag);
             if(list == null) {
@@ -261,9 +260,4 @@ public class ListCacheConfig {
         }
 
     }
-
-    public void placeholderOne(){}
-    public void placeholderTwo(){}
-    public void placeholderThree(){}
-    public void placeholderFour(){}
 }

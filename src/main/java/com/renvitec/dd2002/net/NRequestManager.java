@@ -19,14 +19,14 @@ public class NRequestManager {
         void callBackCountryData(List<CountryVO> countryList);
     }
 
-    public static void getCouListNet(MainDataCallBack callBack) {
+    public static void getCountryList(MainDataCallBack callBack) {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<List<CountryVO>> res = HttpUtils.getInstance().getService(CommonApiService.class).countries(new BaseDto());
             callBack.callBackCountryData(res.getDataOr(new ArrayList<>()));
         });
     }
 
-    public static void getStreetListNew(SearchScenicSpotDto dto, MainDataCallBack callBack) {
+    public static void getStreetList(SearchScenicSpotDto dto, MainDataCallBack callBack) {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<List<ScenicSpotVO>> res = HttpUtils.getInstance().getService(CommonApiService.class).scenicSpots(dto);
             callBack.callBackData(res.getDataOr(new ArrayList<>()));

@@ -527,7 +527,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             });
             // Runs even when endPoi is null; the result depends on how ListCacheConfig handles a
             // null place.
-            mFlagIsCollect = ListCacheConfig.isContainerFavorite(endPoi, 0);
+            mFlagIsCollect = ListCacheConfig.isFavorite(endPoi, 0);
             viewBinding.collectImage.setImageResource(mFlagIsCollect ? R.mipmap.coll_img : R.mipmap.coll_img_n);
             if (endPoi != null) {
                 viewBinding.poiNameText.setText(endPoi.getName());
@@ -969,7 +969,7 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
             // open and does not start guidance.
             int[] ids = aMapCalcRouteResult.getRouteid();
             if (ids != null && ids.length > 0) {
-                CacheUtils.setrouteID(ids[0]);
+                CacheUtils.setRouteId(ids[0]);
                 // The result can arrive after finish() has been called, so guidance is started
                 // only while the activity is still alive, which keeps a second navigation screen
                 // from opening.

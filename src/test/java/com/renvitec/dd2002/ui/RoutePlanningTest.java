@@ -127,7 +127,7 @@ public class RoutePlanningTest {
         assertEquals("东单超市", activity.viewBinding.etEnd.getText().toString());
         assertEquals(View.GONE, activity.viewBinding.layoutRouteDetail.layoutRouteSecond.getVisibility());
         assertTrue(activity.viewBinding.layoutRouteDetail.rvRouteDetail.getAdapter() instanceof RouteDetailsAdapter);
-        assertEquals(1, CacheUtils.getrouteID());
+        assertEquals(1, CacheUtils.getRouteId());
 
         assertEquals(LoginDH19Activity.class.getName(), navigate(activity).getComponent().getClassName());
         MainTabs.freeNavigations(1);
@@ -241,7 +241,7 @@ public class RoutePlanningTest {
     private static void loginWithTheFeature() throws Exception {
         String name = "u" + System.nanoTime();
         AtomicReference<String> registered = new AtomicReference<>();
-        HttpManager.regis(name, "pw", (user, msg) -> registered.set(user));
+        HttpManager.register(name, "pw", (user, msg) -> registered.set(user));
         until(() -> name.equals(registered.get()));
         login(name, "pw");
         HttpUtils.getInstance().getService(CommonApiService.class).createOrder(new OrderDto(3, PayTypeEnum.ALIPAY_APP));
