@@ -30,15 +30,15 @@ public class Hori19ntalActivity extends BaseActivity<ActivityHorizontalBinding> 
         finish();
     }
 
-    private void onAngleChanged(float pitch, float roll, float azimuth) {
+    private void onAngleChanged(float roll, float pitch, float azimuth) {
         // Truncation toward zero means anything under 1° on both axes counts as centred, e.g.
         // 0.015 rad (0.86°) gives 0. The label shows the larger of the two whole-degree
         // magnitudes.
-        int rollDeg = (int) Math.toDegrees(pitch);
-        int pitchDeg = (int) Math.toDegrees(roll);
+        int rollDeg = (int) Math.toDegrees(roll);
+        int pitchDeg = (int) Math.toDegrees(pitch);
         levelView.setCenter(rollDeg == 0 && pitchDeg == 0);
-        levelView.updateAngles(pitch, roll);
-        ((ActivityHorizontalBinding) viewBinding).tvAngle.setText(Math.max(Math.abs(rollDeg), Math.abs(pitchDeg)) + "°");
+        levelView.updateAngles(roll, pitch);
+        viewBinding.tvAngle.setText(Math.max(Math.abs(rollDeg), Math.abs(pitchDeg)) + "°");
     }
 
     @Override
@@ -67,7 +67,7 @@ public class Hori19ntalActivity extends BaseActivity<ActivityHorizontalBinding> 
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(((ActivityHorizontalBinding) viewBinding).adContainer, this);
+        adControl.showBannerAd(viewBinding.adContainer, this);
         // Sensors are looked up and registered on every resume, matching the unregister in
         // onPause.
         acc_sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -79,22 +79,20 @@ public class Hori19ntalActivity extends BaseActivity<ActivityHorizontalBinding> 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
         int type = sensorEvent.sensor.getType();
-        // Type 1 is the accelerometer and 2 the magnetic field. Values are cloned because the
-        // framework may reuse the event's array.
-        if (type != 1) {
-            if (type == 2) {
-                magValues = (float[]) sensorEvent.values.clone();
+        // Values are cloned because the framework may reuse the event's array.
+        if (type != Sensor.TYPE_ACCELEROMETER) {
+            if (type == Sensor.TYPE_MAGNETIC_FIELD) {
+                magValues = sensorEvent.values.clone();
             }
         } else {
-            accValues = (float[]) sensorEvent.values.clone();
+            accValues = sensorEvent.values.clone();
         }
         // 用加速度和地磁数据计算设备方向
         SensorManager.getRotationMatrix(rotationMatrix, null, accValues, magValues);
         SensorManager.getOrientation(rotationMatrix, orientation);
-        float[] fArr = orientation;
         // orientation holds azimuth, pitch and roll in radians at indices 0, 1 and 2. Roll is
         // negated and passed first.
-        onAngleChanged(-fArr[2], fArr[1], fArr[0]);
+        onAngleChanged(-orientation[2], orientation[1], orientation[0]);
     }
 
     @Override
