@@ -34,10 +34,10 @@ public class HB19Activity extends BaseActivity<ActivityHbjwdBinding> {
     private final SensorEventListener mSensorEventListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent sensorEvent) {
-            float f;
-            if (sensorEvent.sensor.getType() == 6 && (f = sensorEvent.values[0]) != 0.0f) {
-                ((ActivityHbjwdBinding)viewBinding).tvPressure.setText(String.valueOf(f) + "hPa");
-                ((ActivityHbjwdBinding)viewBinding).layoutPressure.setVisibility(View.VISIBLE);
+            float pressure;
+            if (sensorEvent.sensor.getType() == Sensor.TYPE_PRESSURE && (pressure = sensorEvent.values[0]) != 0.0f) {
+                viewBinding.tvPressure.setText(String.valueOf(pressure) + "hPa");
+                viewBinding.layoutPressure.setVisibility(View.VISIBLE);
             }
         }
 
@@ -47,14 +47,11 @@ public class HB19Activity extends BaseActivity<ActivityHbjwdBinding> {
     };
 
     private void initSensorManager() {
-        SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        this.mSensorManager = sensorManager;
+        this.mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         // 类型6为气压传感器
-        Sensor defaultSensor = sensorManager.getDefaultSensor(6);
-        this.mSensor = defaultSensor;
-        // Rate 0 is SENSOR_DELAY_FASTEST.
-        this.mSensorManager.registerListener(this.mSensorEventListener, defaultSensor, 0);
-        List<Sensor> sensorList = this.mSensorManager.getSensorList(6);
+        this.mSensor = this.mSensorManager.getDefaultSensor(Sensor.TYPE_PRESSURE);
+        this.mSensorManager.registerListener(this.mSensorEventListener, this.mSensor, SensorManager.SENSOR_DELAY_FASTEST);
+        List<Sensor> sensorList = this.mSensorManager.getSensorList(Sensor.TYPE_PRESSURE);
         if (sensorList != null) {
             sensorList.size();
         }
@@ -70,18 +67,18 @@ public class HB19Activity extends BaseActivity<ActivityHbjwdBinding> {
         getCustomTitle("经纬海拔");
         initSensorManager();
         if (!TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getAddress())) {
-            ((ActivityHbjwdBinding)viewBinding).tvAddress.setText(MyApplication.getInstance().getPoiBean().getAddress());
+            viewBinding.tvAddress.setText(MyApplication.getInstance().getPoiBean().getAddress());
         }
         // An altitude of exactly 0.0 is treated as unknown, and its row stays hidden.
         if (MyApplication.getInstance().getPoiBean().getAltitude() != 0.0d) {
-            ((ActivityHbjwdBinding)viewBinding).tvAltitude.setText(MyApplication.getInstance().getPoiBean().getAltitude() + "米");
-            ((ActivityHbjwdBinding)viewBinding).layoutAltitude.setVisibility(View.VISIBLE);
+            viewBinding.tvAltitude.setText(MyApplication.getInstance().getPoiBean().getAltitude() + "米");
+            viewBinding.layoutAltitude.setVisibility(View.VISIBLE);
         }
-        if (!(MyApplication.getInstance().getPoiBean() == null)) {
-            String formatCoordinate = KeyboardUtil.formatCoordinate(MyApplication.getInstance().getPoiBean().getLatitude());
-            String formatCoordinate2 = KeyboardUtil.formatCoordinate(MyApplication.getInstance().getPoiBean().getLongitude());
-            ((ActivityHbjwdBinding)viewBinding).tvLatitude.setText(formatCoordinate);
-            ((ActivityHbjwdBinding)viewBinding).tvLongitude.setText(formatCoordinate2);
+        if (MyApplication.getInstance().getPoiBean() != null) {
+            String latitudeText = KeyboardUtil.formatCoordinate(MyApplication.getInstance().getPoiBean().getLatitude());
+            String longitudeText = KeyboardUtil.formatCoordinate(MyApplication.getInstance().getPoiBean().getLongitude());
+            viewBinding.tvLatitude.setText(latitudeText);
+            viewBinding.tvLongitude.setText(longitudeText);
         }
     }
 
@@ -115,10 +112,9 @@ public class HB19Activity extends BaseActivity<ActivityHbjwdBinding> {
         // The listener is removed only here, so readings keep arriving while the activity is
         // paused. An exception is only logged.
         super.onDestroy();
-        SensorManager sensorManager = this.mSensorManager;
-        if (sensorManager != null) {
+        if (this.mSensorManager != null) {
             try {
-                sensorManager.unregisterListener(this.mSensorEventListener, this.mSensor);
+                this.mSensorManager.unregisterListener(this.mSensorEventListener, this.mSensor);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -133,6 +129,6 @@ public class HB19Activity extends BaseActivity<ActivityHbjwdBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBannerAd(((ActivityHbjwdBinding)viewBinding).adContainer, this);
+        adControl.showBannerAd(viewBinding.adContainer, this);
     }
 }
