@@ -82,31 +82,6 @@ public class HB19Activity extends BaseActivity<ActivityHbjwdBinding> {
         }
     }
 
-    
-    public void s2l6s() {
-    }
-
-    public void s2l5s() {
-    }
-
-    public void s2l25s() {
-    }
-
-    public void sls() {
-    }
-
-    public void sl4s7() {
-    }
-
-    public void sl4s1() {
-    }
-
-    public void sl4s() {
-    }
-
-    public void s2ls() {
-    }
-
     @Override
     public void onDestroy() {
         // The listener is removed only here, so readings keep arriving while the activity is

@@ -114,26 +114,6 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
         return true;
     }
 
-    public void sl123() {
-
-    }
-
-    public void sljfl3321s() {
-
-    }
-
-    public void sljfl333s() {
-
-    }
-
-    public void sljfl44() {
-
-    }
-
-    public void sljfl5552s() {
-
-    }
-
     /**
      * The tag becomes the mode read in init: 0 for line measurement, anything else for area
      * measurement.

@@ -68,8 +68,6 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
      * after clearing the text.
      */
     public  int number ;
-    public int ta13fff333333;
-    public int ta2132s225f1g2;
 
     @Override
     public void init() {
