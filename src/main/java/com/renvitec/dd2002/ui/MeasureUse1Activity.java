@@ -350,7 +350,7 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
         // Location updates every 10,000 ms; the listener above then decides whether the camera
         // moves.
         myLocationStyle.interval(10000);
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setInfoWindowAdapter(infoWindowAdapter);
         aMap.setOnMapClickListener(this);
@@ -359,8 +359,8 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
         setLayerSet();
     }
 
-    private void setAMapAngel(boolean B) {
-        if(B)
+    private void setAMapAngle(boolean tilted) {
+        if(tilted)
             aMap.animateCamera(CameraUpdateFactory.changeTilt(45));
         else
             aMap.animateCamera(CameraUpdateFactory.changeTilt(0));
@@ -379,7 +379,7 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
             aMap.setTrafficEnabled(SettingConfig.isTrafficEnable());
             aMap.getUiSettings().setRotateGesturesEnabled(SettingConfig.isRotateEnable());
             // Tilt is 45 degrees when the overlook setting is 1, otherwise flat.
-            setAMapAngel(SettingConfig.getMapTagOverLook() == 1);
+            setAMapAngle(SettingConfig.getMapTagOverLook() == 1);
 
 
             // Map tags other than 0 and 2 leave the current map type unchanged.
