@@ -85,14 +85,14 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                 SearchHistoryAdapter newAdapter = new SearchHistoryAdapter(this, null);
                 this.searchHistoryAdapter = newAdapter;
                 newAdapter.setOnSearchHistoryDeleteListener(this);
-                ((ActivitySearchTwoBinding) this.viewBinding).historyList.setAdapter(newAdapter);
+                viewBinding.historyList.setAdapter(newAdapter);
             } else {
                 currentAdapter.setItems(null, true);
                 this.searchHistoryAdapter.notifyDataSetChanged();
             }
-            ((ActivitySearchTwoBinding) this.viewBinding).historyEmptyView.setVisibility(0);
-            ((ActivitySearchTwoBinding) this.viewBinding).historyList.setVisibility(8);
-            ((ActivitySearchTwoBinding) this.viewBinding).clearHistoryButton.setVisibility(8);
+            viewBinding.historyEmptyView.setVisibility(0);
+            viewBinding.historyList.setVisibility(8);
+            viewBinding.clearHistoryButton.setVisibility(8);
             return;
         }
         BaseListAdapter currentAdapter = this.searchHistoryAdapter;
@@ -101,14 +101,14 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             this.searchHistoryAdapter = newAdapter;
             // The click listener is set once, whichever branch first makes the adapter.
             newAdapter.setOnSearchHistoryDeleteListener(this);
-            ((ActivitySearchTwoBinding) this.viewBinding).historyList.setAdapter(this.searchHistoryAdapter);
+            viewBinding.historyList.setAdapter(this.searchHistoryAdapter);
         } else {
             currentAdapter.setItems(searchHistory, true);
             this.searchHistoryAdapter.notifyDataSetChanged();
         }
-        ((ActivitySearchTwoBinding) this.viewBinding).historyList.setVisibility(0);
-        ((ActivitySearchTwoBinding) this.viewBinding).clearHistoryButton.setVisibility(0);
-        ((ActivitySearchTwoBinding) this.viewBinding).historyEmptyView.setVisibility(8);
+        viewBinding.historyList.setVisibility(0);
+        viewBinding.clearHistoryButton.setVisibility(0);
+        viewBinding.historyEmptyView.setVisibility(8);
     }
 
     /**
@@ -117,7 +117,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
      * with str2 true and number is -1, in which case it finishes instead.
      */
     private boolean isExitClearEdittext() {
-        if (((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText() == null || TextUtils.isEmpty(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString())) {
+        if (viewBinding.etSearch.getText() == null || TextUtils.isEmpty(viewBinding.etSearch.getText().toString())) {
             return false;
         }
         // number is set to -1 by onBackClick only when it was 0. After one clear it becomes 0
@@ -126,16 +126,16 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             finish();
             return true;
         }
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText("");
-        ((ActivitySearchTwoBinding) this.viewBinding).ivClear.setVisibility(8);
+        viewBinding.etSearch.setText("");
+        viewBinding.ivClear.setVisibility(8);
         showViewResult(2);
         this.number++;
         return true;
     }
 
     private void doHistoryKeywordSearch(String str) {
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText(str);
-        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        viewBinding.etSearch.setText(str);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false, this.mCity);
     }
 
@@ -145,7 +145,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         if (i != 6 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {
             return false;
         }
-        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false, this.mCity);
         return true;
     }
@@ -158,19 +158,19 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         if (!isLoadMore) {
             this.pageIndex = 1;
         }
-        if (((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString().isEmpty()) {
+        if (viewBinding.etSearch.getText().toString().isEmpty()) {
             ToastUtils.show(this, "请输入关键字");
             return;
         }
         // Cities in Taiwan go through a separate POI search
         if (!TextUtils.isEmpty(this.mCity) && this.mCity.contains("台湾")) {
-            PoiSearch2.searchPoi(this, ((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString(), this.mCity, list -> {
+            PoiSearch2.searchPoi(this, viewBinding.etSearch.getText().toString(), this.mCity, list -> {
                 postSearchResults(list);
             });
             return;
         }
         try {
-            this.query = new PoiSearch.Query(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString(), "", this.mCity);
+            this.query = new PoiSearch.Query(viewBinding.etSearch.getText().toString(), "", this.mCity);
             this.query.setPageSize(20);
             this.query.setPageNum(this.pageIndex);
             PoiSearch poiSearch = new PoiSearch(this, this.query);
@@ -179,7 +179,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             this.poiSearch.searchPOIAsyn();
             // The keyword is added to history once the async request is sent, not once results
             // arrive, so failed or empty searches are stored as well.
-            SearchHistory.addSearchHistory(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString());
+            SearchHistory.addSearchHistory(viewBinding.etSearch.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,10 +191,10 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
      * flags 1 and 2 keep it hidden.
      */
     private void showViewResult(int i) {
-        ((ActivitySearchTwoBinding) this.viewBinding).cardResultLayout.setVisibility(i == 1 ? 0 : 8);
-        ((ActivitySearchTwoBinding) this.viewBinding).noDatasLayout.setVisibility(i == 0 ? 0 : 8);
+        viewBinding.cardResultLayout.setVisibility(i == 1 ? 0 : 8);
+        viewBinding.noDatasLayout.setVisibility(i == 0 ? 0 : 8);
         if (this.flag == -1) {
-            ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setVisibility(i != 2 ? 8 : 0);
+            viewBinding.hotSearchList.setVisibility(i != 2 ? 8 : 0);
         }
     }
 
@@ -205,12 +205,12 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     private void onSearchButtonClick(View view) {
-        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false, this.mCity);
     }
 
     private void onClearInputClick(View view) {
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText("");
+        viewBinding.etSearch.setText("");
     }
 
     private void onBackClick(View view) {
@@ -226,9 +226,9 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     private void updateResultList(List<PoiBean> list) {
-        ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(false);
+        viewBinding.resultListView.setCanLoad(false);
         try {
-            this.mResultAdapter.setKeyword(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString());
+            this.mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,11 +250,11 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         }
         int i = this.flag;
         if (i == 1) {
-            ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setVisibility(8);
-            ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setHint("请输入家庭地址");
+            viewBinding.hotSearchList.setVisibility(8);
+            viewBinding.etSearch.setHint("请输入家庭地址");
         } else if (i == 2) {
-            ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setVisibility(8);
-            ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setHint("请输入公司地址");
+            viewBinding.hotSearchList.setVisibility(8);
+            viewBinding.etSearch.setHint("请输入公司地址");
         } else if (!TextUtils.isEmpty(this.poiName)) {
             // Mode 3 hides all result panels while the search started further down is running.
             showViewResult(3);
@@ -276,23 +276,23 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             doHistoryKeywordSearch(search);
         });
         this.searchItemAdapter = searchItemAdapter;
-        ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setLayoutManager(new GridLayoutManager(this, 4));
+        viewBinding.hotSearchList.setLayoutManager(new GridLayoutManager(this, 4));
         // The hot keyword grid has 4 columns, so the 12 items fill 3 rows.
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(SmartUtil.dp2px(12.0f));
-        ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.addItemDecoration(spaceItemDecoration);
-        ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setAdapter(this.searchItemAdapter);
+        viewBinding.hotSearchList.addItemDecoration(spaceItemDecoration);
+        viewBinding.hotSearchList.setAdapter(this.searchItemAdapter);
         this.searchItemAdapter.setItems(items);
         // list is still null here, so the adapter starts out empty.
         PoiAdapter poiAdapter = new PoiAdapter(this, this.list);
         this.mResultAdapter = poiAdapter;
         poiAdapter.setOnSelectPoiListener(this);
-        ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setAdapter(this.mResultAdapter);
-        ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setOnLoadMoreListener(this);
-        ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(false);
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.addTextChangedListener(new TextWatcher() {
+        viewBinding.resultListView.setAdapter(this.mResultAdapter);
+        viewBinding.resultListView.setOnLoadMoreListener(this);
+        viewBinding.resultListView.setCanLoad(false);
+        viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                ((ActivitySearchTwoBinding) Search2Activity.this.viewBinding).ivClear.setVisibility(editable.length() > 0 ? 0 : 8);
+                viewBinding.ivClear.setVisibility(editable.length() > 0 ? 0 : 8);
                 // Clearing the text by any means, including the clear icon, brings the idle hot
                 // list view back.
                 if (editable.length() == 0) {
@@ -308,22 +308,22 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
             }
         });
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setOnEditorActionListener((textView, i2, event) -> onEditorSearchAction(textView, i2, event));
-        ((ActivitySearchTwoBinding) this.viewBinding).searchImage.setOnClickListener(view -> {
+        viewBinding.etSearch.setOnEditorActionListener((textView, i2, event) -> onEditorSearchAction(textView, i2, event));
+        viewBinding.searchImage.setOnClickListener(view -> {
             onSearchButtonClick(view);
         });
-        ((ActivitySearchTwoBinding) this.viewBinding).ivClear.setOnClickListener(view -> {
+        viewBinding.ivClear.setOnClickListener(view -> {
             onClearInputClick(view);
         });
         if (!TextUtils.isEmpty(this.poiName)) {
-            ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText(this.poiName);
-            KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+            viewBinding.etSearch.setText(this.poiName);
+            KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
             search(false, this.mCity);
         }
-        ((ActivitySearchTwoBinding) this.viewBinding).returnFinishImage.setOnClickListener(view -> {
+        viewBinding.returnFinishImage.setOnClickListener(view -> {
             onBackClick(view);
         });
-        ((ActivitySearchTwoBinding) this.viewBinding).clearHistoryButton.setOnClickListener(new View.OnClickListener() {
+        viewBinding.clearHistoryButton.setOnClickListener(new View.OnClickListener() {
 
             private void onGoSelect(String str) {
                 SearchHistory.saveSearchHistory(null);
@@ -341,7 +341,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         });
         // The keyboard is requested after init, including when a preset keyword already started a
         // search above.
-        showKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch);
+        showKeyboard(viewBinding.etSearch);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
         try {
-            ((ActivitySearchTwoBinding) this.viewBinding).resultListView.loadComplete();
+            viewBinding.resultListView.loadComplete();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -366,7 +366,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         // method and shows the empty view.
         if (i == 1000) {
             if (poiResult == null || poiResult.getQuery() == null) {
-                ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(false);
+                viewBinding.resultListView.setCanLoad(false);
                 showViewResult(0);
                 return;
             } else if (poiResult.getQuery().equals(this.query)) {
@@ -375,7 +375,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                 this.poiResult.getSearchSuggestionCitys();
                 List<PoiItem> list = this.poiItems;
                 if (list == null || list.size() <= 0) {
-                    ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(false);
+                    viewBinding.resultListView.setCanLoad(false);
                     // An empty later page only stops paging, so the results already on screen stay
                     // visible.
                     if (1 == this.pageIndex) {
@@ -410,20 +410,20 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                     }
                     this.list.add(poiBean);
                 }
-                ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(true);
+                viewBinding.resultListView.setCanLoad(true);
                 int currentPage = this.pageIndex;
                 if (1 == currentPage) {
                     try {
-                        this.mResultAdapter.setKeyword(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString());
+                        this.mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     this.mResultAdapter.replaceItems(this.list);
                     this.mResultAdapter.notifyDataSetChanged();
-                    ((ActivitySearchTwoBinding) this.viewBinding).resultListView.scrollTo(0, 0);
+                    viewBinding.resultListView.scrollTo(0, 0);
                 } else if (1 < currentPage) {
                     try {
-                        this.mResultAdapter.setKeyword(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString());
+                        this.mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -441,7 +441,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                 return;
             }
         }
-        ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(false);
+        viewBinding.resultListView.setCanLoad(false);
         showViewResult(0);
     }
 
@@ -453,7 +453,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     @Override
     public void onResume() {
         super.onResume();
-        this.adControl.showAd(((ActivitySearchTwoBinding) this.viewBinding).bannerLayout, this);
+        this.adControl.showAd(viewBinding.bannerLayout, this);
         try {
             // History is reloaded on every resume, so entries added by searches or deletions show
             // up when the user returns.
@@ -465,8 +465,8 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
 
     @Override
     public void onSearchHistoryClick(String str) {
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText(str);
-        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        viewBinding.etSearch.setText(str);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false, this.mCity);
     }
 
