@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import app.util.ToastUtils;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
 import lib.helper.common.KeyboardUtil;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -90,9 +92,9 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                 currentAdapter.setItems(null, true);
                 this.searchHistoryAdapter.notifyDataSetChanged();
             }
-            viewBinding.historyEmptyView.setVisibility(0);
-            viewBinding.historyList.setVisibility(8);
-            viewBinding.clearHistoryButton.setVisibility(8);
+            viewBinding.historyEmptyView.setVisibility(View.VISIBLE);
+            viewBinding.historyList.setVisibility(View.GONE);
+            viewBinding.clearHistoryButton.setVisibility(View.GONE);
             return;
         }
         BaseListAdapter currentAdapter = this.searchHistoryAdapter;
@@ -106,9 +108,9 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             currentAdapter.setItems(searchHistory, true);
             this.searchHistoryAdapter.notifyDataSetChanged();
         }
-        viewBinding.historyList.setVisibility(0);
-        viewBinding.clearHistoryButton.setVisibility(0);
-        viewBinding.historyEmptyView.setVisibility(8);
+        viewBinding.historyList.setVisibility(View.VISIBLE);
+        viewBinding.clearHistoryButton.setVisibility(View.VISIBLE);
+        viewBinding.historyEmptyView.setVisibility(View.GONE);
     }
 
     /**
@@ -127,7 +129,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             return true;
         }
         viewBinding.etSearch.setText("");
-        viewBinding.ivClear.setVisibility(8);
+        viewBinding.ivClear.setVisibility(View.GONE);
         showViewResult(2);
         this.number++;
         return true;
@@ -140,9 +142,9 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     private boolean onEditorSearchAction(TextView textView, int i, KeyEvent keyEvent) {
-        // Only the Done IME action (6) or the Enter key (66) starts a search; any other action
+        // Only the Done IME action or the Enter key starts a search; any other action
         // falls through to the default handling.
-        if (i != 6 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {
+        if (i != EditorInfo.IME_ACTION_DONE && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
         KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
@@ -191,10 +193,10 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
      * flags 1 and 2 keep it hidden.
      */
     private void showViewResult(int i) {
-        viewBinding.cardResultLayout.setVisibility(i == 1 ? 0 : 8);
-        viewBinding.noDatasLayout.setVisibility(i == 0 ? 0 : 8);
+        viewBinding.cardResultLayout.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
+        viewBinding.noDatasLayout.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
         if (this.flag == -1) {
-            viewBinding.hotSearchList.setVisibility(i != 2 ? 8 : 0);
+            viewBinding.hotSearchList.setVisibility(i != 2 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -250,10 +252,10 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         }
         int i = this.flag;
         if (i == 1) {
-            viewBinding.hotSearchList.setVisibility(8);
+            viewBinding.hotSearchList.setVisibility(View.GONE);
             viewBinding.etSearch.setHint("请输入家庭地址");
         } else if (i == 2) {
-            viewBinding.hotSearchList.setVisibility(8);
+            viewBinding.hotSearchList.setVisibility(View.GONE);
             viewBinding.etSearch.setHint("请输入公司地址");
         } else if (!TextUtils.isEmpty(this.poiName)) {
             // Mode 3 hides all result panels while the search started further down is running.
@@ -292,7 +294,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                viewBinding.ivClear.setVisibility(editable.length() > 0 ? 0 : 8);
+                viewBinding.ivClear.setVisibility(editable.length() > 0 ? View.VISIBLE : View.GONE);
                 // Clearing the text by any means, including the clear icon, brings the idle hot
                 // list view back.
                 if (editable.length() == 0) {
@@ -362,9 +364,9 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // 1000 is the code this handler treats as success. Any other code falls to the end of the
+        // Success is the only code handled here. Any other code falls to the end of the
         // method and shows the empty view.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult == null || poiResult.getQuery() == null) {
                 viewBinding.resultListView.setCanLoad(false);
                 showViewResult(0);
@@ -519,7 +521,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     public void showKeyboard(View view) {
-        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             view.requestFocus();
             inputMethodManager.showSoftInput(view, 0);
