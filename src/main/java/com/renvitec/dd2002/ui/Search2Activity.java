@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.route.adapter.BaseListAdapter;
 import app.route.adapter.PoiAdapter;
 import app.route.adapter.SearchHistoryAdapter;
 import app.util.PermissionConstants;
@@ -70,7 +69,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
      * PoiSearch2 results may arrive off the main thread, so the list update is posted to the UI
      * thread. Results that arrive before the adapter exists are dropped.
      */
-    private void postSearchResults(final List list) {
+    private void postSearchResults(final List<PoiBean> list) {
         if (this.mResultAdapter != null) {
             runOnUiThread(() -> updateResultList(list));
         }
@@ -82,14 +81,12 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         // hidden. An adapter is still attached, either new or emptied, so no old entries remain
         // visible.
         if (searchHistory == null || searchHistory.size() <= 0) {
-            BaseListAdapter currentAdapter = this.searchHistoryAdapter;
-            if (currentAdapter == null) {
-                SearchHistoryAdapter newAdapter = new SearchHistoryAdapter(this, null);
-                this.searchHistoryAdapter = newAdapter;
-                newAdapter.setOnSearchHistoryDeleteListener(this);
-                viewBinding.historyList.setAdapter(newAdapter);
+            if (this.searchHistoryAdapter == null) {
+                this.searchHistoryAdapter = new SearchHistoryAdapter(this, null);
+                this.searchHistoryAdapter.setOnSearchHistoryDeleteListener(this);
+                viewBinding.historyList.setAdapter(this.searchHistoryAdapter);
             } else {
-                currentAdapter.setItems(null, true);
+                this.searchHistoryAdapter.setItems(null, true);
                 this.searchHistoryAdapter.notifyDataSetChanged();
             }
             viewBinding.historyEmptyView.setVisibility(View.VISIBLE);
@@ -97,15 +94,13 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             viewBinding.clearHistoryButton.setVisibility(View.GONE);
             return;
         }
-        BaseListAdapter currentAdapter = this.searchHistoryAdapter;
-        if (currentAdapter == null) {
-            SearchHistoryAdapter newAdapter = new SearchHistoryAdapter(this, searchHistory);
-            this.searchHistoryAdapter = newAdapter;
+        if (this.searchHistoryAdapter == null) {
+            this.searchHistoryAdapter = new SearchHistoryAdapter(this, searchHistory);
             // The click listener is set once, whichever branch first makes the adapter.
-            newAdapter.setOnSearchHistoryDeleteListener(this);
+            this.searchHistoryAdapter.setOnSearchHistoryDeleteListener(this);
             viewBinding.historyList.setAdapter(this.searchHistoryAdapter);
         } else {
-            currentAdapter.setItems(searchHistory, true);
+            this.searchHistoryAdapter.setItems(searchHistory, true);
             this.searchHistoryAdapter.notifyDataSetChanged();
         }
         viewBinding.historyList.setVisibility(View.VISIBLE);
@@ -141,10 +136,10 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         search(false, this.mCity);
     }
 
-    private boolean onEditorSearchAction(TextView textView, int i, KeyEvent keyEvent) {
+    private boolean onEditorSearchAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the Done IME action or the Enter key starts a search; any other action
         // falls through to the default handling.
-        if (i != EditorInfo.IME_ACTION_DONE && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
+        if (actionId != EditorInfo.IME_ACTION_DONE && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
         KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
@@ -175,9 +170,8 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             this.query = new PoiSearch.Query(viewBinding.etSearch.getText().toString(), "", this.mCity);
             this.query.setPageSize(20);
             this.query.setPageNum(this.pageIndex);
-            PoiSearch poiSearch = new PoiSearch(this, this.query);
-            this.poiSearch = poiSearch;
-            poiSearch.setOnPoiSearchListener(this);
+            this.poiSearch = new PoiSearch(this, this.query);
+            this.poiSearch.setOnPoiSearchListener(this);
             this.poiSearch.searchPOIAsyn();
             // The keyword is added to history once the async request is sent, not once results
             // arrive, so failed or empty searches are stored as well.
@@ -192,11 +186,11 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
      * such as 3, hides all three. The hot list is touched only in general mode (flag -1), because
      * flags 1 and 2 keep it hidden.
      */
-    private void showViewResult(int i) {
-        viewBinding.cardResultLayout.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
-        viewBinding.noDatasLayout.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+    private void showViewResult(int mode) {
+        viewBinding.cardResultLayout.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
+        viewBinding.noDatasLayout.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
         if (this.flag == -1) {
-            viewBinding.hotSearchList.setVisibility(i != 2 ? View.GONE : View.VISIBLE);
+            viewBinding.hotSearchList.setVisibility(mode != 2 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -250,11 +244,10 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         if (!TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity())) {
             this.mCity = MyApplication.getInstance().getPoiBean().getCity();
         }
-        int i = this.flag;
-        if (i == 1) {
+        if (this.flag == 1) {
             viewBinding.hotSearchList.setVisibility(View.GONE);
             viewBinding.etSearch.setHint("请输入家庭地址");
-        } else if (i == 2) {
+        } else if (this.flag == 2) {
             viewBinding.hotSearchList.setVisibility(View.GONE);
             viewBinding.etSearch.setHint("请输入公司地址");
         } else if (!TextUtils.isEmpty(this.poiName)) {
@@ -274,20 +267,17 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         items.add(new SearchItemBean("洗浴"));
         items.add(new SearchItemBean("瑜伽"));
         items.add(new SearchItemBean("加油站"));
-        SearchItemAdapter searchItemAdapter = new SearchItemAdapter(search -> {
+        this.searchItemAdapter = new SearchItemAdapter(search -> {
             doHistoryKeywordSearch(search);
         });
-        this.searchItemAdapter = searchItemAdapter;
         viewBinding.hotSearchList.setLayoutManager(new GridLayoutManager(this, 4));
         // The hot keyword grid has 4 columns, so the 12 items fill 3 rows.
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(SmartUtil.dp2px(12.0f));
-        viewBinding.hotSearchList.addItemDecoration(spaceItemDecoration);
+        viewBinding.hotSearchList.addItemDecoration(new SpaceItemDecoration(SmartUtil.dp2px(12.0f)));
         viewBinding.hotSearchList.setAdapter(this.searchItemAdapter);
         this.searchItemAdapter.setItems(items);
         // list is still null here, so the adapter starts out empty.
-        PoiAdapter poiAdapter = new PoiAdapter(this, this.list);
-        this.mResultAdapter = poiAdapter;
-        poiAdapter.setOnSelectPoiListener(this);
+        this.mResultAdapter = new PoiAdapter(this, this.list);
+        this.mResultAdapter.setOnSelectPoiListener(this);
         viewBinding.resultListView.setAdapter(this.mResultAdapter);
         viewBinding.resultListView.setOnLoadMoreListener(this);
         viewBinding.resultListView.setCanLoad(false);
@@ -303,14 +293,14 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        viewBinding.etSearch.setOnEditorActionListener((textView, i2, event) -> onEditorSearchAction(textView, i2, event));
+        viewBinding.etSearch.setOnEditorActionListener((textView, actionId, event) -> onEditorSearchAction(textView, actionId, event));
         viewBinding.searchImage.setOnClickListener(view -> {
             onSearchButtonClick(view);
         });
@@ -358,7 +348,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         try {
             viewBinding.resultListView.loadComplete();
         } catch (Exception e) {
@@ -366,7 +356,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         }
         // Success is the only code handled here. Any other code falls to the end of the
         // method and shows the empty view.
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult == null || poiResult.getQuery() == null) {
                 viewBinding.resultListView.setCanLoad(false);
                 showViewResult(0);
@@ -375,8 +365,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                 this.poiResult = poiResult;
                 this.poiItems = poiResult.getPois();
                 this.poiResult.getSearchSuggestionCitys();
-                List<PoiItem> list = this.poiItems;
-                if (list == null || list.size() <= 0) {
+                if (this.poiItems == null || this.poiItems.size() <= 0) {
                     viewBinding.resultListView.setCanLoad(false);
                     // An empty later page only stops paging, so the results already on screen stay
                     // visible.
@@ -413,8 +402,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                     this.list.add(poiBean);
                 }
                 viewBinding.resultListView.setCanLoad(true);
-                int currentPage = this.pageIndex;
-                if (1 == currentPage) {
+                if (1 == this.pageIndex) {
                     try {
                         this.mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());
                     } catch (Exception e) {
@@ -423,7 +411,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                     this.mResultAdapter.replaceItems(this.list);
                     this.mResultAdapter.notifyDataSetChanged();
                     viewBinding.resultListView.scrollTo(0, 0);
-                } else if (1 < currentPage) {
+                } else if (1 < this.pageIndex) {
                     try {
                         this.mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());
                     } catch (Exception e) {
@@ -505,8 +493,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                         PoiSearchDetailsActivity.startAc(Search2Activity.this, poiBean);
                         return;
                     }
-                    Search2Activity search2Activity = Search2Activity.this;
-                    PoiSearchDetailsActivity.startAc(search2Activity, search2Activity.flag, poiBean);
+                    PoiSearchDetailsActivity.startAc(Search2Activity.this, Search2Activity.this.flag, poiBean);
                     Search2Activity.this.finish();
                 }
 
@@ -528,17 +515,17 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         }
     }
 
-    public static void startAc(Context context, String str, boolean z) {
+    public static void startAc(Context context, String str, boolean str2) {
         Intent intent = new Intent(context, Search2Activity.class);
         intent.putExtra("str", str);
-        intent.putExtra("str2", z);
+        intent.putExtra("str2", str2);
         context.startActivity(intent);
     }
 
-    public static void startAc(Context context, String str, int i) {
+    public static void startAc(Context context, String str, int flag) {
         Intent intent = new Intent(context, Search2Activity.class);
         intent.putExtra("str", str);
-        intent.putExtra("flag", i);
+        intent.putExtra("flag", flag);
         context.startActivity(intent);
     }
 
