@@ -25,6 +25,7 @@ import app.util.RouteHistoryStore;
 import app.util.SearchHistory;
 import app.util.ToastUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -322,9 +323,8 @@ public class Search3Activity extends BaseActivity<ActivitySearch3Binding> implem
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // 1000 is the success code the AMap search service returns; any other code shows the empty
-        // view.
-        if (rCode == 1000) {
+        // Any code other than the AMap search service's success code shows the empty view.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult == null || poiResult.getQuery() == null) {
                 viewBinding.searchListView.setCanLoad(false);
                 showViewResult(0);

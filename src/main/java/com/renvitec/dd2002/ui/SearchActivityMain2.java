@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import app.util.PoiSearch2;
 import app.util.SearchHistory;
 import app.util.ToastUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -212,9 +214,8 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         search(false,mCity);
     }
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The IME action id 6 is the "done" action, and key code 66 is Enter. Either one runs a
-        // fresh search and consumes the event.
-        if (actionId == 6 || (event != null && event.getKeyCode() == 66)) {
+        // The "done" action or the Enter key runs a fresh search and consumes the event.
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // 这里可以处理键盘回车（KEYCODE_ENTER）事件
             KeyboardUtil.hideKeyboard(viewBinding.appCompatEditText11, this);
             search(false, mCity);
@@ -343,9 +344,8 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         // A failure anywhere in handling the result is caught and logged, so the list keeps
         // whatever it showed before.
         try {
-            // Only 1000 is treated as success. Any other code ends paging and shows the no-result
-            // view.
-            if (rCode == 1000) {
+            // Any code other than success ends paging and shows the no-result view.
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 // 判断poi查询结果
                 if (result != null && result.getQuery() != null) {
                     // Only the response to the most recent query is used. A late reply from an
@@ -873,7 +873,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int rCode) {
          // On a non-success code or an empty live result, the weather text rows are hidden and
          // imageView15 is shown instead.
-         if(rCode==1000){
+         if(rCode==AMapException.CODE_AMAP_SUCCESS){
             if(weatherLiveResult!=null&&weatherLiveResult.getLiveResult()!=null){
                 weatherlive=weatherLiveResult.getLiveResult();
                 weatherVisible(true);
