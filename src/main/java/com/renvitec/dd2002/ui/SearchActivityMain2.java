@@ -130,7 +130,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
 
     public void initData() {
         poiName = getIntent().getStringExtra("str");
-        clickSing();
+        initSectionHeaders();
         // Copies the application's stored city into this screen and refreshes the weather. The
         // toast text shown here does not depend on any location request.
         viewBinding.textView72.setOnClickListener(v -> {
@@ -147,7 +147,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         });
         // Switches to the search panel and opens the keyboard on the edit text.
         viewBinding.linearLayout29.setOnClickListener(view -> {
-            isShowMainLayout(false);
+            showMainLayout(false);
             viewBinding.appCompatEditText11.requestFocus();
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.showSoftInput(viewBinding.appCompatEditText11, 0);
@@ -203,7 +203,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
 
     private void onCloseSearchClick(View v) {
         KeyboardUtil.hideKeyboard(viewBinding.appCompatEditText11, this);
-        isShowMainLayout(true);
+        showMainLayout(true);
     }
     private void onClearClick(View v) {
         viewBinding.appCompatEditText11.setText("");
@@ -479,7 +479,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                     if (!isFinishing()){
                         if (mResultAdapter != null) {
                             // 退出搜索按钮
-                            isShowMainLayout(true);
+                            showMainLayout(true);
                         }
                     }
                 } catch (Exception e) {
@@ -903,7 +903,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         viewBinding.imageView15.setVisibility(show?View.GONE:View.VISIBLE);
     }
 
-    private void clickSing() {
+    private void initSectionHeaders() {
         setNearData();
         viewBinding.relativeLayout49.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1111,7 +1111,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         // The layout is switched before the text is set because showing the main layout clears the
         // edit text. Reversing the order would not wipe the keyword, but this order keeps the new
         // keyword visible.
-        isShowMainLayout(false);
+        showMainLayout(false);
         viewBinding.appCompatEditText11.setText(poiName);
         KeyboardUtil.hideKeyboard(viewBinding.appCompatEditText11, this);
         search(false, mCity);
@@ -1168,7 +1168,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
      * no-result view, and sets a light-font status bar. false shows the search panel with a
      * dark-font status bar.
      */
-    public void isShowMainLayout(boolean isShow) {
+    public void showMainLayout(boolean isShow) {
         viewBinding.nestedScrollView61.setVisibility(isShow?View.VISIBLE:View.GONE);
         viewBinding.relativeLayout64.setVisibility(isShow?View.VISIBLE:View.GONE);
         if (isShow) {
