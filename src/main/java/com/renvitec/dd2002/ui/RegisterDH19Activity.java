@@ -55,29 +55,27 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
         findViewById(R.id.linClickRegister).setOnClickListener(view -> {
             onLoginClick(view);
         });
-        ((ActivityRegisterDaohang19Binding) this.viewBinding).ivAgreementCheck.setOnClickListener(new View.OnClickListener() {
+        this.viewBinding.ivAgreementCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RegisterDH19Activity registerDH19Activity = RegisterDH19Activity.this;
                 // Each tap flips the flag, and the icon below is redrawn from the new value so the
                 // image and the flag stay in step.
-                registerDH19Activity.mFlagIsCheck = !registerDH19Activity.mFlagIsCheck;
-                RegisterDH19Activity activity = RegisterDH19Activity.this;
-                ((ActivityRegisterDaohang19Binding) activity.viewBinding).ivAgreementCheck.setImageResource(activity.mFlagIsCheck ? R.mipmap.logincheckbox_s : R.mipmap.logincheckbox_n);
+                mFlagIsCheck = !mFlagIsCheck;
+                viewBinding.ivAgreementCheck.setImageResource(mFlagIsCheck ? R.mipmap.logincheckbox_s : R.mipmap.logincheckbox_n);
             }
         });
-        ((ActivityRegisterDaohang19Binding) this.viewBinding).tvAgr.setOnClickListener(view -> {
+        this.viewBinding.tvAgr.setOnClickListener(view -> {
             onUserAgreementClick(view);
         });
-        ((ActivityRegisterDaohang19Binding) this.viewBinding).tvPri.setOnClickListener(view -> {
+        this.viewBinding.tvPri.setOnClickListener(view -> {
             onPrivacyPolicyClick(view);
         });
-        ((ActivityRegisterDaohang19Binding) this.viewBinding).btnClicks.setOnClickListener(new View.OnClickListener() {
+        this.viewBinding.btnClicks.setOnClickListener(new View.OnClickListener() {
 
             // The register callback may arrive off the main thread, so all UI work is posted to
-            // the UI thread. An empty first value means failure: the second value is shown as the
-            // message, or a fixed text when it is empty too.
-            private void onRegisterResult(final String str, final String str2) {
+            // the UI thread. An empty user name means failure: the second value is then the
+            // message, or a fixed text is shown when it is empty too.
+            private void onRegisterResult(final String userName, final String passwordOrMsg) {
                 RegisterDH19Activity.this.runOnUiThread(new Runnable() {
 
                     @Override
@@ -85,13 +83,13 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                         // The dialog is always created just before the request is sent, so it
                         // exists by the time this callback runs.
                         RegisterDH19Activity.this.circleDialog.dismiss();
-                        if (TextUtils.isEmpty(str)) {
-                            ToastUtils.showToast(RegisterDH19Activity.this, TextUtils.isEmpty(str2) ? "注册失败" : str2, 0);
+                        if (TextUtils.isEmpty(userName)) {
+                            ToastUtils.showToast(RegisterDH19Activity.this, TextUtils.isEmpty(passwordOrMsg) ? "注册失败" : passwordOrMsg, 0);
                             return;
                         }
                         // On success the result is posted as an EventRegister before the screen
                         // closes, so listeners receive it even though this activity finishes.
-                        EventBus.getDefault().post(new EventRegister(str, str2));
+                        EventBus.getDefault().post(new EventRegister(userName, passwordOrMsg));
                         ToastUtils.showToast(RegisterDH19Activity.this, "注册成功", 0);
                         RegisterDH19Activity.this.finish();
                     }
@@ -100,22 +98,22 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
 
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etUsername.getText().toString())) {
+                if (TextUtils.isEmpty(viewBinding.etUsername.getText().toString())) {
                     ToastUtils.showToast(RegisterDH19Activity.this, RegisterDH19Activity.this.nameEmptyMsg, 0);
                     return;
                 }
-                if (TextUtils.isEmpty(((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPassword.getText().toString())) {
+                if (TextUtils.isEmpty(viewBinding.etPassword.getText().toString())) {
                     ToastUtils.showToast(RegisterDH19Activity.this, RegisterDH19Activity.this.passEmptyMsg, 0);
                     return;
                 }
-                if (TextUtils.isEmpty(((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPasswordConfirm.getText().toString())) {
+                if (TextUtils.isEmpty(viewBinding.etPasswordConfirm.getText().toString())) {
                     // This uses the same text as passEmptyMsg, so an empty confirmation field
                     // reads like an empty password.
                     ToastUtils.showToast(RegisterDH19Activity.this, "密码不能为空", 0);
                     return;
                 }
-                String password = ((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPassword.getText().toString();
-                String passwordConfirm = ((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPasswordConfirm.getText().toString();
+                String password = viewBinding.etPassword.getText().toString();
+                String passwordConfirm = viewBinding.etPasswordConfirm.getText().toString();
                 // Compared only after both fields are known to be non-empty, so a mismatch here
                 // always means two different non-empty strings.
                 if (!password.equals(passwordConfirm)) {
@@ -128,7 +126,6 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                     DialogHttp.newInstance().show(RegisterDH19Activity.this.getSupportFragmentManager(), "DialogHttp");
                     return;
                 }
-                RegisterDH19Activity registerDH19Activity = RegisterDH19Activity.this;
                 CircleDialog.Builder builder = new CircleDialog.Builder();
                 builder.setWidth(0.5f);
                 builder.setCancelable(false);
@@ -136,11 +133,11 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                 builder.setProgressText("正在注册...");
                 builder.setProgressStyle(1);
                 // The dialog is kept in a field so that onRegisterResult can dismiss it.
-                registerDH19Activity.circleDialog = builder.show(RegisterDH19Activity.this.getSupportFragmentManager());
+                RegisterDH19Activity.this.circleDialog = builder.show(RegisterDH19Activity.this.getSupportFragmentManager());
                 // The username and password are read again from the fields here rather than reused
                 // from the checks above.
-                HttpManager.regis(((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etUsername.getText().toString(), ((ActivityRegisterDaohang19Binding) RegisterDH19Activity.this.viewBinding).etPassword.getText().toString(), (str, str2) -> {
-                    onRegisterResult(str, str2);
+                HttpManager.regis(viewBinding.etUsername.getText().toString(), viewBinding.etPassword.getText().toString(), (userName, passwordOrMsg) -> {
+                    onRegisterResult(userName, passwordOrMsg);
                 });
             }
         });
@@ -155,7 +152,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
     public void onResume() {
         super.onResume();
         // The ad is requested on every resume, not only on first creation.
-        this.adControl.showAd(((ActivityRegisterDaohang19Binding) this.viewBinding).adLinearLayout, this);
+        this.adControl.showAd(this.viewBinding.adLinearLayout, this);
     }
 
     @Override
