@@ -1,5 +1,6 @@
 package com.renvitec.dd2002.ui;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.GnssStatus;
@@ -114,7 +115,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         if (locationManager == null) {
             return;
         }
-        if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION") && PermissionHelper.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (satelliteCallback == null) {
                     satelliteCallback = new SatelliteStatusCallback();
@@ -131,8 +132,8 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         if (locationManager == null){
             return;
         }
-        if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION")
-                && PermissionHelper.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // From API 24 the GnssStatus callback reports the satellites; the GpsStatus API throws on newer systems.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) locationManager.addGpsStatusListener(statusListener);
         } else {
@@ -238,7 +239,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
     private void handleGpsStatusEvent(int event) {
         // Both location permissions are required. Without them, events are ignored and the counts
         // keep their old values.
-        if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION") && PermissionHelper.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE); //获取location管理器。
             GpsStatus status = locationManager.getGpsStatus(null); //取当前状态
             locationManager.getProviders(true);
@@ -250,8 +251,8 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
     public void init() {
         getCustomTitle("GPS雷达");
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        ((FragmentRadarBinding) viewBinding).rlRadar.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
-        ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.GONE : View.VISIBLE);
+        viewBinding.rlRadar.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
+        viewBinding.noSatelliteTip.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.GONE : View.VISIBLE);
         initSensorManager();
         if (isPermiss()) {
             PermissionHelper.requestActivityPermissions(this, "GPS雷达", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
@@ -302,9 +303,9 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
                                 status.usedInFix(i)));
                     }
                 }
-                ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(View.GONE);
+                viewBinding.noSatelliteTip.setVisibility(View.GONE);
             } else {
-                ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(View.VISIBLE);
+                viewBinding.noSatelliteTip.setVisibility(View.VISIBLE);
             }
             viewBinding.radarView.setData(lastDegree, satelliteList);
             Log.e("卫星个数", "卫星个数：" + count);
