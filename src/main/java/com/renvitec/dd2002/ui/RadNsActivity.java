@@ -42,8 +42,8 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
     private OrientationSensor2 compassUtil;
     private SatelliteStatusCallback satelliteCallback;
     private LocationManager locationManager;
-    private int radarSum;
-    private int radarCalibrationSum;
+    private int satelliteCount;
+    private int usedInFixCount;
     private List<SatelliteInfo2> satelliteList = new ArrayList<>();
     //声明AMapLocationClient类对象
     private AMapLocationClient mLocClient;
@@ -128,7 +128,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
     }
 
     @SuppressLint("MissingPermission")
-    private void registerGspStatusListener() {
+    private void registerGpsStatusListener() {
         if (locationManager == null){
             return;
         }
@@ -166,7 +166,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         }
         lastDegree = degree;
         try {
-            String degreesString = getNorStr2(degree);
+            String degreesString = getDirectionName(degree);
             viewBinding.tvDegree.setText("" + Math.round(degree) + "°" + degreesString);
             // Each GNSS report redraws the radar too; here it turns with the heading once the
             // callback has filled satelliteList. On API levels below 24 it never is.
@@ -221,18 +221,18 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
             // maxSatellites.
             int maxSatellites = status.getMaxSatellites();
             Iterator<GpsSatellite> it = status.getSatellites().iterator();
-            radarSum = 0;
-            radarCalibrationSum = 0;
+            satelliteCount = 0;
+            usedInFixCount = 0;
             int count = 0;
             while (it.hasNext() && count <= maxSatellites) {
                 GpsSatellite s = it.next();
                 if (s.usedInFix()) {
-                    radarCalibrationSum += 1;
+                    usedInFixCount += 1;
                 }
-                radarSum += 1;
+                satelliteCount += 1;
                 count++;
             }
-            Log.e("卫星个数", "卫星个数：" + radarSum);
+            Log.e("卫星个数", "卫星个数：" + satelliteCount);
         }
     }
 
@@ -278,16 +278,16 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         @Override
         public void onSatelliteStatusChanged(GnssStatus status) {
             super.onSatelliteStatusChanged(status);
-            radarSum = status.getSatelliteCount();
-            radarCalibrationSum = 0;
+            satelliteCount = status.getSatelliteCount();
+            usedInFixCount = 0;
             // Each report replaces the previous list, so a report with no satellites or only other
             // constellations leaves the radar empty.
             satelliteList.clear();
-            int count = radarSum;
+            int count = satelliteCount;
             if (count > 0) {
                 for (int i = 0; i < count; i++) {
                     if (status.usedInFix(i)) {
-                        radarCalibrationSum += 1;
+                        usedInFixCount += 1;
                     }
                     if (status.getConstellationType(i) == GnssStatus.CONSTELLATION_GPS
                             || status.getConstellationType(i) == GnssStatus.CONSTELLATION_GLONASS
@@ -364,7 +364,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         // The compass and satellite listeners start in onResume and stop in onPause, so sensors
         // run only while the screen is visible.
         registerListener();
-        registerGspStatusListener();
+        registerGpsStatusListener();
     }
 
     /**
@@ -372,7 +372,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
      * example 30 gives "NE" and 340 gives "N". Values at or below 22.5, including negatives, give
      * "N". Boundaries belong to the lower sector, so 67.5 gives "NE".
      */
-    public static String getNorStr2(float direction) {
+    public static String getDirectionName(float direction) {
         String directionString = null;
         double directionTemp = direction;
         if (22.5 >= directionTemp || directionTemp >= 337.5) {
