@@ -36,7 +36,7 @@ public class MineActivity extends BaseActivity<ActivityMineBinding> {
      * Wires every click handler once; the text and visibility the handlers depend on are refreshed
      * separately by updateData(), so nothing here reads login state ahead of time.
      */
-    private void initdats() {
+    private void initListeners() {
         viewBinding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,8 +145,8 @@ public class MineActivity extends BaseActivity<ActivityMineBinding> {
                 mDialogHintLogout.setCallBack(new IDialogCallBack() {
                     @Override
                     public void ok(String str) {
-                        // The loading dialog is shown before the request starts, and eve4 hides it
-                        // whether the DeleteUserEvent reports success or failure.
+                        // The loading dialog is shown before the request starts, and onDeleteUserEvent
+                        // hides it whether the DeleteUserEvent reports success or failure.
                         MineActivity.this.showLoadDialog(false);
                         // The code captured from the first dialog is what gets sent, not the str
                         // passed to this callback.
@@ -197,7 +197,7 @@ public class MineActivity extends BaseActivity<ActivityMineBinding> {
     @Override
     public void init() {
         // Only listener wiring happens here; the first state render happens in onResume.
-        initdats();
+        initListeners();
     }
 
     /**
@@ -250,7 +250,7 @@ public class MineActivity extends BaseActivity<ActivityMineBinding> {
      * swallowed so a bad event cannot crash the screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(PayResultEvent event) {
+    public void onPayResultEvent(PayResultEvent event) {
         try {
             if (event != null && event.isSuccess()) {
                 updateData();
@@ -261,7 +261,7 @@ public class MineActivity extends BaseActivity<ActivityMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(PayEvent event) {
+    public void onPayEvent(PayEvent event) {
         try {
             // No null check here: a null event throws inside the try and is swallowed like any
             // other failure.
@@ -274,7 +274,7 @@ public class MineActivity extends BaseActivity<ActivityMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(AutoLoginEvent event) {
+    public void onAutoLoginEvent(AutoLoginEvent event) {
         if (event != null && event.isSuccess()) {
             try {
                 updateData();
@@ -285,7 +285,7 @@ public class MineActivity extends BaseActivity<ActivityMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve4(DeleteUserEvent event) {
+    public void onDeleteUserEvent(DeleteUserEvent event) {
         // Always hides the loading dialog shown before logoutAccount, even when the event is null
         // or reports failure.
         hideLoadDialog();

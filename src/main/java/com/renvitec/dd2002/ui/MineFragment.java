@@ -247,7 +247,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 mDialogHintLogout.setCallBack(new IDialogCallBack() {
                     @Override
                     public void ok(String str) {
-                        // The loading dialog opened here is closed by eve4 when the
+                        // The loading dialog opened here is closed by onDeleteUserEvent when the
                         // DeleteUserEvent arrives.
                         MineFragment.this.showLoadDialog(false);
                         // Sends the code captured from the first dialog; the str of this callback
@@ -333,7 +333,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
      * swallowed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve1(PayResultEvent event) {
+    public void onPayResultEvent(PayResultEvent event) {
         try {
             if (event != null && event.isSuccess()) {
                 updateData();
@@ -344,7 +344,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve2(PayEvent event) {
+    public void onPayEvent(PayEvent event) {
         try {
             // Without a null check, a null event throws inside the try and is swallowed.
             if (event.isSucceed()) {
@@ -356,7 +356,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve3(AutoLoginEvent event) {
+    public void onAutoLoginEvent(AutoLoginEvent event) {
         if (event != null && event.isSuccess()) {
             try {
                 updateData();
@@ -367,7 +367,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eve4(DeleteUserEvent event) {
+    public void onDeleteUserEvent(DeleteUserEvent event) {
         // Always closes the loading dialog opened before logoutAccount, even for a null or failed
         // event.
         hideLoadDialog();
