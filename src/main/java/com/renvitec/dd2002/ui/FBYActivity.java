@@ -20,11 +20,11 @@ import com.renvitec.dd2002.databinding.ActivityFbyBinding;
  * view.
  */
 public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
-    public static final String[] PERMISSIONS_LOCATION2 = {
+    public static final String[] PERMISSIONS_AUDIO_STORAGE = {
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };
-    public static final String[] PERMISSIONS_LOCATION3 = {
+    public static final String[] PERMISSIONS_STORAGE = {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };
@@ -124,7 +124,7 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
     private void permiss() {
         if (!PermissionHelper.hasPermission(this, Manifest.permission.RECORD_AUDIO) || !PermissionHelper.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             RxPermissions permissionsUtils = new RxPermissions(this);
-            permissionsUtils.requestEach(PERMISSIONS_LOCATION2).subscribe(result -> onPermissionResult(result));
+            permissionsUtils.requestEach(PERMISSIONS_AUDIO_STORAGE).subscribe(result -> onPermissionResult(result));
         } else {
             initDatas();
         }

@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements O
                             startActivity(new Intent(MainActivity.this, LocalMusicActivity.class));
                         } else {
                             final RxPermissions rxPermissions = new RxPermissions(MainActivity.this);
-                            rxPermissions.requestEach(FBYActivity.PERMISSIONS_LOCATION2).subscribe((Permission permission) -> {
+                            rxPermissions.requestEach(FBYActivity.PERMISSIONS_AUDIO_STORAGE).subscribe((Permission permission) -> {
                                 if (permission.granted) {
                                     startActivity(new Intent(MainActivity.this, LocalMusicActivity.class));
                                 }

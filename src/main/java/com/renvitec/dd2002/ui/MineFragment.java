@@ -129,12 +129,12 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                 }
             }
 
-            // The request goes through RxPermissions for FBYActivity.PERMISSIONS_LOCATION2, not
+            // The request goes through RxPermissions for FBYActivity.PERMISSIONS_AUDIO_STORAGE, not
             // only the storage permission checked above. Only the first granted result is passed
             // to onPermissionResult, so the music screen opens once.
             private boolean requestPermissions(View view) {
                 RxPermissions permissionRequest = new RxPermissions(requireActivity());
-                permissionRequest.requestEach(FBYActivity.PERMISSIONS_LOCATION2)
+                permissionRequest.requestEach(FBYActivity.PERMISSIONS_AUDIO_STORAGE)
                         .filter(permission -> permission.granted).take(1)
                         .subscribe(permission -> onPermissionResult(permission));
                 return true;
