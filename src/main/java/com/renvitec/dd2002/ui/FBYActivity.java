@@ -31,7 +31,7 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
 
     private double max;
     private double min;
-    private NoiseMeter decibelInAudioRecordUtil;
+    private NoiseMeter noiseMeter;
     private boolean flagSwitch;
     /**
      * These values are never read; the min and max fields are what the screen shows.
@@ -74,27 +74,25 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
     }
 
     private void fbyDate() {
-        int color = 99;
-        viewBinding.dashboardView.setDisableAngle(color);
+        viewBinding.dashboardView.setDisableAngle(99);
         viewBinding.dashboardView.setArcEnabled(true);
-        int inlierColor = -220;
-        viewBinding.dashboardView.setRotateAngle(inlierColor);
+        viewBinding.dashboardView.setRotateAngle(-220);
         viewBinding.switchText.setOnClickListener(view -> toggleRecord(view));
-        decibelInAudioRecordUtil = new NoiseMeter();
+        noiseMeter = new NoiseMeter();
         viewBinding.waveView.setAmpListener(new RecordWaveView.WaveValueListener() {
             @Override
             public int getValue() {
                 // Maps the last dB value to wave bands 1 to 6 in steps of 20, e.g. 45 gives 3; 0
                 // gives 2 because it fails the first test, and 100 or more gives 6.
-                if (mNumbers > 0 && mNumbers < 20) {
+                if (mDecibel > 0 && mDecibel < 20) {
                     return 1;
-                } else if (mNumbers < 40) {
+                } else if (mDecibel < 40) {
                     return 2;
-                } else if (mNumbers < 60) {
+                } else if (mDecibel < 60) {
                     return 3;
-                } else if (mNumbers < 80) {
+                } else if (mDecibel < 80) {
                     return 4;
-                } else if (mNumbers < 100) {
+                } else if (mDecibel < 100) {
                     return 5;
                 } else {
                     return 6;
@@ -115,7 +113,7 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
         record();
     }
 
-    private int mNumbers;
+    private int mDecibel;
 
     private void record() {
         permiss();
@@ -133,7 +131,7 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
     private void onPermissionResult(Permission result) throws Throwable {
         if (result.granted) {
             initDatas();
-        } else if (!decibelInAudioRecordUtil.recording) {
+        } else if (!noiseMeter.recording) {
             flagSwitch = false;
             viewBinding.switchText.setText("开启");
         }
@@ -142,12 +140,12 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
     private void initDatas() {
         // Starts or stops recording to match the flag set by the toggle.
         if (flagSwitch) {
-            decibelInAudioRecordUtil.setCallback(listener);
-            decibelInAudioRecordUtil.start2(this);
+            noiseMeter.setCallback(listener);
+            noiseMeter.start2(this);
             viewBinding.idleLayout.setVisibility(View.GONE);
         } else {
             viewBinding.idleLayout.setVisibility(View.VISIBLE);
-            decibelInAudioRecordUtil.stop2();
+            noiseMeter.stop2();
         }
     }
 
@@ -169,8 +167,8 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
             }
             viewBinding.maxText.setText((int) (Math.round(max)) + " dB");
             viewBinding.minText.setText((int) (Math.round(min)) + " dB");
-            mNumbers = (int) Math.round(db);
-            String text = mNumbers + " dB";
+            mDecibel = (int) Math.round(db);
+            String text = mDecibel + " dB";
             viewBinding.currentText.setText(text);
 
             int currentDB = (int) Math.round(db);
@@ -189,8 +187,8 @@ public class FBYActivity extends BaseActivity<ActivityFbyBinding> {
     public void onDestroy() {
         super.onDestroy();
         // Stops the recorder so the microphone is released when the screen closes.
-        if (decibelInAudioRecordUtil != null) {
-            decibelInAudioRecordUtil.stop2();
+        if (noiseMeter != null) {
+            noiseMeter.stop2();
         }
     }
 }
