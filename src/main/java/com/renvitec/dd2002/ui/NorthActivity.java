@@ -29,8 +29,7 @@ public class NorthActivity extends BaseActivity<ActivityNorthBinding>{
     private boolean isLock = false;
 
     public static NorthActivity newInstance() {
-        NorthActivity northActivity = new NorthActivity();
-        return northActivity;
+        return new NorthActivity();
     }
 
     private void initSensorManager() {

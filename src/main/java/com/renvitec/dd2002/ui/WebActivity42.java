@@ -105,7 +105,7 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
         if (url == null) {
             return true;
         }
-        List list = new ArrayList();
+        List<String> list = new ArrayList<>();
         list.add("https://map.baidu.com/zt/client/index");
         list.add("http://map.baidu.com/zt/client/index");
         list.add("https://itunes.apple.com/cn/app/");
@@ -114,7 +114,7 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
         list.add("https://clientmap.baidu.com/map/");
         list.add("http://clientmap.baidu.com/map/");
         list.add("itms-appss://apps.apple.com/cn/app/");
-        for (String str : (List<String>) list) {
+        for (String str : list) {
             if (url.contains(str)) {
                 return true;
             }
