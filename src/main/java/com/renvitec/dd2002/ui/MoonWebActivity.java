@@ -105,7 +105,7 @@ public class MoonWebActivity extends BaseActivity<ActivityWebMoonBinding> {
         // createAgentWeb() and ready(). Until then mAgentWeb is null, so nothing may use it before
         // init() runs.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(viewBinding.webview, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(viewBinding.webview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient(){
                     @Override

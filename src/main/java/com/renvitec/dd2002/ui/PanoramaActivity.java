@@ -197,7 +197,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
         // Each call builds a new AgentWeb inside web_layout. mAgentWeb then points at the latest
         // one.
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(webView, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebViewClient(new WebViewClient() {
                     @Override
@@ -312,6 +312,6 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner((LinearLayout) findViewById(R.id.adLinearLayout), this);
+        adControl.showBanner(findViewById(R.id.adLinearLayout), this);
     }
 }

@@ -3,7 +3,6 @@ package com.renvitec.dd2002.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.databinding.ActivityDeviceSettingBinding;
@@ -103,7 +102,7 @@ public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBindi
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(((LinearLayout) findViewById(R.id.adLinearLayout)), this);
+        adControl.showBanner(findViewById(R.id.adLinearLayout), this);
     }
     @Override
     public void onDestroy() {

@@ -113,7 +113,7 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
                     MyApplication.getInstance().getPoiBean().getLongitude());
             if (agentWeb == null) {
                 agentWeb = AgentWeb.with(this)
-                        .setAgentWebParent(viewBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(viewBinding.webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator(-1, 3)
                         .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                         .setWebViewClient(mWebViewClient)
@@ -134,7 +134,7 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
     private void loadSubwayAgentWeb(String cityName, String adCode, String center, boolean isCenter) {
         if (agentWeb == null) {
             agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(viewBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(viewBinding.webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator(-1, 3)
                     .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                     .setWebViewClient(mWebViewClient)
