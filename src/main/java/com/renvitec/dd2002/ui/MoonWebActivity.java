@@ -97,10 +97,10 @@ public class MoonWebActivity extends BaseActivity<ActivityWebMoonBinding> {
     @Override
     public void init() {
         getCustomTitle(getString(R.string.tsyy_text));
-        initView2();
+        initAgentWeb();
     }
 
-    public void initView2() {
+    public void initAgentWeb() {
         // AgentWeb attaches its own WebView to the container and loads urlMoon only after
         // createAgentWeb() and ready(). Until then mAgentWeb is null, so nothing may use it before
         // init() runs.

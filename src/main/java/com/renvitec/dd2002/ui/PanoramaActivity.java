@@ -172,7 +172,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
      * Returns true, meaning block the navigation, for a null URL or for any URL containing one of
      * the listed prefixes. Matching uses contains, so query strings or longer paths still match.
      */
-    private boolean interecptUrl(String url) {
+    private boolean interceptUrl(String url) {
         if (url == null) return true;
 
         List<String> blackList = new ArrayList<>();
@@ -218,7 +218,7 @@ public class PanoramaActivity extends BaseActivity<ActivityPanoramaBinding> {
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                         String realUrl = request.getUrl().toString();
-                        if (interecptUrl(realUrl)) {
+                        if (interceptUrl(realUrl)) {
                             hideGoogleLogo();
                             return true;
                         } else if (!TextUtils.isEmpty(realUrl) && realUrl.startsWith("baidumap")) {

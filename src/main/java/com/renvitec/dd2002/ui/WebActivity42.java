@@ -101,7 +101,7 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
         hideTop();
     }
 
-    private boolean interecptUrl(String url) {
+    private boolean interceptUrl(String url) {
         if (url == null) {
             return true;
         }
@@ -153,10 +153,10 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
                 getCustomTitle(title);
             }
         }
-        initView2();
+        initAgentWeb();
     }
 
-    public void initView2() {
+    public void initAgentWeb() {
         mAgentWeb = AgentWeb.with(this)//传入Activity
                 .setAgentWebParent(viewBinding.webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator()// 使用默认进度条
@@ -181,7 +181,7 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
                         if (TextUtils.isEmpty(tempUrl)) {
                             return true;
                         }
-                        if (interecptUrl(tempUrl)) {
+                        if (interceptUrl(tempUrl)) {
                             return true;
                         }
                         if (tempUrl.startsWith("baidumap://map?src=webapp.default.all.callnaopen_UCBrowser")) {
