@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBinding> implements OnLoadMoreListener, View.OnClickListener {
 
-    private DataListAdapter internallListAdapter;
+    private DataListAdapter spotAdapter;
     private int type = 1;
 
 
@@ -75,8 +75,8 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
 
     private void initRecyclerView() {
         viewBinding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        internallListAdapter = new DataListAdapter(this::onScenicSpotClick);
-        viewBinding.recyclerView.setAdapter(internallListAdapter);
+        spotAdapter = new DataListAdapter(this::onScenicSpotClick);
+        viewBinding.recyclerView.setAdapter(spotAdapter);
         viewBinding.refreshLayout.setOnLoadMoreListener(this);
         // Pull-to-refresh is turned off here; only load-more is used, and it is fed by onLoadMore.
         viewBinding.refreshLayout.setEnableRefresh(false);
@@ -131,8 +131,8 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
      * blank keyword returns before any request, ending a pending load-more, so after a load-more
      * increment the page is not rolled back.
      */
-    private void search(boolean isLoadMroe) {
-        if (!isLoadMroe){
+    private void search(boolean isLoadMore) {
+        if (!isLoadMore){
             pageIndex=0;
         }
         String keyWord = viewBinding.etSearch.getText().toString();
@@ -157,13 +157,13 @@ public class AddressLKSearchActivity42 extends BaseActivity<ActivitySeaAddLkBind
                         if (results != null){
                             // Page 0 replaces the list; later pages append to it.
                             if (pageIndex == 0){
-                                internallListAdapter.setItems(results);
+                                spotAdapter.setItems(results);
                             }else {
-                                internallListAdapter.addItems(results);
+                                spotAdapter.addItems(results);
                             }
-                            viewBinding.llResult.setVisibility(internallListAdapter.getItemCount() > 0?View.VISIBLE:View.GONE);
-                            viewBinding.llEmpty.setVisibility(internallListAdapter.getItemCount() > 0?View.GONE:View.VISIBLE);
-                            viewBinding.llResultTitle.setVisibility(internallListAdapter.getItemCount() > 0?View.VISIBLE:View.GONE);
+                            viewBinding.llResult.setVisibility(spotAdapter.getItemCount() > 0?View.VISIBLE:View.GONE);
+                            viewBinding.llEmpty.setVisibility(spotAdapter.getItemCount() > 0?View.GONE:View.VISIBLE);
+                            viewBinding.llResultTitle.setVisibility(spotAdapter.getItemCount() > 0?View.VISIBLE:View.GONE);
 
                             // A full page of 20 or more suggests there may be another page. A
                             // shorter page turns load-more off.
