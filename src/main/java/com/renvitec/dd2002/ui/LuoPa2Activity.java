@@ -41,7 +41,7 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
      * Request code for permission results; must not collide with other codes used in this
      * activity.
      */
-    private final int REQUEST_GAP_CODE = 2002;
+    private final int REQUEST_PERMISSION_CODE = 2002;
 
     private static final String[] PERMISSIONS_LOCATION = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -61,8 +61,8 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
 
     private float[] mGravity = new float[3];
     private float[] mGeomagnetic = new float[3];
-    private float[] RC = new float[9];// 旋转矩阵
-    private float[] I = new float[9];
+    private float[] rotationMatrix = new float[9];// 旋转矩阵
+    private float[] inclinationMatrix = new float[9];
     private float lastAirPressure;
     /**
      * Set after the first valid fix, so address details are stored and the camera recentres only
@@ -121,9 +121,9 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
             // values[0] ：偏转角
             // values[1] ：倾斜角
             // values[2] ：翻滚角
-            if (SensorManager.getRotationMatrix(RC, I, mGravity, mGeomagnetic)) {
+            if (SensorManager.getRotationMatrix(rotationMatrix, inclinationMatrix, mGravity, mGeomagnetic)) {
                 float[] values = new float[3];
-                SensorManager.getOrientation(RC, values);
+                SensorManager.getOrientation(rotationMatrix, values);
                 // getOrientation gives azimuth in radians within -π..π; after conversion it lies
                 // in -180..180.
                 azimuth = (float) Math.toDegrees(values[0]);
@@ -212,7 +212,7 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
         aMap.getUiSettings().setLogoBottomMargin(DensityUtil.dp2px(-20));
         // Centres the camera on the last known position before live location starts, so the map
         // does not open at a default location.
-        setfromandtoMarker();
+        moveCameraToMyPosition();
         aMap.setMyLocationEnabled(true);
     }
 
@@ -250,7 +250,7 @@ public class LuoPa2Activity extends BaseActivity<ActivityCompassLpBinding> imple
     /**
      * 将地图视角移动到当前位置
      */
-    private void setfromandtoMarker() {
+    private void moveCameraToMyPosition() {
         if (aMap != null) {
             // Reads coordinates from the shared point bean, which onLocationChanged keeps up to
             // date.
