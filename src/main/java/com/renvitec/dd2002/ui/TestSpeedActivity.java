@@ -16,8 +16,6 @@ import com.amap.api.maps.model.LatLng;
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.databinding.ActivityTextSpeedBinding;
 
-import java.text.DecimalFormat;
-
 /**
  * Shows current and peak speed from location fixes delivered about every 2 seconds.
  */
@@ -41,20 +39,19 @@ public class TestSpeedActivity extends BaseActivity<ActivityTextSpeedBinding> {
                         double longitude = aMapLocation.getLongitude();//获取经度
                         double altitude = aMapLocation.getAltitude();//获取海拔
 
-                        double aa = aMapLocation.getSpeed();
+                        double speed = aMapLocation.getSpeed();
 
-                        DecimalFormat format1 = new DecimalFormat("#.000000");
                         // Speed is rounded to one decimal before conversion, so km/h is derived
                         // from the rounded value: 2.5 m/s gives 2.5*3600/1000 = 9.0 km/h.
-                        double a1 = KeyboardUtil.round(aa, 1);
+                        double roundedSpeed = KeyboardUtil.round(speed, 1);
 
 
-                        viewBinding.tvSpeed.setText(a1 + "米/秒");
+                        viewBinding.tvSpeed.setText(roundedSpeed + "米/秒");
 
                         // 将米/秒转换公里每小时
-                        double b = a1 * 3600 / 1000;
-                        viewBinding.speedView.setData((float) b);
-                        viewBinding.tvSpeedKmh.setText(b + "km/h");
+                        double speedKmh = roundedSpeed * 3600 / 1000;
+                        viewBinding.speedView.setData((float) speedKmh);
+                        viewBinding.tvSpeedKmh.setText(speedKmh + "km/h");
 
                         // Only the first successful fix sets the start point.
                         if (startLatLng == null) {
@@ -63,8 +60,8 @@ public class TestSpeedActivity extends BaseActivity<ActivityTextSpeedBinding> {
 
                         // The peak is compared using the unrounded speed and is rounded only for
                         // display.
-                        if (aa > maxSpeed) {
-                            maxSpeed = aa;
+                        if (speed > maxSpeed) {
+                            maxSpeed = speed;
                             viewBinding.tvMaxSpeed.setText(KeyboardUtil.round(maxSpeed, 1) + "米/秒");
                         }
 
