@@ -39,8 +39,8 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
      * Leaves selection mode: the bottom bar is hidden, the add and edit controls come back, and
      * the list is redrawn without checkboxes.
      */
-    private void managerSet() {
-        showItem(false);
+    private void resetEditMode() {
+        setEditMode(false);
         if (collectAdapter != null) {
             collectAdapter.selectionMode = false;
             collectAdapter.notifyDataSetChanged();
@@ -51,23 +51,23 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
      * A null or empty list shows the empty layout and also leaves selection mode, so an empty list
      * can never stay in edit state.
      */
-    private void setNotData(List<PoiBean> poiBeans) {
+    private void updateEmptyState(List<PoiBean> poiBeans) {
         if (poiBeans != null && poiBeans.size() > 0) {
             viewBinding.emptyLayout.setVisibility(View.GONE);
             viewBinding.dataLayout.setVisibility(View.VISIBLE);
         } else {
             viewBinding.emptyLayout.setVisibility(View.VISIBLE);
             viewBinding.dataLayout.setVisibility(View.GONE);
-            managerSet();
+            resetEditMode();
         }
     }
 
-    private void showItem(boolean check) {
-        viewBinding.bottomLayout.setVisibility(check ? View.VISIBLE : View.GONE);
+    private void setEditMode(boolean editMode) {
+        viewBinding.bottomLayout.setVisibility(editMode ? View.VISIBLE : View.GONE);
         // The edit control becomes INVISIBLE, not GONE, so it keeps its space and the header does
         // not shift while editing.
-        viewBinding.addCard.setVisibility(!check ? View.VISIBLE : View.GONE);
-        viewBinding.editText.setVisibility(check ? View.INVISIBLE : View.VISIBLE);
+        viewBinding.addCard.setVisibility(!editMode ? View.VISIBLE : View.GONE);
+        viewBinding.editText.setVisibility(editMode ? View.INVISIBLE : View.VISIBLE);
     }
 
     public void deleteAll() {
@@ -80,7 +80,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
                     beans = collectAdapter.getCheckedItems();
                 }
                 if (beans != null && beans.size() > 0) {
-                    showItem(false);
+                    setEditMode(false);
                     // Each item is deleted from the stored favorites list 0 and from the adapter's
                     // list, which keeps the stored data and the screen in step.
                     for (int i = 0; i < beans.size(); i++) {
@@ -91,7 +91,7 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
                     collectAdapter.notifyDataSetChanged();
                     // After a delete the empty state is rechecked; deleting every item switches to
                     // the empty layout.
-                    setNotData(collectAdapter.getItems());
+                    updateEmptyState(collectAdapter.getItems());
                 } else {
                     ToastUtils.show(CollectActivity.this, "请选择要删除的地点数据");
                 }
@@ -123,8 +123,8 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
         viewBinding.cancelIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                managerSet();
-                setNotData(collectAdapter.getItems());
+                resetEditMode();
+                updateEmptyState(collectAdapter.getItems());
             }
         });
         viewBinding.addCard.setOnClickListener(new View.OnClickListener() {
@@ -175,14 +175,14 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
         viewBinding.editText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                showItem(true);
+                setEditMode(true);
                 collectAdapter.selectionMode = true;
                 collectAdapter.uncheckAll();
-                setNotData(collectAdapter.getItems());
+                updateEmptyState(collectAdapter.getItems());
             }
         });
 
-        setNotData(poiBeans);
+        updateEmptyState(poiBeans);
     }
 
     @Override
@@ -206,8 +206,8 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
             if (collectAdapter != null) {
                 collectAdapter.setItems(poiBeans);
             }
-            setNotData(poiBeans);
-            managerSet();
+            updateEmptyState(poiBeans);
+            resetEditMode();
 
 
             // The flag makes sure the ad is shown only on the first resume, not on every return to

@@ -30,7 +30,7 @@ import java.util.List;
 public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
 
     public CollectAdapter adapter;
-    public boolean introShown;
+    public boolean bannerShown;
 
     @Override
     public int getContentLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -138,10 +138,10 @@ public class CollectFragment extends BaseFragment<FragmentCollectBinding> {
             updateEmptyState(favoriteList);
             resetEditMode();
             // the banner is loaded only on the first resume
-            if (!introShown) {
+            if (!bannerShown) {
                 // The flag is set before the banner call, so a throw from showBanner does not lead
                 // to a retry on every resume.
-                introShown = true;
+                bannerShown = true;
                 adControl.showBanner(viewBinding.adContainer, requireActivity());
             }
         } catch (Exception e) {

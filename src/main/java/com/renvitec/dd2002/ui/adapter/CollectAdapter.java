@@ -50,15 +50,15 @@ public class CollectAdapter extends BaseRecyclerAdapter<PoiBean>  {
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int position){
-        final PoiBean airspaceBean = getItems().get(position);
+        final PoiBean poiBean = getItems().get(position);
         LinearLayout rootLin=viewHolder.rootView.findViewById(R.id.rootLin);
         TextView tv_title=viewHolder.rootView.findViewById(R.id.title);
         TextView tv_context=viewHolder.rootView.findViewById(R.id.context);
         ImageView checkboxCollect=viewHolder.rootView.findViewById(R.id.checkboxCollect);
-        tv_title.setText(airspaceBean.getName());
-        tv_context.setText(airspaceBean.getAddress());
+        tv_title.setText(poiBean.getName());
+        tv_context.setText(poiBean.getAddress());
         // Selection mode shows a checked or unchecked box; normal mode shows a place marker.
-        checkboxCollect.setImageResource(selectionMode ? airspaceBean.isCheck() ? R.mipmap.coll_box_s : R.mipmap.coll_box_n : R.mipmap.position_marker);
+        checkboxCollect.setImageResource(selectionMode ? poiBean.isCheck() ? R.mipmap.coll_box_s : R.mipmap.coll_box_n : R.mipmap.position_marker);
         rootLin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,14 +66,14 @@ public class CollectAdapter extends BaseRecyclerAdapter<PoiBean>  {
                 {
                     // The check state lives on the item itself, so it survives scrolling and is
                     // what getCheckedItems reads.
-                    getItems().get(position).setCheck(!airspaceBean.isCheck());
+                    getItems().get(position).setCheck(!poiBean.isCheck());
                     notifyItemChanged(position);
 
                 }else
                 {
                     // Outside selection mode the listener is called without a null check, so the
                     // constructor must receive a listener.
-                    listener.onPoiSelected(airspaceBean);
+                    listener.onPoiSelected(poiBean);
                 }
 
             }
