@@ -210,32 +210,32 @@ class WeiXingInfoActivity : BaseActivity<ActivityWeixinBinding>() {
     @SuppressLint("NewApi")
     private fun makeGnssStatus(status: GnssStatus) {
         val satellite = ArrayList<SatelliteInfo2>()
-        val maxSatellites = status!!.satelliteCount
+        val maxSatellites = status.satelliteCount
         if (maxSatellites > 0) {
             for (i in 0 until maxSatellites) {
                 // An empty satelliteTypeData means no constellation filter, so every satellite is
                 // kept.
-                if (satelliteTypeData.size == 0 || satelliteTypeData.contains(status!!.getConstellationType(i))) {
+                if (satelliteTypeData.size == 0 || satelliteTypeData.contains(status.getConstellationType(i))) {
                     val data = SatelliteInfo2(
-                        status!!.getSvid(i),
-                        status!!.getConstellationType(i),
-                        status!!.getElevationDegrees(i),
-                        status!!.getAzimuthDegrees(i),
-                        status!!.getCn0DbHz(i),
-                        status!!.hasAlmanacData(i),
-                        status!!.hasEphemerisData(i),
-                        status!!.usedInFix(i)
+                        status.getSvid(i),
+                        status.getConstellationType(i),
+                        status.getElevationDegrees(i),
+                        status.getAzimuthDegrees(i),
+                        status.getCn0DbHz(i),
+                        status.hasAlmanacData(i),
+                        status.hasEphemerisData(i),
+                        status.usedInFix(i)
                     )
                     // Carrier frequency exists only from API O. It is copied only when the status
                     // reports one for this satellite.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        if (status!!.hasCarrierFrequencyHz(i)) {
+                        if (status.hasCarrierFrequencyHz(i)) {
                             data.hasCarrierFrequencyHz = true
-                            data.carrierFrequencyHz = status!!.getCarrierFrequencyHz(i)
+                            data.carrierFrequencyHz = status.getCarrierFrequencyHz(i)
                         }
                     }
                     if (data.type == GnssStatus.CONSTELLATION_SBAS) {
-                        data.sbasType = ToastUtils.getSbasProviderName(status!!.getSvid(i))
+                        data.sbasType = ToastUtils.getSbasProviderName(status.getSvid(i))
                     }
                     satellite.add(data)
                 }
