@@ -160,22 +160,22 @@ public class DataLisFragment extends BaseFragment<FragmentItemListTransBinding> 
                         // With an empty or null list nothing is selected and nothing loads, so
                         // type 2 stays blank.
                         if (countryList != null && countryList.size() > 0) {
-                            CountryVO tmpCountry = null;
-                            int tmpIdx = -1;
+                            CountryVO china = null;
+                            int chinaIndex = -1;
                             List<CountryVO> newList = new ArrayList<>();
                             for (int i = 0; i < countryList.size(); i++) {
                                 // If "中国" appears more than once, the last match is moved to the
                                 // front, e.g. [A, 中国, B] becomes [中国, A, B].
                                 if (countryList.get(i).getName().equals("中国")) {
-                                    tmpCountry = countryList.get(i);
-                                    tmpIdx = i;
+                                    china = countryList.get(i);
+                                    chinaIndex = i;
                                 }
                             }
                             // 中国排在第一位
-                            if (tmpCountry != null) {
-                                countryList.remove(tmpIdx);
+                            if (china != null) {
+                                countryList.remove(chinaIndex);
                                 newList.addAll(countryList);
-                                newList.add(0, tmpCountry);
+                                newList.add(0, china);
                             } else {
                                 newList.addAll(countryList);
                             }
