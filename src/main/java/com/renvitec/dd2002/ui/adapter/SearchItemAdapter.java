@@ -56,7 +56,7 @@ public class SearchItemAdapter extends RecyclerView.Adapter<SearchItemAdapter.It
     public void onBindViewHolder(@NonNull ItemViewHolder viewHolder, int position) {
         SearchItemBean mSearchItemBean = items.get(position);
         viewHolder.titleView.setText(mSearchItemBean.title);
-        viewHolder.rootView.setOnClickListener(z -> onItemClicked(mSearchItemBean, z));
+        viewHolder.rootView.setOnClickListener(view -> onItemClicked(mSearchItemBean, view));
         viewHolder.iconView.setImageResource(mSearchItemBean.icon);
     }
 

@@ -53,19 +53,19 @@ public class SearchTwoRecyViewAdapter extends RecyclerView.Adapter<SearchTwoRecy
     /**
      * A null listener makes taps do nothing instead of throwing.
      */
-    private void onItemClicked(String mHistoryBean, View view) {
+    private void onItemClicked(String keyword, View view) {
         if (listener != null) {
-            listener.onItemClick(mHistoryBean);
+            listener.onItemClick(keyword);
         }
     }
 
     @Override
     public void onBindViewHolder(@NonNull @NotNull SearchTwoRecyViewAdapter.HistoryViewHolder viewHolder, int position) {
-        String mHistoryBean = items.get(position);
-        viewHolder.textView.setText(mHistoryBean);
+        String keyword = items.get(position);
+        viewHolder.textView.setText(keyword);
         // Binds the click to the string of this bind, so a recycled row always reports its current
         // text.
-        viewHolder.itemView.setOnClickListener(z -> onItemClicked(mHistoryBean, z));
+        viewHolder.itemView.setOnClickListener(view -> onItemClicked(keyword, view));
     }
 
     @NonNull
