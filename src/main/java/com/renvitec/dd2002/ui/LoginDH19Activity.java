@@ -3,6 +3,7 @@ package com.renvitec.dd2002.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import app.util.ToastUtils;
 
@@ -32,11 +33,11 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
             String name = viewBinding.etUsername.getText().toString();
             String password = viewBinding.etPassword.getText().toString();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.showToast(this, "用户名不能为空", 0);
+                ToastUtils.showToast(this, "用户名不能为空", Toast.LENGTH_SHORT);
                 return;
             }
             if (TextUtils.isEmpty(password)) {
-                ToastUtils.showToast(this, "密码不能为空", 0);
+                ToastUtils.showToast(this, "密码不能为空", Toast.LENGTH_SHORT);
                 return;
             }
             mLogging = true;
@@ -54,10 +55,10 @@ public class LoginDH19Activity extends BaseActivity<ActivityLoginDaohang19Bindin
         mLogging = false;
         hideLoadDialog();
         if (event.isSuccess()) {
-            ToastUtils.showToast(this, "登录成功", 0);
+            ToastUtils.showToast(this, "登录成功", Toast.LENGTH_SHORT);
             finish();
         } else {
-            ToastUtils.showToast(this, TextUtils.isEmpty(event.getMsg()) ? "登录失败" : event.getMsg(), 0);
+            ToastUtils.showToast(this, TextUtils.isEmpty(event.getMsg()) ? "登录失败" : event.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 

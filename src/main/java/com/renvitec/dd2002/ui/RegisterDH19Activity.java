@@ -3,6 +3,7 @@ package com.renvitec.dd2002.ui;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import app.util.ToastUtils;
 import com.mylhyl.circledialog.CircleDialog;
@@ -36,7 +37,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
     }
 
     private void sucToast(String str) {
-        ToastUtils.showToast(this, str, 0);
+        ToastUtils.showToast(this, str, Toast.LENGTH_SHORT);
     }
 
     private void onUserAgreementClick(View view) {
@@ -84,13 +85,13 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                         // exists by the time this callback runs.
                         RegisterDH19Activity.this.circleDialog.dismiss();
                         if (TextUtils.isEmpty(userName)) {
-                            ToastUtils.showToast(RegisterDH19Activity.this, TextUtils.isEmpty(passwordOrMsg) ? "注册失败" : passwordOrMsg, 0);
+                            ToastUtils.showToast(RegisterDH19Activity.this, TextUtils.isEmpty(passwordOrMsg) ? "注册失败" : passwordOrMsg, Toast.LENGTH_SHORT);
                             return;
                         }
                         // On success the result is posted as an EventRegister before the screen
                         // closes, so listeners receive it even though this activity finishes.
                         EventBus.getDefault().post(new EventRegister(userName, passwordOrMsg));
-                        ToastUtils.showToast(RegisterDH19Activity.this, "注册成功", 0);
+                        ToastUtils.showToast(RegisterDH19Activity.this, "注册成功", Toast.LENGTH_SHORT);
                         RegisterDH19Activity.this.finish();
                     }
                 });
@@ -99,17 +100,17 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
             @Override
             public void onClick(View view) {
                 if (TextUtils.isEmpty(viewBinding.etUsername.getText().toString())) {
-                    ToastUtils.showToast(RegisterDH19Activity.this, RegisterDH19Activity.this.nameEmptyMsg, 0);
+                    ToastUtils.showToast(RegisterDH19Activity.this, RegisterDH19Activity.this.nameEmptyMsg, Toast.LENGTH_SHORT);
                     return;
                 }
                 if (TextUtils.isEmpty(viewBinding.etPassword.getText().toString())) {
-                    ToastUtils.showToast(RegisterDH19Activity.this, RegisterDH19Activity.this.passEmptyMsg, 0);
+                    ToastUtils.showToast(RegisterDH19Activity.this, RegisterDH19Activity.this.passEmptyMsg, Toast.LENGTH_SHORT);
                     return;
                 }
                 if (TextUtils.isEmpty(viewBinding.etPasswordConfirm.getText().toString())) {
                     // This uses the same text as passEmptyMsg, so an empty confirmation field
                     // reads like an empty password.
-                    ToastUtils.showToast(RegisterDH19Activity.this, "密码不能为空", 0);
+                    ToastUtils.showToast(RegisterDH19Activity.this, "密码不能为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 String password = viewBinding.etPassword.getText().toString();
@@ -117,7 +118,7 @@ public class RegisterDH19Activity extends BaseActivity<ActivityRegisterDaohang19
                 // Compared only after both fields are known to be non-empty, so a mismatch here
                 // always means two different non-empty strings.
                 if (!password.equals(passwordConfirm)) {
-                    ToastUtils.showToastRes(RegisterDH19Activity.this, R.string.two_input_inconformity, 0);
+                    ToastUtils.showToastRes(RegisterDH19Activity.this, R.string.two_input_inconformity, Toast.LENGTH_SHORT);
                     return;
                 }
                 // Registration is only possible once the agreement has been checked
