@@ -89,20 +89,20 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     /**
      * Also stores "flag", which this class never reads.
      */
-    public static void startAc(Context mContext, String poiName,int noPoi){
+    public static void startAc(Context mContext, String poiName,int flag){
         Intent intent =new Intent(mContext,SearchActivityMain2.class);
         intent.putExtra("str",poiName);
-        intent.putExtra("flag",noPoi);
+        intent.putExtra("flag",flag);
         mContext.startActivity(intent);
     }
 
     /**
      * Also stores "str2", which this class never reads.
      */
-    public static void startAc(Context mContext, String poiName,boolean id){
+    public static void startAc(Context mContext, String poiName,boolean str2){
         Intent intent =new Intent(mContext,SearchActivityMain2.class);
         intent.putExtra("str",poiName);
-        intent.putExtra("str2",id);
+        intent.putExtra("str2",str2);
         mContext.startActivity(intent);
     }
     @Override
