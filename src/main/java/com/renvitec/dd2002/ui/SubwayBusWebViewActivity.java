@@ -46,7 +46,7 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
     /**
      * Format arguments in order: city name, city id, city version, latitude, longitude.
      */
-    public static final String mUrl = "http://web.chelaile.net.cn/ch5/index.html?utm_source=webapp_huawei_map&src=webapp_huawei_map&utm_medium=menu&hideFooter=1&gpstype=gcj&cityName=%s&cityId=%s&supportSubway=1&cityVersion=%s&lat=%s&lng=%s";
+    public static final String BUS_URL_FORMAT = "http://web.chelaile.net.cn/ch5/index.html?utm_source=webapp_huawei_map&src=webapp_huawei_map&utm_medium=menu&hideFooter=1&gpstype=gcj&cityName=%s&cityId=%s&supportSubway=1&cityVersion=%s&lat=%s&lng=%s";
 
     private AgentWeb agentWeb;
 
@@ -108,7 +108,7 @@ public class SubwayBusWebViewActivity extends BaseActivity<ActivityWebBinding> {
 
     private void loadBusAgentWeb() {
         if (null != allRealtimeCityBean) {
-            String url = String.format(mUrl, allRealtimeCityBean.getCityName(), allRealtimeCityBean.getCityId(),
+            String url = String.format(BUS_URL_FORMAT, allRealtimeCityBean.getCityName(), allRealtimeCityBean.getCityId(),
                     allRealtimeCityBean.getCityVersion(), MyApplication.getInstance().getPoiBean().getLatitude(),
                     MyApplication.getInstance().getPoiBean().getLongitude());
             if (agentWeb == null) {

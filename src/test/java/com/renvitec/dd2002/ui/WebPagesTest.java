@@ -94,7 +94,7 @@ public class WebPagesTest {
         SubwayBusWebViewActivity a = open(SubwayBusWebViewActivity.TYPE_BUS);
         until(() -> webViewIn(a.viewBinding.webContainer) != null);
         WebView web = webViewIn(a.viewBinding.webContainer);
-        String page = String.format(SubwayBusWebViewActivity.mUrl, "上海", "002", 1, 31.24, 121.49);
+        String page = String.format(SubwayBusWebViewActivity.BUS_URL_FORMAT, "上海", "002", 1, 31.24, 121.49);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
         assertEquals("上海公交", title(a));
 
@@ -120,7 +120,7 @@ public class WebPagesTest {
         empty.getData().setAllRealtimeCity(new ArrayList<>());
         a.getCityList(empty); // as the server's answer arrives
         WebView web = webViewIn(a.viewBinding.webContainer);
-        assertEquals(String.format(SubwayBusWebViewActivity.mUrl, "广州", "040", 0, 23.1291, 113.2644), shadowOf(web).getLastLoadedUrl());
+        assertEquals(String.format(SubwayBusWebViewActivity.BUS_URL_FORMAT, "广州", "040", 0, 23.1291, 113.2644), shadowOf(web).getLastLoadedUrl());
         assertEquals("广州公交", title(a));
     }
 
