@@ -22,7 +22,7 @@ public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBindi
     @Override
     public void init() {
         getCustomTitle("地图设置");
-        setRote();
+        initRotateRow();
         viewBinding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -31,10 +31,10 @@ public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBindi
 
             }
         });
-        setSwitchs();
+        initSwitches();
     }
 
-    private void setSwitchs() {
+    private void initSwitches() {
 
         // The icons are set from stored values before any click, so the screen opens showing the
         // current settings.
@@ -61,9 +61,9 @@ public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBindi
     }
 
     /**
-     * Only wires the rotate row; its icon is first drawn in setSwitchs.
+     * Only wires the rotate row; its icon is first drawn in initSwitches.
      */
-    private void setRote() {
+    private void initRotateRow() {
        viewBinding.b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
