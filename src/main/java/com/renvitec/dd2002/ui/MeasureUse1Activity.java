@@ -114,26 +114,6 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
         return true;
     }
 
-    public void sl123() {
-
-    }
-
-    public void sljfl3321s() {
-
-    }
-
-    public void sljfl333s() {
-
-    }
-
-    public void sljfl44() {
-
-    }
-
-    public void sljfl5552s() {
-
-    }
-
     /**
      * The tag becomes the mode read in init: 0 for line measurement, anything else for area
      * measurement.
@@ -370,7 +350,7 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
         // Location updates every 10,000 ms; the listener above then decides whether the camera
         // moves.
         myLocationStyle.interval(10000);
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setInfoWindowAdapter(infoWindowAdapter);
         aMap.setOnMapClickListener(this);
@@ -379,8 +359,8 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
         setLayerSet();
     }
 
-    private void setAMapAngel(boolean B) {
-        if(B)
+    private void setAMapAngle(boolean tilted) {
+        if(tilted)
             aMap.animateCamera(CameraUpdateFactory.changeTilt(45));
         else
             aMap.animateCamera(CameraUpdateFactory.changeTilt(0));
@@ -399,7 +379,7 @@ public class MeasureUse1Activity extends BaseActivity<ActivityMeasureBinding> im
             aMap.setTrafficEnabled(SettingConfig.isTrafficEnable());
             aMap.getUiSettings().setRotateGesturesEnabled(SettingConfig.isRotateEnable());
             // Tilt is 45 degrees when the overlook setting is 1, otherwise flat.
-            setAMapAngel(SettingConfig.getMapTagOverLook() == 1);
+            setAMapAngle(SettingConfig.getMapTagOverLook() == 1);
 
 
             // Map tags other than 0 and 2 leave the current map type unchanged.

@@ -97,15 +97,15 @@ public class MoonWebActivity extends BaseActivity<ActivityWebMoonBinding> {
     @Override
     public void init() {
         getCustomTitle(getString(R.string.tsyy_text));
-        initView2();
+        initAgentWeb();
     }
 
-    public void initView2() {
+    public void initAgentWeb() {
         // AgentWeb attaches its own WebView to the container and loads urlMoon only after
         // createAgentWeb() and ready(). Until then mAgentWeb is null, so nothing may use it before
         // init() runs.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(viewBinding.webview, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(viewBinding.webview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(new WebViewClient(){
                     @Override

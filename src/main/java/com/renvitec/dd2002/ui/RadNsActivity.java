@@ -1,5 +1,6 @@
 package com.renvitec.dd2002.ui;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.GnssStatus;
@@ -41,8 +42,8 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
     private OrientationSensor2 compassUtil;
     private SatelliteStatusCallback satelliteCallback;
     private LocationManager locationManager;
-    private int radarSum;
-    private int radarCalibrationSum;
+    private int satelliteCount;
+    private int usedInFixCount;
     private List<SatelliteInfo2> satelliteList = new ArrayList<>();
     //声明AMapLocationClient类对象
     private AMapLocationClient mLocClient;
@@ -114,7 +115,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         if (locationManager == null) {
             return;
         }
-        if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION") && PermissionHelper.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (satelliteCallback == null) {
                     satelliteCallback = new SatelliteStatusCallback();
@@ -127,12 +128,12 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
     }
 
     @SuppressLint("MissingPermission")
-    private void registerGspStatusListener() {
+    private void registerGpsStatusListener() {
         if (locationManager == null){
             return;
         }
-        if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION")
-                && PermissionHelper.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // From API 24 the GnssStatus callback reports the satellites; the GpsStatus API throws on newer systems.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) locationManager.addGpsStatusListener(statusListener);
         } else {
@@ -165,7 +166,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         }
         lastDegree = degree;
         try {
-            String degreesString = getNorStr2(degree);
+            String degreesString = getDirectionName(degree);
             viewBinding.tvDegree.setText("" + Math.round(degree) + "°" + degreesString);
             // Each GNSS report redraws the radar too; here it turns with the heading once the
             // callback has filled satelliteList. On API levels below 24 it never is.
@@ -220,25 +221,25 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
             // maxSatellites.
             int maxSatellites = status.getMaxSatellites();
             Iterator<GpsSatellite> it = status.getSatellites().iterator();
-            radarSum = 0;
-            radarCalibrationSum = 0;
+            satelliteCount = 0;
+            usedInFixCount = 0;
             int count = 0;
             while (it.hasNext() && count <= maxSatellites) {
                 GpsSatellite s = it.next();
                 if (s.usedInFix()) {
-                    radarCalibrationSum += 1;
+                    usedInFixCount += 1;
                 }
-                radarSum += 1;
+                satelliteCount += 1;
                 count++;
             }
-            Log.e("卫星个数", "卫星个数：" + radarSum);
+            Log.e("卫星个数", "卫星个数：" + satelliteCount);
         }
     }
 
     private void handleGpsStatusEvent(int event) {
         // Both location permissions are required. Without them, events are ignored and the counts
         // keep their old values.
-        if (PermissionHelper.hasPermission(this, "android.permission.ACCESS_COARSE_LOCATION") && PermissionHelper.hasPermission(this, "android.permission.ACCESS_FINE_LOCATION")) {
+        if (PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionHelper.hasPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE); //获取location管理器。
             GpsStatus status = locationManager.getGpsStatus(null); //取当前状态
             locationManager.getProviders(true);
@@ -250,8 +251,8 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
     public void init() {
         getCustomTitle("GPS雷达");
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        ((FragmentRadarBinding) viewBinding).rlRadar.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
-        ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.GONE : View.VISIBLE);
+        viewBinding.rlRadar.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.VISIBLE : View.GONE);
+        viewBinding.noSatelliteTip.setVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? View.GONE : View.VISIBLE);
         initSensorManager();
         if (checkGpsPermission()) {
             PermissionHelper.requestActivityPermissions(this, "GPS雷达", PermissionConstants.LOCATION, new PermissionHelper.PermissionCallback() {
@@ -277,16 +278,16 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         @Override
         public void onSatelliteStatusChanged(GnssStatus status) {
             super.onSatelliteStatusChanged(status);
-            radarSum = status.getSatelliteCount();
-            radarCalibrationSum = 0;
+            satelliteCount = status.getSatelliteCount();
+            usedInFixCount = 0;
             // Each report replaces the previous list, so a report with no satellites or only other
             // constellations leaves the radar empty.
             satelliteList.clear();
-            int count = radarSum;
+            int count = satelliteCount;
             if (count > 0) {
                 for (int i = 0; i < count; i++) {
                     if (status.usedInFix(i)) {
-                        radarCalibrationSum += 1;
+                        usedInFixCount += 1;
                     }
                     if (status.getConstellationType(i) == GnssStatus.CONSTELLATION_GPS
                             || status.getConstellationType(i) == GnssStatus.CONSTELLATION_GLONASS
@@ -302,9 +303,9 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
                                 status.usedInFix(i)));
                     }
                 }
-                ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(View.GONE);
+                viewBinding.noSatelliteTip.setVisibility(View.GONE);
             } else {
-                ((FragmentRadarBinding) viewBinding).noSatelliteTip.setVisibility(View.VISIBLE);
+                viewBinding.noSatelliteTip.setVisibility(View.VISIBLE);
             }
             viewBinding.radarView.setData(lastDegree, satelliteList);
             Log.e("卫星个数", "卫星个数：" + count);
@@ -363,7 +364,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
         // The compass and satellite listeners start in onResume and stop in onPause, so sensors
         // run only while the screen is visible.
         registerListener();
-        registerGspStatusListener();
+        registerGpsStatusListener();
     }
 
     /**
@@ -371,7 +372,7 @@ public class RadNsActivity extends BaseActivity<FragmentRadarBinding> {
      * example 30 gives "NE" and 340 gives "N". Values at or below 22.5, including negatives, give
      * "N". Boundaries belong to the lower sector, so 67.5 gives "NE".
      */
-    public static String getNorStr2(float direction) {
+    public static String getDirectionName(float direction) {
         String directionString = null;
         double directionTemp = direction;
         if (22.5 >= directionTemp || directionTemp >= 337.5) {

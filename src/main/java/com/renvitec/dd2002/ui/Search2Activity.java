@@ -8,12 +8,12 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.route.adapter.BaseListAdapter;
 import app.route.adapter.PoiAdapter;
 import app.route.adapter.SearchHistoryAdapter;
 import app.util.PermissionConstants;
@@ -24,6 +24,7 @@ import app.util.ToastUtils;
 import com.scwang.smart.refresh.layout.util.SmartUtil;
 import lib.helper.common.KeyboardUtil;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -68,7 +69,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
      * PoiSearch2 results may arrive off the main thread, so the list update is posted to the UI
      * thread. Results that arrive before the adapter exists are dropped.
      */
-    private void postSearchResults(final List list) {
+    private void postSearchResults(final List<PoiBean> list) {
         if (this.mResultAdapter != null) {
             runOnUiThread(() -> updateResultList(list));
         }
@@ -80,35 +81,31 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         // hidden. An adapter is still attached, either new or emptied, so no old entries remain
         // visible.
         if (searchHistory == null || searchHistory.size() <= 0) {
-            BaseListAdapter currentAdapter = this.searchHistoryAdapter;
-            if (currentAdapter == null) {
-                SearchHistoryAdapter newAdapter = new SearchHistoryAdapter(this, null);
-                this.searchHistoryAdapter = newAdapter;
-                newAdapter.setOnSearchHistoryClickListener(this);
-                ((ActivitySearchTwoBinding) this.viewBinding).historyList.setAdapter(newAdapter);
+            if (this.searchHistoryAdapter == null) {
+                this.searchHistoryAdapter = new SearchHistoryAdapter(this, null);
+                this.searchHistoryAdapter.setOnSearchHistoryClickListener(this);
+                viewBinding.historyList.setAdapter(this.searchHistoryAdapter);
             } else {
-                currentAdapter.setItems(null, true);
+                this.searchHistoryAdapter.setItems(null, true);
                 this.searchHistoryAdapter.notifyDataSetChanged();
             }
-            ((ActivitySearchTwoBinding) this.viewBinding).historyEmptyView.setVisibility(0);
-            ((ActivitySearchTwoBinding) this.viewBinding).historyList.setVisibility(8);
-            ((ActivitySearchTwoBinding) this.viewBinding).clearHistoryButton.setVisibility(8);
+            viewBinding.historyEmptyView.setVisibility(View.VISIBLE);
+            viewBinding.historyList.setVisibility(View.GONE);
+            viewBinding.clearHistoryButton.setVisibility(View.GONE);
             return;
         }
-        BaseListAdapter currentAdapter = this.searchHistoryAdapter;
-        if (currentAdapter == null) {
-            SearchHistoryAdapter newAdapter = new SearchHistoryAdapter(this, searchHistory);
-            this.searchHistoryAdapter = newAdapter;
+        if (this.searchHistoryAdapter == null) {
+            this.searchHistoryAdapter = new SearchHistoryAdapter(this, searchHistory);
             // The click listener is set once, whichever branch first makes the adapter.
-            newAdapter.setOnSearchHistoryClickListener(this);
-            ((ActivitySearchTwoBinding) this.viewBinding).historyList.setAdapter(this.searchHistoryAdapter);
+            this.searchHistoryAdapter.setOnSearchHistoryClickListener(this);
+            viewBinding.historyList.setAdapter(this.searchHistoryAdapter);
         } else {
-            currentAdapter.setItems(searchHistory, true);
+            this.searchHistoryAdapter.setItems(searchHistory, true);
             this.searchHistoryAdapter.notifyDataSetChanged();
         }
-        ((ActivitySearchTwoBinding) this.viewBinding).historyList.setVisibility(0);
-        ((ActivitySearchTwoBinding) this.viewBinding).clearHistoryButton.setVisibility(0);
-        ((ActivitySearchTwoBinding) this.viewBinding).historyEmptyView.setVisibility(8);
+        viewBinding.historyList.setVisibility(View.VISIBLE);
+        viewBinding.clearHistoryButton.setVisibility(View.VISIBLE);
+        viewBinding.historyEmptyView.setVisibility(View.GONE);
     }
 
     /**
@@ -117,7 +114,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
      * with str2 true and number is -1, in which case it finishes instead.
      */
     private boolean isExitClearEdittext() {
-        if (((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText() == null || TextUtils.isEmpty(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString())) {
+        if (viewBinding.etSearch.getText() == null || TextUtils.isEmpty(viewBinding.etSearch.getText().toString())) {
             return false;
         }
         // number is set to -1 by onBackClick only when it was 0. After one clear it becomes 0
@@ -126,26 +123,26 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             finish();
             return true;
         }
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText("");
-        ((ActivitySearchTwoBinding) this.viewBinding).ivClear.setVisibility(8);
+        viewBinding.etSearch.setText("");
+        viewBinding.ivClear.setVisibility(View.GONE);
         showViewResult(2);
         this.number++;
         return true;
     }
 
     private void doHistoryKeywordSearch(String str) {
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText(str);
-        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        viewBinding.etSearch.setText(str);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false, this.mCity);
     }
 
-    private boolean onEditorSearchAction(TextView textView, int i, KeyEvent keyEvent) {
-        // Only the Done IME action (6) or the Enter key (66) starts a search; any other action
+    private boolean onEditorSearchAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        // Only the Done IME action or the Enter key starts a search; any other action
         // falls through to the default handling.
-        if (i != 6 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {
+        if (actionId != EditorInfo.IME_ACTION_DONE && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
-        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false, this.mCity);
         return true;
     }
@@ -158,28 +155,27 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         if (!isLoadMore) {
             this.pageIndex = 1;
         }
-        if (((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString().isEmpty()) {
+        if (viewBinding.etSearch.getText().toString().isEmpty()) {
             ToastUtils.show(this, "请输入关键字");
             return;
         }
         // Cities in Taiwan go through a separate POI search
         if (!TextUtils.isEmpty(this.mCity) && this.mCity.contains("台湾")) {
-            PoiSearch2.searchPoi(this, ((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString(), this.mCity, list -> {
+            PoiSearch2.searchPoi(this, viewBinding.etSearch.getText().toString(), this.mCity, list -> {
                 postSearchResults(list);
             });
             return;
         }
         try {
-            this.query = new PoiSearch.Query(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString(), "", this.mCity);
+            this.query = new PoiSearch.Query(viewBinding.etSearch.getText().toString(), "", this.mCity);
             this.query.setPageSize(20);
             this.query.setPageNum(this.pageIndex);
-            PoiSearch poiSearch = new PoiSearch(this, this.query);
-            this.poiSearch = poiSearch;
-            poiSearch.setOnPoiSearchListener(this);
+            this.poiSearch = new PoiSearch(this, this.query);
+            this.poiSearch.setOnPoiSearchListener(this);
             this.poiSearch.searchPOIAsyn();
             // The keyword is added to history once the async request is sent, not once results
             // arrive, so failed or empty searches are stored as well.
-            SearchHistory.addSearchHistory(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString());
+            SearchHistory.addSearchHistory(viewBinding.etSearch.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -190,11 +186,11 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
      * such as 3, hides all three. The hot list is touched only in general mode (flag -1), because
      * flags 1 and 2 keep it hidden.
      */
-    private void showViewResult(int i) {
-        ((ActivitySearchTwoBinding) this.viewBinding).cardResultLayout.setVisibility(i == 1 ? 0 : 8);
-        ((ActivitySearchTwoBinding) this.viewBinding).noDatasLayout.setVisibility(i == 0 ? 0 : 8);
+    private void showViewResult(int mode) {
+        viewBinding.cardResultLayout.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
+        viewBinding.noDatasLayout.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
         if (this.flag == -1) {
-            ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setVisibility(i != 2 ? 8 : 0);
+            viewBinding.hotSearchList.setVisibility(mode != 2 ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -205,12 +201,12 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     private void onSearchButtonClick(View view) {
-        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false, this.mCity);
     }
 
     private void onClearInputClick(View view) {
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText("");
+        viewBinding.etSearch.setText("");
     }
 
     private void onBackClick(View view) {
@@ -226,9 +222,9 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     private void updateResultList(List<PoiBean> list) {
-        ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(false);
+        viewBinding.resultListView.setCanLoad(false);
         try {
-            this.mResultAdapter.setKeyword(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString());
+            this.mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -248,13 +244,12 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         if (!TextUtils.isEmpty(MyApplication.getInstance().getPoiBean().getCity())) {
             this.mCity = MyApplication.getInstance().getPoiBean().getCity();
         }
-        int i = this.flag;
-        if (i == 1) {
-            ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setVisibility(8);
-            ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setHint("请输入家庭地址");
-        } else if (i == 2) {
-            ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setVisibility(8);
-            ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setHint("请输入公司地址");
+        if (this.flag == 1) {
+            viewBinding.hotSearchList.setVisibility(View.GONE);
+            viewBinding.etSearch.setHint("请输入家庭地址");
+        } else if (this.flag == 2) {
+            viewBinding.hotSearchList.setVisibility(View.GONE);
+            viewBinding.etSearch.setHint("请输入公司地址");
         } else if (!TextUtils.isEmpty(this.poiName)) {
             // Mode 3 hides all result panels while the search started further down is running.
             showViewResult(3);
@@ -272,27 +267,24 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         items.add(new SearchItemBean("洗浴"));
         items.add(new SearchItemBean("瑜伽"));
         items.add(new SearchItemBean("加油站"));
-        SearchItemAdapter searchItemAdapter = new SearchItemAdapter(search -> {
+        this.searchItemAdapter = new SearchItemAdapter(search -> {
             doHistoryKeywordSearch(search);
         });
-        this.searchItemAdapter = searchItemAdapter;
-        ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setLayoutManager(new GridLayoutManager(this, 4));
+        viewBinding.hotSearchList.setLayoutManager(new GridLayoutManager(this, 4));
         // The hot keyword grid has 4 columns, so the 12 items fill 3 rows.
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(SmartUtil.dp2px(12.0f));
-        ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.addItemDecoration(spaceItemDecoration);
-        ((ActivitySearchTwoBinding) this.viewBinding).hotSearchList.setAdapter(this.searchItemAdapter);
+        viewBinding.hotSearchList.addItemDecoration(new SpaceItemDecoration(SmartUtil.dp2px(12.0f)));
+        viewBinding.hotSearchList.setAdapter(this.searchItemAdapter);
         this.searchItemAdapter.setItems(items);
         // list is still null here, so the adapter starts out empty.
-        PoiAdapter poiAdapter = new PoiAdapter(this, this.list);
-        this.mResultAdapter = poiAdapter;
-        poiAdapter.setOnSelectPoiListener(this);
-        ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setAdapter(this.mResultAdapter);
-        ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setOnLoadMoreListener(this);
-        ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(false);
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.addTextChangedListener(new TextWatcher() {
+        this.mResultAdapter = new PoiAdapter(this, this.list);
+        this.mResultAdapter.setOnSelectPoiListener(this);
+        viewBinding.resultListView.setAdapter(this.mResultAdapter);
+        viewBinding.resultListView.setOnLoadMoreListener(this);
+        viewBinding.resultListView.setCanLoad(false);
+        viewBinding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                ((ActivitySearchTwoBinding) Search2Activity.this.viewBinding).ivClear.setVisibility(editable.length() > 0 ? 0 : 8);
+                viewBinding.ivClear.setVisibility(editable.length() > 0 ? View.VISIBLE : View.GONE);
                 // Clearing the text by any means, including the clear icon, brings the idle hot
                 // list view back.
                 if (editable.length() == 0) {
@@ -301,29 +293,29 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i2, int i3, int i4) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
         });
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setOnEditorActionListener((textView, i2, event) -> onEditorSearchAction(textView, i2, event));
-        ((ActivitySearchTwoBinding) this.viewBinding).searchImage.setOnClickListener(view -> {
+        viewBinding.etSearch.setOnEditorActionListener((textView, actionId, event) -> onEditorSearchAction(textView, actionId, event));
+        viewBinding.searchImage.setOnClickListener(view -> {
             onSearchButtonClick(view);
         });
-        ((ActivitySearchTwoBinding) this.viewBinding).ivClear.setOnClickListener(view -> {
+        viewBinding.ivClear.setOnClickListener(view -> {
             onClearInputClick(view);
         });
         if (!TextUtils.isEmpty(this.poiName)) {
-            ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText(this.poiName);
-            KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+            viewBinding.etSearch.setText(this.poiName);
+            KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
             search(false, this.mCity);
         }
-        ((ActivitySearchTwoBinding) this.viewBinding).returnFinishImage.setOnClickListener(view -> {
+        viewBinding.returnFinishImage.setOnClickListener(view -> {
             onBackClick(view);
         });
-        ((ActivitySearchTwoBinding) this.viewBinding).clearHistoryButton.setOnClickListener(new View.OnClickListener() {
+        viewBinding.clearHistoryButton.setOnClickListener(new View.OnClickListener() {
 
             private void onGoSelect(String str) {
                 SearchHistory.saveSearchHistory(null);
@@ -341,7 +333,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
         });
         // The keyboard is requested after init, including when a preset keyword already started a
         // search above.
-        showKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch);
+        showKeyboard(viewBinding.etSearch);
     }
 
     @Override
@@ -356,26 +348,25 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         try {
-            ((ActivitySearchTwoBinding) this.viewBinding).resultListView.loadComplete();
+            viewBinding.resultListView.loadComplete();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // 1000 is the code this handler treats as success. Any other code falls to the end of the
+        // Success is the only code handled here. Any other code falls to the end of the
         // method and shows the empty view.
-        if (i == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult == null || poiResult.getQuery() == null) {
-                ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(false);
+                viewBinding.resultListView.setCanLoad(false);
                 showViewResult(0);
                 return;
             } else if (poiResult.getQuery().equals(this.query)) {
                 this.poiResult = poiResult;
                 this.poiItems = poiResult.getPois();
                 this.poiResult.getSearchSuggestionCitys();
-                List<PoiItem> list = this.poiItems;
-                if (list == null || list.size() <= 0) {
-                    ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(false);
+                if (this.poiItems == null || this.poiItems.size() <= 0) {
+                    viewBinding.resultListView.setCanLoad(false);
                     // An empty later page only stops paging, so the results already on screen stay
                     // visible.
                     if (1 == this.pageIndex) {
@@ -410,20 +401,19 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                     }
                     this.list.add(poiBean);
                 }
-                ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(true);
-                int currentPage = this.pageIndex;
-                if (1 == currentPage) {
+                viewBinding.resultListView.setCanLoad(true);
+                if (1 == this.pageIndex) {
                     try {
-                        this.mResultAdapter.setKeyword(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString());
+                        this.mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     this.mResultAdapter.replaceItems(this.list);
                     this.mResultAdapter.notifyDataSetChanged();
-                    ((ActivitySearchTwoBinding) this.viewBinding).resultListView.scrollTo(0, 0);
-                } else if (1 < currentPage) {
+                    viewBinding.resultListView.scrollTo(0, 0);
+                } else if (1 < this.pageIndex) {
                     try {
-                        this.mResultAdapter.setKeyword(((ActivitySearchTwoBinding) this.viewBinding).etSearch.getText().toString());
+                        this.mResultAdapter.setKeyword(viewBinding.etSearch.getText().toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -441,7 +431,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                 return;
             }
         }
-        ((ActivitySearchTwoBinding) this.viewBinding).resultListView.setCanLoad(false);
+        viewBinding.resultListView.setCanLoad(false);
         showViewResult(0);
     }
 
@@ -453,7 +443,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     @Override
     public void onResume() {
         super.onResume();
-        this.adControl.showAd(((ActivitySearchTwoBinding) this.viewBinding).bannerLayout, this);
+        this.adControl.showAd(viewBinding.bannerLayout, this);
         try {
             // History is reloaded on every resume, so entries added by searches or deletions show
             // up when the user returns.
@@ -465,8 +455,8 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
 
     @Override
     public void onSearchHistoryClick(String str) {
-        ((ActivitySearchTwoBinding) this.viewBinding).etSearch.setText(str);
-        KeyboardUtil.hideKeyboard(((ActivitySearchTwoBinding) this.viewBinding).etSearch, this);
+        viewBinding.etSearch.setText(str);
+        KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false, this.mCity);
     }
 
@@ -503,8 +493,7 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
                         PoiSearchDetailsActivity.startAc(Search2Activity.this, poiBean);
                         return;
                     }
-                    Search2Activity search2Activity = Search2Activity.this;
-                    PoiSearchDetailsActivity.startAc(search2Activity, search2Activity.flag, poiBean);
+                    PoiSearchDetailsActivity.startAc(Search2Activity.this, Search2Activity.this.flag, poiBean);
                     Search2Activity.this.finish();
                 }
 
@@ -519,24 +508,24 @@ public class Search2Activity extends BaseActivity<ActivitySearchTwoBinding> impl
     }
 
     public void showKeyboard(View view) {
-        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
             view.requestFocus();
             inputMethodManager.showSoftInput(view, 0);
         }
     }
 
-    public static void startAc(Context context, String str, boolean z) {
+    public static void startAc(Context context, String str, boolean str2) {
         Intent intent = new Intent(context, Search2Activity.class);
         intent.putExtra("str", str);
-        intent.putExtra("str2", z);
+        intent.putExtra("str2", str2);
         context.startActivity(intent);
     }
 
-    public static void startAc(Context context, String str, int i) {
+    public static void startAc(Context context, String str, int flag) {
         Intent intent = new Intent(context, Search2Activity.class);
         intent.putExtra("str", str);
-        intent.putExtra("flag", i);
+        intent.putExtra("flag", flag);
         context.startActivity(intent);
     }
 

@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import app.util.PoiSearch2;
 import app.util.SearchHistory;
 import app.util.ToastUtils;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -87,20 +89,20 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     /**
      * Also stores "flag", which this class never reads.
      */
-    public static void startAc(Context mContext, String poiName,int noPoi){
+    public static void startAc(Context mContext, String poiName,int flag){
         Intent intent =new Intent(mContext,SearchActivityMain2.class);
         intent.putExtra("str",poiName);
-        intent.putExtra("flag",noPoi);
+        intent.putExtra("flag",flag);
         mContext.startActivity(intent);
     }
 
     /**
      * Also stores "str2", which this class never reads.
      */
-    public static void startAc(Context mContext, String poiName,boolean id){
+    public static void startAc(Context mContext, String poiName,boolean str2){
         Intent intent =new Intent(mContext,SearchActivityMain2.class);
         intent.putExtra("str",poiName);
-        intent.putExtra("str2",id);
+        intent.putExtra("str2",str2);
         mContext.startActivity(intent);
     }
     @Override
@@ -128,7 +130,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
 
     public void initData() {
         poiName = getIntent().getStringExtra("str");
-        clickSing();
+        initSectionHeaders();
         // Copies the application's stored city into this screen and refreshes the weather. The
         // toast text shown here does not depend on any location request.
         viewBinding.tvLocate.setOnClickListener(v -> {
@@ -145,7 +147,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         });
         // Switches to the search panel and opens the keyboard on the edit text.
         viewBinding.layoutWeather.setOnClickListener(view -> {
-            isShowMainLayout(false);
+            showMainLayout(false);
             viewBinding.etSearch.requestFocus();
             InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             inputMethodManager.showSoftInput(viewBinding.etSearch, 0);
@@ -201,7 +203,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
 
     private void onCloseSearchClick(View v) {
         KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
-        isShowMainLayout(true);
+        showMainLayout(true);
     }
     private void onClearClick(View v) {
         viewBinding.etSearch.setText("");
@@ -212,9 +214,8 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         search(false,mCity);
     }
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The IME action id 6 is the "done" action, and key code 66 is Enter. Either one runs a
-        // fresh search and consumes the event.
-        if (actionId == 6 || (event != null && event.getKeyCode() == 66)) {
+        // The "done" action or the Enter key runs a fresh search and consumes the event.
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // 这里可以处理键盘回车（KEYCODE_ENTER）事件
             KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
             search(false, mCity);
@@ -343,9 +344,8 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         // A failure anywhere in handling the result is caught and logged, so the list keeps
         // whatever it showed before.
         try {
-            // Only 1000 is treated as success. Any other code ends paging and shows the no-result
-            // view.
-            if (rCode == 1000) {
+            // Any code other than success ends paging and shows the no-result view.
+            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                 // 判断poi查询结果
                 if (result != null && result.getQuery() != null) {
                     // Only the response to the most recent query is used. A late reply from an
@@ -479,7 +479,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
                     if (!isFinishing()){
                         if (mResultAdapter != null) {
                             // 退出搜索按钮
-                            isShowMainLayout(true);
+                            showMainLayout(true);
                         }
                     }
                 } catch (Exception e) {
@@ -873,7 +873,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
     public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int rCode) {
          // On a non-success code or an empty live result, the weather text rows are hidden and
          // ivNoWeather is shown instead.
-         if(rCode==1000){
+         if(rCode==AMapException.CODE_AMAP_SUCCESS){
             if(weatherLiveResult!=null&&weatherLiveResult.getLiveResult()!=null){
                 weatherlive=weatherLiveResult.getLiveResult();
                 weatherVisible(true);
@@ -903,7 +903,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         viewBinding.ivNoWeather.setVisibility(show?View.GONE:View.VISIBLE);
     }
 
-    private void clickSing() {
+    private void initSectionHeaders() {
         setNearData();
         viewBinding.relativeLayout49.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1111,7 +1111,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
         // The layout is switched before the text is set because showing the main layout clears the
         // edit text. Reversing the order would not wipe the keyword, but this order keeps the new
         // keyword visible.
-        isShowMainLayout(false);
+        showMainLayout(false);
         viewBinding.etSearch.setText(poiName);
         KeyboardUtil.hideKeyboard(viewBinding.etSearch, this);
         search(false, mCity);
@@ -1168,7 +1168,7 @@ public class SearchActivityMain2 extends BaseActivity<FragmentSearch4Binding> im
      * no-result view, and sets a light-font status bar. false shows the search panel with a
      * dark-font status bar.
      */
-    public void isShowMainLayout(boolean isShow) {
+    public void showMainLayout(boolean isShow) {
         viewBinding.mainPanel.setVisibility(isShow?View.VISIBLE:View.GONE);
         viewBinding.titleBar.setVisibility(isShow?View.VISIBLE:View.GONE);
         if (isShow) {

@@ -3,7 +3,6 @@ package com.renvitec.dd2002.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 
 import com.qimiguo.waze.R;
 import com.renvitec.dd2002.databinding.ActivityDeviceSettingBinding;
@@ -23,7 +22,7 @@ public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBindi
     @Override
     public void init() {
         getCustomTitle("地图设置");
-        setRote();
+        initRotateRow();
         viewBinding.c.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -32,10 +31,10 @@ public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBindi
 
             }
         });
-        setSwitchs();
+        initSwitches();
     }
 
-    private void setSwitchs() {
+    private void initSwitches() {
 
         // The icons are set from stored values before any click, so the screen opens showing the
         // current settings.
@@ -62,9 +61,9 @@ public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBindi
     }
 
     /**
-     * Only wires the rotate row; its icon is first drawn in setSwitchs.
+     * Only wires the rotate row; its icon is first drawn in initSwitches.
      */
-    private void setRote() {
+    private void initRotateRow() {
        viewBinding.b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,7 +102,7 @@ public class SettiDeviceActivity extends BaseActivity<ActivityDeviceSettingBindi
     @Override
     public void onResume() {
         super.onResume();
-        adControl.showBanner(((LinearLayout) findViewById(R.id.adLinearLayout)), this);
+        adControl.showBanner(findViewById(R.id.adLinearLayout), this);
     }
     @Override
     public void onDestroy() {

@@ -101,11 +101,11 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
         hideTop();
     }
 
-    private boolean interecptUrl(String url) {
+    private boolean interceptUrl(String url) {
         if (url == null) {
             return true;
         }
-        List list = new ArrayList();
+        List<String> list = new ArrayList<>();
         list.add("https://map.baidu.com/zt/client/index");
         list.add("http://map.baidu.com/zt/client/index");
         list.add("https://itunes.apple.com/cn/app/");
@@ -114,7 +114,7 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
         list.add("https://clientmap.baidu.com/map/");
         list.add("http://clientmap.baidu.com/map/");
         list.add("itms-appss://apps.apple.com/cn/app/");
-        for (String str : (List<String>) list) {
+        for (String str : list) {
             if (url.contains(str)) {
                 return true;
             }
@@ -153,12 +153,12 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
                 getCustomTitle(title);
             }
         }
-        initView2();
+        initAgentWeb();
     }
 
-    public void initView2() {
+    public void initAgentWeb() {
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(viewBinding.webLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(viewBinding.webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebViewClient(new WebViewClient() {
                     @Override
@@ -181,7 +181,7 @@ public class WebActivity42 extends BaseActivity<ActivityWebBinding> {
                         if (TextUtils.isEmpty(tempUrl)) {
                             return true;
                         }
-                        if (interecptUrl(tempUrl)) {
+                        if (interceptUrl(tempUrl)) {
                             return true;
                         }
                         if (tempUrl.startsWith("baidumap://map?src=webapp.default.all.callnaopen_UCBrowser")) {
