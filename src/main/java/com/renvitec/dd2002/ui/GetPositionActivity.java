@@ -28,6 +28,7 @@ import com.amap.api.maps.LocationSource;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -202,12 +203,12 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
         // After this, the map drives activate and deactivate on this activity.
         this.aMap.setLocationSource(this);
         this.aMap.getUiSettings().setMyLocationButtonEnabled(false);
-        this.aMap.setMyLocationType(1);
+        this.aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
         this.aMap.showIndoorMap(true);
         this.myLocationStyle = new MyLocationStyle();
         // Location style refresh interval in milliseconds: 20000 is 20 s.
         this.myLocationStyle.interval(20000);
-        this.myLocationStyle.myLocationType(5);
+        this.myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         // Both the accuracy fill and its outline use alpha 50 of 255, about 20% opacity.
         this.myLocationStyle.radiusFillColor(Color.argb(50, 0, 0, 180));
         this.myLocationStyle.strokeColor(Color.argb(50, 0, 0, 255));
@@ -237,7 +238,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
                 @Override
                 public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                     // 1000 表示查询成功
-                    if (i != 1000) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS) {
                         ToastUtils.show(GetPositionActivity.this, "获得当前位置失败，请重新选择位置！");
                     } else if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null || regeocodeResult.getRegeocodeAddress().getStreetNumber() == null) {
                         ToastUtils.show(GetPositionActivity.this, "获得当前位置失败，请重新选择位置！");
@@ -264,7 +265,7 @@ public class GetPositionActivity extends BaseActivity<ActivityGetPositionBinding
 
                 @Override
                 public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-                    if (i == 1000 && geocodeResult != null && geocodeResult.getGeocodeAddressList() != null) {
+                    if (i == AMapException.CODE_AMAP_SUCCESS && geocodeResult != null && geocodeResult.getGeocodeAddressList() != null) {
                         geocodeResult.getGeocodeAddressList().size();
                     }
                 }

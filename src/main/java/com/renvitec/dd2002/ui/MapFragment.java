@@ -115,9 +115,9 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
                 poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                     @Override
                     public void onPoiSearched(PoiResult poiResult, int i) {
-                        // 1000 is the success code checked in every search callback here; any
+                        // Every search callback here takes only a successful result; any
                         // other code leaves the previous results in place.
-                        if (i == 1000) {
+                        if (i == AMapException.CODE_AMAP_SUCCESS) {
                             if (poiResult != null && poiResult.getQuery() != null) {
                                 // Results are kept only if they answer this exact query, so a
                                 // reply to another search cannot overwrite scenicPois.
@@ -161,7 +161,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
                 poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                     @Override
                     public void onPoiSearched(PoiResult poiResult, int i) {
-                        if (i == 1000) {
+                        if (i == AMapException.CODE_AMAP_SUCCESS) {
                             if (poiResult != null && poiResult.getQuery() != null) {
                                 // As above, only replies to this food query update foodPois.
                                 if (poiResult.getQuery().equals(query)) {
@@ -454,7 +454,7 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (poiResult != null && poiResult.getQuery() != null) {
                 hotelPois = poiResult.getPois();
                 poiResult.getSearchSuggestionCitys();
@@ -641,13 +641,13 @@ public class MapFragment extends BaseFragment<FragmentMaptab2Binding> implements
         // activate() on this fragment.
         aMap.setLocationSource(this);//设置了定位的监听,这里要实现LocationSource接口
         aMap.getUiSettings().setMyLocationButtonEnabled(false);//是否显示默认的定位按钮
-        aMap.setMyLocationType(1);
+        aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
         aMap.showIndoorMap(true);
         MyLocationStyle locationStyle = new MyLocationStyle();
         // Interval of 10 * 60 * 1000 = 600000 ms, that is ten minutes between location-style
         // updates.
         locationStyle.interval(10 * 60 * 1000);
-        locationStyle.myLocationType(5);
+        locationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(locationStyle);
         // 关闭缩放控件
         aMap.getUiSettings().setZoomControlsEnabled(false);

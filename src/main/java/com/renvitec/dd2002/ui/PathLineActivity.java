@@ -681,7 +681,7 @@ public class PathLineActivity extends BaseActivity<ActivityPathLineBinding> impl
         myLocationStyle = new MyLocationStyle();// 初始化定位蓝点样式类
         // Interval in milliseconds: 20000 is one update every 20 seconds.
         myLocationStyle.interval(20000);
-        myLocationStyle.myLocationType(5);// 定位蓝点展现模式
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);// 定位蓝点展现模式
         myLocationStyle.radiusFillColor(Color.argb(50, 0, 0, 180));//设置圆形的填充颜色
         myLocationStyle.strokeColor(Color.argb(50, 0, 0, 255));// 设置定位蓝点精度圆圈的边框颜色的方法。
         aMap.setMyLocationStyle(myLocationStyle);

@@ -1364,13 +1364,13 @@ public class PoiSearchDetailsActivity extends BaseActivity<ActivityLineDetailsBi
         registerListener();
         aMap.setLocationSource(this);
         aMap.getUiSettings().setMyLocationButtonEnabled(false);
-        aMap.setMyLocationType(AMap.MAP_TYPE_NORMAL);
+        aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);
         aMap.showIndoorMap(true);// 显示切换楼层
         // 自定义系统定位蓝点
         myLocationStyle = new MyLocationStyle();
         // The blue location dot refreshes every 10 * 60 * 1000 = 600000 ms, which is ten minutes.
         myLocationStyle.interval(10 * 60 * 1000);
-        myLocationStyle.myLocationType(5);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.getUiSettings().setZoomControlsEnabled(false);// 隐藏缩放按钮
         aMap.getUiSettings().setIndoorSwitchEnabled(false);
