@@ -121,8 +121,8 @@ public class MineTabTest {
         MainTabs.opened(LoginDH19Activity.class);
 
         String name = newUser();
-        StartRunner.idle();
-        assertEquals(name, mine.viewBinding.username.getText().toString());
+        // The login posts its event from the network thread just after storing the name.
+        until(() -> name.equals(mine.viewBinding.username.getText().toString()));
         assertEquals("尚未开通VIP，无法享受会员权益", mine.viewBinding.tvStatue.getText().toString());
         click(mine.viewBinding.loginOut);
         yes(mine.getSupportFragmentManager(), "退出");
